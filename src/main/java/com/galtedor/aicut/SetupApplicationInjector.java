@@ -1,0 +1,19 @@
+package com.galtedor.aicut;
+
+import com.galtedor.aicut.classifier.HumanVisionPipeline;
+import com.galtedor.aicut.segmentation.HyperCutPublisher;
+
+public final class SetupApplicationInjector implements e.b_2<SetupApplication> {
+
+    /**
+     * Stores the argument exactly as given, with no null check. The injector keeps no reference of
+     * its own.
+     */
+    public static void injectFirstDependency(com.galtedor.aicut.SetupApplication app, HumanVisionPipeline pipeline) {
+        app.appSettings = pipeline;
+    }
+
+    public static void injectSecondDependency(com.galtedor.aicut.SetupApplication app, HyperCutPublisher publisher) {
+        app.appPreferences = publisher;
+    }
+}

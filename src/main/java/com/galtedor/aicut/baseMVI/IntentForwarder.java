@@ -1,0 +1,26 @@
+package com.galtedor.aicut.baseMVI;
+
+import com.galtedor.aicut.baseMVI.core.model.Intent2;
+
+import f.b.d.Consumer;
+
+/**
+ * Pushes each intent from the view into the view model's intentsSubject, where the state stream
+ * picks it up.
+ */
+final class IntentForwarder implements Consumer {
+    final MviViewModel viewModel;
+
+    IntentForwarder(MviViewModel mviViewModel) {
+        this.viewModel = mviViewModel;
+    }
+
+    public final void accept(Intent2 intent) {
+        MviViewModel.access$getIntentsSubject$p(this.viewModel).a(intent);
+    }
+
+    @Override // f.b.d.Consumer
+    public void accept(Object obj) {
+        accept((Intent2) obj);
+    }
+}

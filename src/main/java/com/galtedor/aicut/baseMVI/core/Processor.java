@@ -1,0 +1,14 @@
+package com.galtedor.aicut.baseMVI.core;
+
+import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Result;
+
+/**
+ * Turns one intent into results: some delivered immediately, others later through the async
+ * source.
+ */
+public interface Processor<I extends Intent2, R extends Result> {
+
+    ProcessResults<R> process(I intent);
+
+}

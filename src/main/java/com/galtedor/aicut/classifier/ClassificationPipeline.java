@@ -1,0 +1,54 @@
+package com.galtedor.aicut.classifier;
+
+import com.galtedor.aicut.customtypes.ScoredLabel;
+
+import f.b.Flowable;
+import f.b.h.PublishProcessor;
+
+import h.a.g_2;
+import h.e.b.Intrinsics;
+
+import java.nio.ByteBuffer;
+import java.util.List;
+
+public abstract class ClassificationPipeline {
+   /**
+    * Every current subscriber of results gets each list. A subscriber added later misses lists
+    * published earlier.
+    */
+   private final PublishProcessor<List<ScoredLabel>> resultsSubject;
+   private final Flowable<List<ScoredLabel>> results;
+   private boolean processing;
+
+   protected abstract Classifier getClassifier();
+
+   /**
+    * Drops the buffer while processing is true; otherwise classifies it and passes the list to
+    * resultsSubject.
+    */
+   public final void process(ByteBuffer buffer) throws Throwable {
+      Intrinsics.b(buffer, "buffer");
+      List scoredLabels;
+      synchronized(Boolean.valueOf(this.processing)) {
+         if(this.processing) {
+            return;
+         }
+
+         scoredLabels = (List)g_2.f((Iterable)this.getClassifier().classify(buffer));
+      }
+
+      PublishProcessor<List<ScoredLabel>> subject = this.resultsSubject;
+      subject.a(scoredLabels);
+   }
+
+   public final Flowable<List<ScoredLabel>> getResults() {
+      return this.results;
+   }
+
+   public ClassificationPipeline() {
+      PublishProcessor<List<ScoredLabel>> processor = PublishProcessor.create();
+      Intrinsics.a(processor, "PublishProcessor.create()");
+      this.resultsSubject = processor;
+      this.results = (Flowable)this.resultsSubject;
+   }
+}

@@ -1,0 +1,52 @@
+package com.galtedor.aicut.classifier;
+
+import com.galtedor.aicut.customtypes.ScoredLabel;
+import com.galtedor.hyperfast.HumanVision;
+
+import h.a.g_2;
+import h.e.b.Intrinsics;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class HumanVisionClassifier implements Classifier {
+    private final int maxResults;
+    private final HumanVision humanVision;
+    private final List<String> labels;
+
+    @Override
+    public List<ScoredLabel> classify(ByteBuffer buffer) throws Throwable {
+        Intrinsics.b(buffer, "buffer");
+        // A null result from processImage is turned into an IOException.
+        float[] numberScores = this.humanVision.processImage(buffer);
+        if(numberScores == null) {
+            throw (Throwable)(new IOException("Image Process Failed"));
+        } else {
+            Collection scoredLabels = (Collection)(new ArrayList(numberScores.length));
+            int index = 0;
+
+            // Labels are matched by position, so the label list needs at least as many entries as
+            // there are scores.
+            for(float score : numberScores) {
+                scoredLabels.add(new ScoredLabel(index, this.labels.get(index), score));
+                index++;
+            }
+
+            int toIndex = this.maxResults;
+            // Keeps the first maxResults entries. subList throws when there are fewer scores than
+            // maxResults.
+            return g_2.f((Iterable) (List) scoredLabels).subList(0, toIndex);
+        }
+    }
+
+    public HumanVisionClassifier(int maxResults, HumanVision humanVision, List<String> labels) {
+        Intrinsics.b(humanVision, "humanVision");
+        Intrinsics.b(labels, "labels");
+        this.maxResults = maxResults;
+        this.humanVision = humanVision;
+        this.labels = labels;
+    }
+}

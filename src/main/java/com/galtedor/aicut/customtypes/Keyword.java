@@ -1,0 +1,87 @@
+package com.galtedor.aicut.customtypes;
+
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+import h.e.b.h_2;
+
+import java.util.List;
+
+/**
+ * Built from JSON by KeywordJsonAdapter. The short keys "o", "t", "rt" and "st" on the constructor
+ * parameters are the wire names.
+ */
+@JsonClass(generateAdapter = true)
+public final class Keyword {
+
+    private final String objectLabel;
+
+    private final String tag;
+
+    private final List<String> relatedTags;
+
+    private final List<SearchTag> searchTags;
+
+    public Keyword(
+            @Json(name = "o") String objectLabel,
+            @Json(name = "t") String tag,
+            @Json(name = "rt") List<String> relatedTags,
+            @Json(name = "st") List<SearchTag> searchTags) {
+        h_2.b(objectLabel, "objectLabel");
+        h_2.b(tag, "tag");
+        h_2.b(relatedTags, "relatedTags");
+        h_2.b(searchTags, "searchTags");
+        this.objectLabel = objectLabel;
+        this.tag = tag;
+        this.relatedTags = relatedTags;
+        this.searchTags = searchTags;
+    }
+
+    public final String getObjectLabel() {
+        return objectLabel;
+    }
+
+    public final List<String> getRelatedTags() {
+        return relatedTags;
+    }
+
+    public final List<SearchTag> getSearchTags() {
+        return searchTags;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Keyword) {
+                Keyword keyword = (Keyword)other;
+                if (h_2.a((Object) this.objectLabel, (Object) keyword.objectLabel) && h_2.a((Object) this.tag, (Object) keyword.tag) && h_2.a(this.relatedTags, keyword.relatedTags) && h_2.a(this.searchTags, keyword.searchTags)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same four fields that equals compares, in a fixed order with multiplier 31,
+        // so keywords that compare equal also hash equal. Keep both methods in step when adding a
+        // field.
+        String objectLabel = this.objectLabel;
+        int result = (objectLabel != null ? objectLabel.hashCode() : 0) * 31;
+        String tag = this.tag;
+        result = (result + (tag != null ? tag.hashCode() : 0)) * 31;
+        List<String> relatedTags = this.relatedTags;
+        result = (result + (relatedTags != null ? relatedTags.hashCode() : 0)) * 31;
+        List<SearchTag> searchTags = this.searchTags;
+        return result + (searchTags != null ? searchTags.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "Keyword(objectLabel=" + this.objectLabel + ", tag=" + this.tag + ", relatedTags=" + this.relatedTags + ", searchTags=" + this.searchTags + ")";
+    }
+}

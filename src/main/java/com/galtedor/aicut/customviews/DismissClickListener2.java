@@ -1,0 +1,18 @@
+package com.galtedor.aicut.customviews;
+
+final class DismissClickListener2 implements android.view.View.OnClickListener {
+    final h.e.a.Function0 action;
+    final android.app.Dialog dialog;
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // The action runs before dismissal, so if it throws, the dialog stays open.
+        action.invoke();
+        dialog.dismiss();
+    }
+
+    DismissClickListener2( h.e.a.Function0 action,  android.app.Dialog dialog) {
+        this.action = action;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,31 @@
+package com.galtedor.aicut.di;
+
+import com.galtedor.aicut.segmentation.HyperCutPublisher;
+import com.galtedor.hyperfast.HyperCut;
+
+import e.a.Factory;
+import e.a.Preconditions;
+import g.a.Provider;
+
+public final class CutterFactory implements Factory<HyperCutPublisher> {
+    private final GraphModule module;
+    private final Provider<HyperCut> hyperCut;
+
+    @Override
+    public HyperCutPublisher get() {
+        // Fetching the HyperCut can trigger its model load, so creation failures propagate from
+        // this call before the publisher is built.
+        HyperCutPublisher hyperCutPublisherInstance = module.provideCutter((HyperCut)this.hyperCut.get());
+        Preconditions.checkNotNull(hyperCutPublisherInstance, "Cannot return null from a non-@Nullable @Provides method");
+        return hyperCutPublisherInstance;
+    }
+
+    public static CutterFactory create(GraphModule module, Provider<HyperCut> hyperCut) {
+        return new CutterFactory(module, hyperCut);
+    }
+
+    public CutterFactory( GraphModule module,  Provider<HyperCut> hyperCut) {
+        this.module = module;
+        this.hyperCut = hyperCut;
+    }
+}

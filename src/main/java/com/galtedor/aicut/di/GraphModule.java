@@ -1,0 +1,29 @@
+package com.galtedor.aicut.di;
+
+import android.content.Context;
+
+import com.galtedor.aicut.segmentation.HyperCutPublisher;
+import com.galtedor.aicut.classifier.HumanVisionPipeline;
+import com.galtedor.hyperfast.HumanVision;
+import com.galtedor.hyperfast.HyperCut;
+
+import h.e.b.Intrinsics;
+
+public final class GraphModule  {
+    /**
+     * Builds a publisher around the HyperCut passed in.
+     */
+    public final HyperCutPublisher provideCutter(HyperCut hyperCut) {
+        Intrinsics.b(hyperCut, "hyperCut");
+        return new HyperCutPublisher(hyperCut);
+    }
+
+    /**
+     * Each call returns a new pipeline over the given context and HumanVision.
+     */
+    public final HumanVisionPipeline provideAdapter(Context context,  HumanVision humanVision) {
+        Intrinsics.b(context, "context");
+        Intrinsics.b(humanVision, "humanVision");
+        return new HumanVisionPipeline(context, humanVision);
+    }
+}

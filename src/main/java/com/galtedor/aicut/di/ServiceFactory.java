@@ -1,0 +1,32 @@
+package com.galtedor.aicut.di;
+
+import android.content.Context;
+
+import com.galtedor.aicut.filter.SettingsPreferences;
+
+import e.a.Factory;
+import e.a.Preconditions;
+import g.a.Provider;
+
+public final class ServiceFactory implements Factory<SettingsPreferences> {
+    private final ServiceModule module;
+    private final Provider<Context> context;
+
+    @Override
+    public SettingsPreferences get() {
+        // Gets the context on each call and asks the module for a new SettingsPreferences. Null is
+        // rejected with the standard provides message.
+        SettingsPreferences service = module.provideService((Context)this.context.get());
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    public static ServiceFactory create(ServiceModule module,  Provider<Context> context) {
+        return new ServiceFactory(module, context);
+    }
+
+    public ServiceFactory( ServiceModule module,  Provider<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+}

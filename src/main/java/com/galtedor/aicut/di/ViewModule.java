@@ -1,0 +1,17 @@
+package com.galtedor.aicut.di;
+
+import android.content.Context;
+
+import com.galtedor.aicut.filter.HistoryPreferences;
+
+import h.e.b.Intrinsics;
+
+public final class ViewModule  {
+    /**
+     * Builds a new HistoryPreferences from the given context on every call.
+     */
+    public final HistoryPreferences provideView(Context context) {
+        Intrinsics.b(context, "context");
+        return new HistoryPreferences(context);
+    }
+}

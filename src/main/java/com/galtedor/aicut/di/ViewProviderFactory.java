@@ -1,0 +1,32 @@
+package com.galtedor.aicut.di;
+
+import android.content.Context;
+
+import com.galtedor.aicut.filter.HistoryPreferences;
+
+import e.a.Factory;
+import e.a.Preconditions;
+import g.a.Provider;
+
+public final class ViewProviderFactory implements Factory<HistoryPreferences> {
+    private final ViewModule module;
+    private final Provider<Context> context;
+
+    @Override
+    public HistoryPreferences get() {
+        // Fetches the context on every call and asks the module for a new HistoryPreferences each
+        // time. The null check guards the provides contract.
+        HistoryPreferences view = module.provideView((Context)this.context.get());
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+
+    public static ViewProviderFactory create(ViewModule module,  Provider<Context> context) {
+        return new ViewProviderFactory(module, context);
+    }
+
+    public ViewProviderFactory( ViewModule module,  Provider<Context> context) {
+        this.module = module;
+        this.context = context;
+    }
+}

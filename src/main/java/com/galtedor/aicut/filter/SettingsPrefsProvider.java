@@ -1,0 +1,23 @@
+package com.galtedor.aicut.filter;
+
+import android.content.SharedPreferences;
+
+import h.e.a.Function0;
+import h.e.b.i_2;
+
+/**
+ * Opens SETTINGS_SHARED_PREF in private mode, reading the context through owner.
+ */
+final class SettingsPrefsProvider extends i_2<SharedPreferences> implements Function0<SharedPreferences> {
+    SettingsPrefsProvider(SettingsPreferences owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public final SharedPreferences invoke() {
+        return SettingsPreferences.getContext(SettingsPrefsProvider.this.owner).getSharedPreferences("SETTINGS_SHARED_PREF", 0);
+    }
+
+    final SettingsPreferences owner;
+}

@@ -1,0 +1,236 @@
+package com.galtedor.aicut.glimage;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import b.j.a.ExifInterface;
+
+import com.galtedor.aicut.customtypes.Dimens;
+import com.galtedor.aicut.extensions.DimensionUtils;
+import com.galtedor.aicut.glimage.core.TextureLoader;
+
+import h.e.b.DefaultConstructorMarker;
+import h.e.b.Intrinsics;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+
+import m.a.Timber;
+
+/**
+ * GL observer that shows a still image loaded from a URI; the camera, filter and window hooks
+ * below are no-ops.
+ */
+public final class CustomGlImageObserver extends CustomGlObserver {
+    private boolean surfaceReady;
+    /**
+     * Static, so it is shared by all instances; the latest onSurfaceAvailable call from any
+     * instance wins.
+     */
+    private static SurfaceHolder surfaceHolder;
+
+    public CustomGlImageObserver(SurfaceView surfaceView, Uri imageUri) {
+        super(surfaceView);
+        Intrinsics.b(surfaceView, "surfaceView");
+        Intrinsics.b(imageUri, "imageUri");
+        this.surfaceView2 = surfaceView;
+        this.imageUri = imageUri;
+    }
+
+    @Override
+    protected Dimens fitImageToWindow(Dimens receiver) {
+        return receiver;
+    }
+
+    @Override
+    protected void setupFilters() {
+    }
+
+    @Override
+    public void onWindowDimensChanged() {
+    }
+
+    @Override
+    protected void releasePrograms() {
+    }
+
+    /**
+     * Returns degrees for postRotate. Only the pure rotation values are mapped; mirrored
+     * orientations (2, 4, 5, 7) and a missing tag give 0.
+     */
+    private final int readExifRotation(InputStream inputStream) throws IOException {
+        final int DEFAULT_ORIENTATION = 1;
+        ExifInterface exif = new ExifInterface(inputStream);
+        final int ortValue = exif.a("Orientation", DEFAULT_ORIENTATION);
+
+        // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
+        switch(ortValue) {
+            case 6: return 90;
+            case 3: return 180;
+            case 8: return 270;
+            default: return 0;
+        }
+    }
+
+    @Override
+    protected int getOesTextureId() {
+        // The URI is opened three times, for bounds, pixels and EXIF, because each read consumes
+        // its stream.
+        try {
+            Timber.a("createTexture()");
+            Context context = this.surfaceView2.getContext();
+            Intrinsics.a(context, "surfaceView.context");
+            ContentResolver contentResolver = context.getContentResolver();
+            InputStream imageBoundsStream = contentResolver.openInputStream(this.imageUri);
+            if(imageBoundsStream == null) {
+                throw (Throwable)(new NullPointerException("No images from URI : " +
+                        this.imageUri));
+            } else {
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // Fills outWidth and outHeight without allocating pixels.
+                options.inJustDecodeBounds = true;
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                BitmapFactory.decodeStream(imageBoundsStream, (Rect)null, options);
+                imageBoundsStream.close();
+                Dimens boundsDimens = new Dimens(options.outWidth, options.outHeight);
+                int maxSizeLimit = TextureLoader.INSTANCE.getMaxTextureSize();
+                // Only oversized images get a sample size, from the ratio rounded up; e.g. a 9000
+                // px side against a 4096 limit gives ceil(2.2) = 3 before nextPowerOfTwo.
+                // BitmapFactory rounds a non-power-of-two value down to a power of two.
+                if(boundsDimens.getMaxSide() > maxSizeLimit) {
+                    Timber.a("Rescaled! %d",
+                    options.inSampleSize = DimensionUtils.nextPowerOfTwo((int) Math.ceil((double)boundsDimens.getMaxSide() / (double)maxSizeLimit)));
+                }
+
+                // Must be reset so the second decode returns pixels; options still carry the
+                // sample size.
+                options.inJustDecodeBounds = false;
+                context = this.surfaceView2.getContext();
+                Intrinsics.a(context, "surfaceView.context");
+                contentResolver = context.getContentResolver();
+                InputStream bitmapStream = contentResolver.openInputStream(this.imageUri);
+                if(bitmapStream == null) {
+                   throw (Throwable)(new NullPointerException("No images from URI : " +
+                         this.imageUri));
+                } else {
+                    Bitmap loadedImage = BitmapFactory.decodeStream(bitmapStream, (Rect)null,
+                            options);
+                    bitmapStream.close();
+                    context = this.surfaceView2.getContext();
+                    Intrinsics.a(context, "surfaceView.context");
+                    contentResolver = context.getContentResolver();
+                    InputStream imageExifStream = contentResolver.openInputStream(this.imageUri);
+                    if(imageExifStream == null) {
+                        throw (Throwable)(new NullPointerException("No images from URI : " +
+                                this.imageUri));
+                    } else {
+                        int rotation = this.readExifRotation(imageExifStream);
+                        imageExifStream.close();
+                        Matrix matrix = new Matrix();
+                        matrix.postRotate((float)rotation);
+                        // A 90 or 270 rotation swaps width and height, so imageDimens comes from
+                        // the rotated bitmap, not from the decoded bounds.
+                        Bitmap finalImage = Bitmap.createBitmap(loadedImage, 0, 0,
+                                loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
+                        Bitmap it = finalImage;
+                        Intrinsics.a(finalImage, "finalImage");
+                        this.imageDimens = new Dimens(it.getWidth(), it.getHeight());
+                        int textureId = TextureLoader.loadTextureFromBitmap$default(TextureLoader.INSTANCE,finalImage, false, 2, null);
+                        return textureId;
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every failure, including the NullPointerExceptions above, is rethrown unchanged and
+            // unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public SurfaceHolder getSurfaceHolder() {
+        // Null until onSurfaceAvailable has been called on some instance.
+        return surfaceHolder;
+    }
+
+    @Override
+    protected boolean usesSurfaceTexture() {
+        return this.surfaceReady;
+    }
+
+    @Override
+    public Dimens getRawImageSize() {
+        Timber.a("setImageDimens()");
+        Dimens dimens = this.imageDimens;
+        if(dimens == null) {
+            throw new NullPointerException("Dimens not yet set");
+        } else {
+            return dimens;
+        }
+    }
+
+    /**
+     * Blocks the caller until the GL executor has rendered the background; a null result, as when
+     * GL isn't initialized, becomes a NullPointerException.
+     */
+    public final Bitmap getBackgroundFilters() {
+        try {
+            Future imageFuture = this.getGlExecutor2().submit((Callable)(new ReadImageTask(this, this)));
+
+            Intrinsics.a(imageFuture, "submit(Callable {\n      \u2026llable logic()\n        })");
+            Bitmap image = (Bitmap)imageFuture.get();
+            if(image == null) {
+                throw (Throwable)(new NullPointerException("readImage failed"));
+            } else {
+                return image;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public void startCameraPreview() {
+    }
+
+    @Override
+    public void onSurfaceAvailable(SurfaceHolder holder) {
+        surfaceHolder = holder;
+    }
+
+    // Rethrows any throwable without having to declare checked exceptions
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so checked exceptions escape
+        // undeclared; the return type lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+
+    private final SurfaceView surfaceView2;
+    private Dimens imageDimens;
+    private final Uri imageUri;
+
+    /**
+     * Companion has no members.
+     */
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+    public static final class Companion extends Object {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

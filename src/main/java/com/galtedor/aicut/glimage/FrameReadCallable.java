@@ -1,0 +1,41 @@
+package com.galtedor.aicut.glimage;
+
+import android.graphics.SurfaceTexture;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.Callable;
+
+import m.a.Timber;
+
+/**
+ * Latches the latest SurfaceTexture frame, then reads the segment buffer. Returns null when GL
+ * isn't initialized.
+ */
+public final class FrameReadCallable<V> implements Callable {
+    @Override
+    public final ByteBuffer call() {
+
+        if(!this.observer.isGlInitialized()) {
+            Timber.b("Background! @submit");
+            return (ByteBuffer)null;
+        } else {
+            SurfaceTexture texture = glObserver.getSurfaceTexture();
+            // With no surface texture, the buffer is read from whatever was last drawn.
+            if(texture != null) {
+                texture.updateTexImage();
+            }
+
+            return CustomGlObserver.readSegmentBuffer(glObserver);
+        }
+    }
+
+
+
+    public FrameReadCallable(CustomGlObserver observer, CustomGlObserver glObserver) {
+        this.observer = observer;
+        this.glObserver = glObserver;
+    }
+
+    final CustomGlObserver observer;
+    final CustomGlObserver glObserver;
+}

@@ -1,0 +1,54 @@
+package com.galtedor.aicut.glimage;
+
+import android.content.Context;
+
+import com.galtedor.aicut.customtypes.Filter;
+import com.galtedor.aicut.ui.editor.action.SegmentType;
+
+import m.a.Timber;
+
+/**
+ * Applies the filter to the salient region, the background or both. When GL isn't initialized it
+ * only logs.
+ */
+public final class ModeDrawRunnable implements Runnable {
+    @Override
+    public final void run() {
+        if(!this.observer.isGlInitialized()) {
+            Timber.b("Background @execute!");
+        } else {
+            SegmentType type = this.segmentType;
+            // A null segmentType throws NullPointerException here.
+            switch(type) {
+                // WHOLE applies the background filter before the salient one.
+                case WHOLE:
+                    CustomGlObserver.applyBackgroundFilterOf(glObserver,this.context, this.filter);
+                    CustomGlObserver.applySalientFilterOf(glObserver,this.context, this.filter);
+                    break;
+                case SALIENT:
+                    CustomGlObserver.applySalientFilterOf(glObserver,this.context, this.filter);
+                    break;
+                case BACKGROUND:
+                    CustomGlObserver.applyBackgroundFilterOf(glObserver,this.context, this.filter);
+                    break;
+                // Any other segment type draws nothing.
+                default:
+                    break;
+            }
+        }
+    }
+
+    public ModeDrawRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType, Context context, Filter filter) {
+        this.observer = observer;
+        this.glObserver = glObserver;
+        this.segmentType = segmentType;
+        this.context = context;
+        this.filter = filter;
+    }
+
+    final CustomGlObserver observer;
+    final CustomGlObserver glObserver;
+    final SegmentType segmentType;
+    final Context context;
+    final Filter filter;
+}

@@ -1,0 +1,58 @@
+package com.galtedor.aicut.glimage;
+
+import android.content.Context;
+
+import com.galtedor.aicut.customtypes.BufferImage;
+import com.galtedor.aicut.customtypes.OverlayTexture;
+import com.galtedor.aicut.customtypes.SegmentTextureLoader;
+import com.galtedor.aicut.customtypes.TextureSource;
+import com.galtedor.aicut.glimage.core.RenderTarget;
+
+import m.a.Timber;
+
+/**
+ * Replaces the segment overlay with one built from a new processed image. When GL isn't
+ * initialized it only logs.
+ */
+public final class ObserverResetRunnable implements Runnable {
+    @Override
+    public final void run() {
+        if(!this.observer.isGlInitialized()) {
+            Timber.b("Background @execute!");
+        } else {
+            OverlayTexture overlayTexture = CustomGlObserver.getTexProgramFactory(glObserver);
+            // The old overlay texture and the salient render target are released before their
+            // replacements are built.
+            if(overlayTexture != null) {
+                overlayTexture.deleteTexture();
+            }
+
+            RenderTarget it = CustomGlObserver.getSalientRenderer(glObserver);
+            if(it != null) {
+                it.release();
+            }
+
+            // Cleared first, so no reference to the released target remains while the new overlay
+            // is built.
+            CustomGlObserver.setLazyTexProgram(glObserver, (RenderTarget)null);
+            // The new overlay is sized to the window surface, not to the processed image's
+            // dimensions.
+            OverlayTexture program = new OverlayTexture((TextureSource)(new SegmentTextureLoader(this.processedImage)), glObserver.getWindowSurfaceSize());
+            CustomGlObserver.getFilterLayers(glObserver, program);
+            // Stored only after the overlay has been passed to getFilterLayers.
+            CustomGlObserver.setLazyTexProgram(glObserver, program.getTexture(this.context, false));
+        }
+    }
+
+    public ObserverResetRunnable(CustomGlObserver observer, CustomGlObserver glObserver, BufferImage processedImage, Context context) {
+        this.observer = observer;
+        this.glObserver = glObserver;
+        this.processedImage = processedImage;
+        this.context = context;
+    }
+
+    final CustomGlObserver observer;
+    final CustomGlObserver glObserver;
+    final BufferImage processedImage;
+    final Context context;
+}

@@ -1,0 +1,33 @@
+package com.galtedor.aicut.glimage;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.Callable;
+
+import m.a.Timber;
+
+/**
+ * Runs on the GL executor. Returns null when GL isn't initialized, and getBackgroundFilters turns
+ * that null into a NullPointerException.
+ */
+public final class ReadImageTask<V> implements Callable {
+    @Override
+    public final Bitmap call() {
+
+        if(!this.observer.isGlInitialized()) {
+            Timber.b("Background! @submit");
+            return (Bitmap)null;
+        } else {
+            return this.imageObserver.renderBackgroundBitmap(true);
+        }
+    }
+
+    public ReadImageTask(CustomGlObserver observer, CustomGlImageObserver imageObserver) {
+        this.observer = observer;
+        this.imageObserver = imageObserver;
+
+    }
+
+    final CustomGlObserver observer;
+    final CustomGlImageObserver imageObserver;
+}

@@ -1,0 +1,29 @@
+package com.galtedor.aicut.glimage;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import h.e.a.Function0;
+import h.e.b.Lambda;
+
+/**
+ * Each call to b() creates a new single-thread executor, so a shared GL thread needs one call
+ * whose result is kept. INSTANCE holds no state.
+ */
+final class SingleThreadExecutorHolder extends Lambda<ExecutorService> implements Function0<ExecutorService> {
+    public static final SingleThreadExecutorHolder INSTANCE;
+
+    @Override
+    public final ExecutorService b() {
+        return Executors.newSingleThreadExecutor();
+    }
+
+    SingleThreadExecutorHolder() {
+        super(0);
+    }
+
+    static {
+        SingleThreadExecutorHolder instance = new SingleThreadExecutorHolder();
+        INSTANCE = instance;
+    }
+}

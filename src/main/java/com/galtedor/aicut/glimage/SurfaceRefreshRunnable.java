@@ -1,0 +1,33 @@
+package com.galtedor.aicut.glimage;
+
+import m.a.Timber;
+
+/**
+ * Clears the drawing and, when repaint is set, passes true to the filter subject. When GL isn't
+ * initialized it only logs.
+ */
+public final class SurfaceRefreshRunnable implements Runnable {
+    @Override
+    public final void run() {
+        if(!this.observer.isGlInitialized()) {
+            Timber.b("Background @execute!");
+        } else {
+            // Clearing happens even when repaint is false.
+            glObserver.clearDrawing();
+            if(this.repaint) {
+                CustomGlObserver.getFilterSubject(glObserver).a(Boolean.valueOf(true));
+            }
+
+        }
+    }
+
+    public SurfaceRefreshRunnable(final CustomGlObserver observer, CustomGlObserver glObserver, boolean repaint) {
+        this.observer = observer;
+        this.glObserver = glObserver;
+        this.repaint = repaint;
+    }
+
+    final CustomGlObserver observer;
+    final CustomGlObserver glObserver;
+    final boolean repaint;
+}

@@ -1,0 +1,22 @@
+package com.galtedor.aicut.preview.inject;
+
+import com.galtedor.aicut.glimage.CustomGlImageObserver;
+
+public final class GlImageObserverProvider implements e.a.Factory<CustomGlImageObserver> {
+    private final PreviewModule module;
+
+    public GlImageObserverProvider(PreviewModule module) {
+        this.module = module;
+    }
+
+    public static GlImageObserverProvider create(PreviewModule module) {
+        return new GlImageObserverProvider(module);
+    }
+
+    @Override
+    public CustomGlImageObserver get() {
+        // Each get builds a fresh observer; a null result throws with this message instead of
+        // reaching the injected view.
+        return e.a.Preconditions.checkNotNull(module.createObserver(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

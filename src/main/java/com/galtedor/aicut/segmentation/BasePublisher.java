@@ -1,0 +1,58 @@
+package com.galtedor.aicut.segmentation;
+
+import android.graphics.Bitmap;
+
+import com.galtedor.aicut.customtypes.BufferImage;
+import com.galtedor.aicut.customtypes.Dimens;
+import com.galtedor.aicut.extensions.ByteBufferUtilsKt;
+
+import f.b.Flowable;
+
+import f.b.h.PublishProcessor;
+
+import h.e.b.Intrinsics;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Converts raw buffers to bitmaps, runs them through the subclass's processor and emits the
+ * results on getOutput().
+ */
+public abstract class BasePublisher {
+  private boolean running;
+  private final PublishProcessor<BufferImage> publishSubject;
+  private final Flowable<BufferImage> output;
+
+  public BasePublisher() {
+    PublishProcessor<BufferImage> processor = PublishProcessor.b();
+    Intrinsics.a(processor, "PublishProcessor.create()");
+    this.publishSubject = processor;
+    this.output = (Flowable<BufferImage>)this.publishSubject;
+  }
+
+  public final Flowable<BufferImage> getOutput() {
+    return this.output;
+  }
+
+  public final void publish(Dimens size, ByteBuffer buffer) throws Throwable {
+    Intrinsics.b(size, "size");
+    Intrinsics.b(buffer, "buffer");
+    // The bitmap is built before the running check, so it is created even when the call returns
+    // early.
+    Bitmap bitmap = ByteBufferUtilsKt.toBitmap(buffer, size);
+    BufferImage processed;
+    synchronized (Boolean.valueOf(this.running)) {
+      // While running is true nothing is processed or emitted.
+      if (this.running) {
+        return;
+      }
+
+      // createProcessor is called on every publish; subclasses may return one shared instance.
+      processed = this.createProcessor().process(bitmap);
+    }
+
+    this.publishSubject.a(processed);
+  }
+
+  protected abstract CutProcessor createProcessor();
+}

@@ -1,0 +1,50 @@
+package com.galtedor.aicut.ui.editor;
+
+import com.galtedor.aicut.customtypes.BufferImage;
+import com.galtedor.aicut.customtypes.Dimens;
+
+import java.nio.ByteBuffer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Queued by LoadBufferBlock; reads the image back from the editor when it runs instead of holding
+ * its own reference.
+ */
+final class BufferRenderBlock extends Lambda<Unit> implements Function0<Unit> {
+    final LoadBufferBlock owner;
+
+    BufferRenderBlock(LoadBufferBlock owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke() {
+        extractSegments();
+        return Unit.INSTANCE;
+    }
+
+    // This runs on a background thread, don't call anything that touches UI
+    public final void extractSegments() {
+        final ByteBuffer buffer;
+        final Dimens dimens;
+        // Throws if the editor holds no image when this runs.
+        BufferImage bufferImage = EditorView.getBufferImage(this.owner.editor);
+        if (bufferImage == null) {
+            throw new NullPointerException("No Buffer Set");
+        }
+
+        // Buffer and size come from the same BufferImage, so the extractor gets matching
+        // dimensions.
+        buffer = bufferImage.getBufferValue();
+        dimens = bufferImage.getSizeValue();
+
+        this.owner.editor
+                .getSegmentatingSalientExtractor()
+                .extract(dimens, buffer);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class CloseClickHandler extends Lambda implements Function1 {
+    final EditorView this$0;
+
+    CloseClickHandler(EditorView editorView) {
+        this.this$0 = editorView;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onClose((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClose(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "it");
+        // The close click is logged first, then handed to handleBack. This handler has no
+        // destroyed or ready check of its own.
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_CLOSE, EditorView.getAnalyticsContext(this.this$0));
+        this.this$0.handleBack();
+    }
+}

@@ -1,0 +1,73 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ViewState;
+import h.e.b.h_2;
+import m.a.b_2;
+
+/**
+ * Never consumes touches: every path returns false, so the view's other touch handling still runs.
+ */
+final class EditorTouchListener implements View.OnTouchListener {
+    final EditorView editorView;
+
+    EditorTouchListener(EditorView editorView) {
+        this.editorView = editorView;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Context context;
+        View rootView = this.editorView.getRootView();
+        if (rootView != null) {
+            View v = rootView;
+            context = v.getContext();
+        } else {
+            context = null;
+        }
+        // Without a root view there is no Context, and the event is ignored.
+        if (context != null) {
+            h_2.a(motionEvent, "event");
+            switch (motionEvent.getActionMasked()) {
+                // ACTION_DOWN. The touching flag drops a repeated down that arrives before the
+                // gesture ends.
+                case 0:
+                    if (EditorView.access$isTouching$p(this.editorView)) {
+                        return false;
+                    }
+                    EditorView.access$setTouching$p(this.editorView, true);
+                    b_2.a("Action Down");
+                    EditorView.access$applyFilterDefaults(this.editorView, context);
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_COMP, EditorView.access$getGlImageObserver$p(this.editorView));
+                    // A redraw is requested after the default filters are applied.
+                    this.editorView.getGlImageObserver().onFrameAvailable(null);
+                    return false;
+                case 1:
+                case 3:
+                    // Finger lifted or gesture cancelled: restore the edited state
+                    EditorView.access$setTouching$p(this.editorView, false);
+                    b_2.a("Action Up");
+                    ViewState currentViewState = EditorView.access$getCurrentState$p(this.editorView);
+                    // Only an ImageEditViewState can be reapplied. For any other state, no redraw
+                    // is requested here.
+                    ViewState viewState = currentViewState instanceof ImageEditViewState ? currentViewState : null;
+                    if (viewState != null) {
+                        EditorView.access$applyFilterState(this.editorView, context, (ImageEditViewState) viewState);
+                        this.editorView.getGlImageObserver().onFrameAvailable(null);
+                        return false;
+                    }
+                    break;
+                // Other actions, such as moves, only request a redraw.
+                default:
+                    this.editorView.getGlImageObserver().onFrameAvailable(null);
+                    break;
+            }
+        }
+        return false;
+    }
+}

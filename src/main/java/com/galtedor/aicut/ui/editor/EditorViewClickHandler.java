@@ -1,0 +1,36 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+
+import com.galtedor.aicut.filter.InternalStorage;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click callback for the editor view. Every click, whatever the view, sends a request to switch to
+ * the filter group backed by InternalStorage.
+ */
+final class EditorViewClickHandler extends Lambda implements Function1 {
+    final EditorView editorView;
+
+    @Override
+    public Object invoke(Object view) {
+        onEditorClick((View) view);
+        // Function1 must return an object, so Unit stands in for no result.
+        return Unit.INSTANCE;
+    }
+
+    public final void onEditorClick(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "it");
+        EditorView.getIntentSubject(this.editorView).a(new ChangeFilterGroupIntent(InternalStorage.INSTANCE));
+    }
+
+    EditorViewClickHandler(EditorView editorView2) {
+        super(1);
+        this.editorView = editorView2;
+    }
+}

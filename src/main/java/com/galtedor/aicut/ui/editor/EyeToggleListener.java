@@ -1,0 +1,55 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.extensions.ParamKey;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityIntent;
+import com.galtedor.aicut.ui.editor.action.ViewState;
+
+import f.b.b.b_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class EyeToggleListener extends Lambda implements Function1 {
+    final EditorView editorView;
+
+    @Override
+    public Object invoke(Object view) {
+        onClick((View) view);
+        return Unit.INSTANCE;
+    }
+
+    // Toggles the visibility of the result overlay and logs the new state
+    public final void onClick(View it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        b_2 subscription = EditorView.getIntentObservable(this.editorView);
+        if(subscription != null) {
+            subscription.b();
+        }
+
+        ViewState state = EditorView.getCurrentState(this.editorView);
+        // Any state other than ImageEditViewState is ignored: nothing is logged or sent.
+        ImageEditViewState orDefault = state instanceof ImageEditViewState ? (ImageEditViewState)state : null;
+        if(orDefault != null) {
+            // The logged value is the state after the toggle: "on" when the overlays are currently
+            // hidden.
+            AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_EYE, EditorView.getGlImageObserver(this.editorView), new Pair(ParamKey.TOGGLE_RESULT, !orDefault.isAllOverlayShown() ? "on" : "off"));
+            // Requests the opposite of the current isAllOverlayShown value.
+            EditorView.getSegmentatingSalientExtractor(this.editorView).process(new ToggleTagVisibilityIntent(!orDefault.isAllOverlayShown()));
+        }
+
+    }
+
+    // eye toggle listener를 정의해준다.
+    EyeToggleListener(EditorView editorView) {
+        // Arity 1 matches Function1, one View argument.
+        super(1);
+        this.editorView = editorView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.filter.ExternalStorage;
+import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class FavoriteOpenClickHandler extends Lambda implements Function1 {
+    final EditorView this$0;
+
+    FavoriteOpenClickHandler(EditorView editorView) {
+        this.this$0 = editorView;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onClick((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Logs the open-favorite event, then asks the presenter to switch the filter group to
+     * ExternalStorage. Unlike the toggle handler, it has no destroyed-editor check.
+     */
+    public final void onClick(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "it");
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getAnalyticsContext(this.this$0));
+        EditorView.getPresenter(this.this$0).dispatch(new ChangeFilterGroupIntent((StorageLocation) ExternalStorage.INSTANCE));
+    }
+}

@@ -1,0 +1,26 @@
+package com.galtedor.aicut.ui.editor
+
+import android.widget.SeekBar
+import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.ui.editor.filter.NamedPresetItem
+import com.galtedor.aicut.ui.editor.model.action.ChangePresetStrengthIntent
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState
+
+class FilterLevelSeekListener(
+        val editorView: EditorView
+) : SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        val oldState = editorView.currentState as? ImageEditViewState ?: return
+        // Ignored unless the displayed preset is a NamedPresetItem.
+        val oldFilterItem = oldState.displayPresetItem as? NamedPresetItem ?: return
+
+        // Throws if seekBar is null or its thumb is not a ThumbDrawable.
+        val seekBarCountBadgeDrawable = seekBar?.thumb as ThumbDrawable
+        seekBarCountBadgeDrawable.setCount(progress)
+        // Progress is used directly as the preset strength.
+        editorView.touchDetector.dispatch(ChangePresetStrengthIntent(oldFilterItem.copy(strength = progress)))
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) { }
+    override fun onStopTrackingTouch(seekBar: SeekBar?) { }
+}

@@ -1,0 +1,149 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtedor.aicut.R;
+import com.galtedor.aicut.ui.editor.action.SegmentType;
+import com.galtedor.aicut.ui.editor.filter.Filter;
+import com.galtedor.aicut.ui.editor.filter.NoFilter;
+
+import f.b.a.b.AndroidSchedulers;
+import f.b.d.Consumer;
+
+import h.Unit;
+import h.e.a.Function2;
+import h.e.a.Function3;
+import h.e.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Lists the filters behind a leading "no filter" row. Selection, partial selection, segment type
+ * and the list itself arrive from observables and are stored here for binding.
+ */
+public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHolder> {
+
+    private final Function3<Filter, Boolean, SegmentType, Unit> onItemClickAction;
+
+    private final Function2<Filter, Boolean, Unit> onItemLongClickAction;
+
+    private List<? extends Filter> filters;
+
+    /**
+     * This is an index into filters, not an adapter position. -1 means the "no filter" row.
+     */
+    private int selectedIndex;
+
+    private List<Integer> partialSelectedIndexes;
+
+    private SegmentType segmentType;
+
+    private final f.b.b.a_2 disposables;
+
+    // Adapter position 0 is the "no filter" entry (index -1); real filters follow it.
+    private final int toAdapterPosition(int i) {
+        if (i != -1) {
+            return i + 1;
+        } else {
+            return 0;
+        }
+    }
+
+    public final f.b.b.a_2 getDisposables() {
+        return disposables;
+    }
+
+    /**
+     * These static accessors expose private state to other classes in this package.
+     */
+    public static final void access$setFilters$p(FilterSelectAdapter adapter, List filters) {
+        adapter.filters = filters;
+    }
+
+    public static final int access$getSelectedIndex$p(FilterSelectAdapter adapter) {
+        return adapter.selectedIndex;
+    }
+
+    public static final void access$setSelectedIndex$p(FilterSelectAdapter adapter, int selectedIndex) {
+        adapter.selectedIndex = selectedIndex;
+    }
+
+    public static final List access$getPartialSelectedIndexes$p(FilterSelectAdapter adapter) {
+        return adapter.partialSelectedIndexes;
+    }
+
+    public static final void access$setPartialSelectedIndexes$p(FilterSelectAdapter adapter, List partialSelectedIndexes) {
+        adapter.partialSelectedIndexes = partialSelectedIndexes;
+    }
+
+    public static final void access$setSegmentType$p(FilterSelectAdapter adapter, SegmentType segmentType) {
+        adapter.segmentType = segmentType;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The extra row is the "no filter" entry, so 5 filters give 6 rows. An empty list gives 0
+        // rows, so the "no filter" row never appears on its own.
+        return this.filters.isEmpty() ? 0 : this.filters.size() + 1;
+    }
+
+    @Override
+    public void onBindViewHolder(FilterViewHolder binder, int item) {
+        Intrinsics.b(binder, "binder");
+        // Adapter position 3 maps to filters[2]. Selection and partial selection are compared in
+        // filter-list indexes, so -1 matches position 0.
+        if (item != 0) {
+            int position = item - 1;
+            Filter filterItem = (Filter)this.filters.get(position);
+            binder.bind(filterItem, this.selectedIndex == position, this.partialSelectedIndexes.contains(position), this.segmentType, (Function3)this.onItemClickAction, this.onItemLongClickAction);
+        } else {
+            // The "no filter" row gets NoOpSelectionAction in place of the adapter's long-click
+            // action.
+            binder.bind((Filter)NoFilter.INSTANCE, this.selectedIndex == -1, this.partialSelectedIndexes.contains(-1), this.segmentType, (Function3)this.onItemClickAction, (Function2)NoOpSelectionAction.INSTANCE);
+        }
+
+    }
+
+    @Override
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.b(parent, "parent");
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_select_item, parent, false);
+        Intrinsics.a(layoutView, "layoutView");
+        return new FilterViewHolder(layoutView);
+    }
+
+    public FilterSelectAdapter(LinearLayoutManager layoutManager, f.b.g_2<List<Filter>> filtersObservable, f.b.g_2<Integer> selectedIndexObservable, f.b.g_2<List<Integer>> partialSelectedIndicesObservable, f.b.g_2<SegmentType> segmentTypeObservable, Function3<? super Filter, ? super Boolean, ? super SegmentType, Unit> onClickAction, Function2<? super Filter, ? super Boolean, Unit> onLongClickAction) {
+        super();
+        Intrinsics.b(layoutManager, "layoutManager");
+        Intrinsics.b(filtersObservable, "filtersObservable");
+        Intrinsics.b(selectedIndexObservable, "selectedIndexObservable");
+        Intrinsics.b(partialSelectedIndicesObservable, "partialSelectedIndicesObservable");
+        Intrinsics.b(segmentTypeObservable, "segmentTypeObservable");
+        Intrinsics.b(onClickAction, "onClickAction");
+        Intrinsics.b(onLongClickAction, "onLongClickAction");
+        this.onItemClickAction = (Function3)onClickAction;
+        this.onItemLongClickAction = (Function2)onLongClickAction;
+        this.filters = h.a.g_2.a();
+        // Until the first emission arrives, the "no filter" row counts as selected.
+        this.selectedIndex = -1;
+        this.partialSelectedIndexes = h.a.g_2.a(-1);
+        this.segmentType = SegmentType.WHOLE;
+        this.disposables = new f.b.b.a_2();
+        // All four subscriptions go into disposables, so the owner can release them together
+        // through getDisposables. Each stream is given the main-thread scheduler before its
+        // consumer. SelectedIndexConsumer also receives the layout manager.
+        this.disposables.a(filtersObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new FilterListConsumer(this))),
+                selectedIndexObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new SelectedIndexConsumer(this, layoutManager))),
+                partialSelectedIndicesObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new PartialSelectedIndicesConsumer(this))),
+                segmentTypeObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new SegmentTypeConsumer(this))));
+    }
+
+    public static final int access$toAdapterPosition(FilterSelectAdapter adapter, int i) {
+        return adapter.toAdapterPosition(i);
+    }
+}

@@ -1,0 +1,40 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.graphics.Bitmap;
+
+import com.galtedor.aicut.extensions.DelayedScheduler;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs on the io scheduler, queued by ShowDetectingHandler.
+ */
+final class LoadBitmapTask extends Lambda implements Function0 {
+    final ShowDetectingHandler this$0;
+
+    LoadBitmapTask(ShowDetectingHandler showDetectingHandler) {
+        this.this$0 = showDetectingHandler;
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        loadBitmap();
+        return Unit.INSTANCE;
+    }
+
+    public final void loadBitmap() {
+        // The bitmap is read here, off the main thread. State reads and the dispatch are handed to
+        // the main-thread scheduler afterwards.
+        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().getBitmap();
+        DelayedScheduler delayedScheduler = DelayedScheduler.INSTANCE;
+        Scheduler a = AndroidSchedulers.mainThread();
+        Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");
+        delayedScheduler.scheduleOn(a, (Function0) new PreviewClickHandler(this, bitmap));
+    }
+}

@@ -1,0 +1,51 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.graphics.Bitmap;
+
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.extensions.ParamKey;
+import com.galtedor.aicut.ui.editor.model.action.ClickPreviewIntent;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ViewState;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Main-thread half of the preview click. It carries the bitmap that was read on the io scheduler.
+ */
+final class PreviewClickHandler extends Lambda implements Function0 {
+    final LoadBitmapTask this$0;
+    final Bitmap $croppedBitmap;
+
+    PreviewClickHandler(LoadBitmapTask loadBitmapTask, Bitmap bitmap) {
+        this.this$0 = loadBitmapTask;
+        this.$croppedBitmap = bitmap;
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        sendPreviewClick();
+        return Unit.INSTANCE;
+    }
+
+    public final void sendPreviewClick() {
+        // Taking this$0 three times reaches the EditorView through LoadBitmapTask and
+        // ShowDetectingHandler.
+        ViewState currentState = EditorView.getCurrentState(this.this$0.this$0.this$0);
+        if (!(currentState instanceof ImageEditViewState)) {
+            currentState = null;
+        }
+        ImageEditViewState imageEditViewState = (ImageEditViewState) currentState;
+        // Outside an image edit state nothing is logged or dispatched. The same object label goes
+        // to both the event and the intent.
+        if (imageEditViewState != null) {
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getAnalyticsContext(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
+            EditorView.getPresenter(this.this$0.this$0.this$0).dispatch(new ClickPreviewIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galtedor.aicut.IdResources;
+import com.galtedor.aicut.extensions.DelayedScheduler;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click callback that shows the detecting cover and starts the preview chain.
+ */
+final class ShowDetectingHandler extends Lambda implements Function1 {
+    final EditorView this$0;
+
+    ShowDetectingHandler(EditorView editorView) {
+        this.this$0 = editorView;
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        showDetecting((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void showDetecting(View view) {
+        Intrinsics.checkParameterIsNotNull(view, "it");
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.findCachedView(IdResources.detecting_cover);
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "detecting_cover");
+        // 0 is View.VISIBLE. The cover is shown on the calling thread before the bitmap work is
+        // queued on the io scheduler, so it is visible before the read starts.
+        constraintLayout.setVisibility(0);
+        DelayedScheduler delayedScheduler = DelayedScheduler.INSTANCE;
+        Scheduler b = Schedulers.io();
+        Intrinsics.checkExpressionValueIsNotNull(b, "Schedulers.io()");
+        delayedScheduler.scheduleOn(b, (Function0) new LoadBitmapTask(this));
+    }
+}

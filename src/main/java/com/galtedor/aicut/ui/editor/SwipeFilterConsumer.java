@@ -1,0 +1,100 @@
+package com.galtedor.aicut.ui.editor;
+
+import com.galtedor.aicut.customtypes.Direction;
+import com.galtedor.aicut.extensions.EventLogger;
+import com.galtedor.aicut.extensions.EventName;
+import com.galtedor.aicut.extensions.EventParam;
+import com.galtedor.aicut.ui.editor.item.FilterDefaults;
+import com.galtedor.aicut.ui.editor.item.FilterItem;
+import com.galtedor.aicut.ui.editor.item.PresetDefaults;
+import com.galtedor.aicut.ui.editor.filter.PresetItem;
+import com.galtedor.aicut.ui.editor.action.BottomBarState;
+import com.galtedor.aicut.ui.editor.mvi.model.EditingState;
+import com.galtedor.aicut.ui.editor.mvi.model.EditorViewState;
+import com.galtedor.aicut.ui.editor.mvi.model.FilterBar;
+import com.galtedor.aicut.ui.editor.mvi.model.PresetBar;
+import com.galtedor.aicut.ui.editor.mvi.model.SelectFilterIntent;
+import com.galtedor.aicut.ui.editor.mvi.model.SelectPresetIntent;
+import io.reactivex.functions.Consumer;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Turns a horizontal swipe into selecting the next or previous filter or preset, depending on the
+ * bottom bar shown. Other states and bars are ignored.
+ */
+final class SwipeFilterConsumer<T> implements Consumer<Direction> {
+    final /* synthetic */ EditorView view;
+
+    @Override
+    public final void accept(Direction direction) {
+        EditorViewState state = EditorView.getCurrentState(this.view);
+        if (!(state instanceof EditingState)) {
+            state = null;
+        }
+        EditingState editingState = (EditingState) state;
+        if (editingState != null) {
+            BottomBarState barState = editingState.getBottomBarState();
+            int indexOf;
+            if (barState instanceof FilterBar) {
+                // indexOf gives -1 when the current filter is not in the list, so a LEFT swipe
+                // then selects the first filter.
+                indexOf = editingState.getFilters().indexOf(editingState.getCurrentSelection().getFilter());
+                // LEFT advances and RIGHT goes back. Any other direction is ignored.
+                if (direction instanceof Direction.LR.LEFT) {
+                    indexOf++;
+                } else if (direction instanceof Direction.LR.RIGHT) {
+                    indexOf--;
+                } else {
+                    return;
+                }
+                // -1 stands for "no filter" and wraps around both ends
+                if (indexOf < -1) {
+                    // With 5 filters, RIGHT from -1 gives -2, which wraps to 4. LEFT from 4 gives
+                    // 5, which wraps to -1.
+                    indexOf = editingState.getFilters().size() - 1;
+                } else if (indexOf >= editingState.getFilters().size()) {
+                    indexOf = -1;
+                }
+                // Index -1 maps to FilterDefaults.NONE.
+                FilterItem filterItem = (FilterItem) (indexOf == -1 ? FilterDefaults.NONE : editingState.getFilters().get(indexOf));
+                // The event is logged with input type "swipe" before the intent is emitted.
+                EventLogger.INSTANCE.logEvent(EventName.FILTER_SELECT_FILTER, EditorView.getLoggingContext(this.view),
+                        new Pair(EventParam.FILTER_TYPE, filterItem.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
+                // The intent carries the current segment type, so the choice applies to that
+                // segment only.
+                EditorView.getIntents(this.view).a(new SelectFilterIntent(filterItem, editingState.getSegmentType()));
+            } else if (barState instanceof PresetBar) {
+                // Presets come from the bar state, not from the editing state's filter list.
+                List presets = ((PresetBar) editingState.getBottomBarState()).getPresets();
+                // Gives -1 when the selected preset is not in the list, so LEFT then picks the
+                // first preset.
+                int current = CollectionsKt.indexOf(presets, editingState.getSelectedPreset());
+                if (direction instanceof Direction.LR.LEFT) {
+                    indexOf = current + 1;
+                } else if (direction instanceof Direction.LR.RIGHT) {
+                    indexOf = current - 1;
+                } else {
+                    return;
+                }
+                // -1 stands for "no preset" and wraps around both ends
+                if (indexOf < -1) {
+                    // With 3 presets, RIGHT from -1 wraps to 2, and LEFT from 2 wraps to -1.
+                    indexOf = presets.size() - 1;
+                } else if (indexOf >= presets.size()) {
+                    indexOf = -1;
+                }
+                // Index -1 maps to PresetDefaults.NONE.
+                PresetItem preset = (PresetItem) (indexOf == -1 ? PresetDefaults.NONE : presets.get(indexOf));
+                EventLogger.INSTANCE.logEvent(EventName.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
+                        new Pair(EventParam.PRESET_TYPE, preset.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
+                EditorView.getIntents(this.view).a(new SelectPresetIntent(preset));
+            }
+        }
+    }
+
+    SwipeFilterConsumer(EditorView editorView) {
+        this.view = editorView;
+    }
+}

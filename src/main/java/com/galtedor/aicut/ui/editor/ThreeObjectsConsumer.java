@@ -1,0 +1,36 @@
+package com.galtedor.aicut.ui.editor;
+
+import com.galtedor.aicut.customtypes.ThreeObject;
+import com.galtedor.aicut.mode.EditMode;
+import com.galtedor.aicut.ui.editor.mvi.model.EditModeIntent;
+import com.galtedor.aicut.ui.editor.mvi.model.ThreeObjectsIntent;
+import io.reactivex.functions.Consumer;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Emits the received objects as an intent, then resets the edit mode to its default.
+ */
+final class ThreeObjectsConsumer<T> implements Consumer {
+    final /* synthetic */ EditorView view;
+
+    public final void accept(List<ThreeObject> list) {
+        f.b.j.a_2 intents = EditorView.getIntents(this.view);
+        Intrinsics.checkExpressionValueIsNotNull(list, "threeObjects");
+        // The objects intent is emitted before the default EditModeIntent, so the mode reset
+        // follows the new objects.
+        intents.a(new ThreeObjectsIntent(list));
+        f.b.j.a_2 intents2 = EditorView.getIntents(this.view);
+        EditMode editMode = (EditMode) EditMode.Companion.getDefault();
+        intents2.a(new EditModeIntent(editMode));
+    }
+
+    @Override
+    public void accept(Object obj) {
+        accept((List) obj);
+    }
+
+    ThreeObjectsConsumer(EditorView editorView) {
+        this.view = editorView;
+    }
+}

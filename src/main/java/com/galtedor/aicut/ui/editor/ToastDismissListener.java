@@ -1,0 +1,43 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.TextView;
+import com.galtedor.aicut.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that dismisses the bottom toast immediately instead of waiting for its animation.
+ */
+final class ToastDismissListener implements View.OnClickListener {
+    final /* synthetic */ int gravity;
+    final /* synthetic */ String message;
+    final /* synthetic */ EditorView view;
+    final /* synthetic */ int yOffset;
+
+    @Override
+    public final void onClick(View view) {
+        Animator toastAnimator = EditorView.getToastAnimator(this.view);
+        if (toastAnimator != null) {
+            // Listeners are removed before cancel() so that no end or cancel callback runs for
+            // this cancellation. The view is hidden directly below instead.
+            toastAnimator.removeAllListeners();
+        }
+        toastAnimator = EditorView.getToastAnimator(this.view);
+        if (toastAnimator != null) {
+            toastAnimator.cancel();
+        }
+        // Clearing the reference means later code sees no running toast animation.
+        EditorView.setToastAnimator(this.view, null);
+        TextView textView = (TextView) this.view.findCachedView(ViewIds.bottom_slide_toast);
+        Intrinsics.checkExpressionValueIsNotNull(textView, "bottom_slide_toast");
+        textView.setVisibility(8);
+    }
+
+    ToastDismissListener(EditorView editorView, int i, int i2, String str) {
+        this.view = editorView;
+        this.gravity = i;
+        this.yOffset = i2;
+        this.message = str;
+    }
+}

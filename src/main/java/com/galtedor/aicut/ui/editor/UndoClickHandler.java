@@ -1,0 +1,37 @@
+package com.galtedor.aicut.ui.editor;
+
+import android.view.View;
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
+import h.e.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click callback for the undo control. invoke always returns Unit, so it can serve as a Kotlin
+ * (View) -> Unit listener.
+ */
+final class UndoClickHandler extends Lambda implements Function1 {
+    final EditorView editorView;
+
+    UndoClickHandler(EditorView editorView) {
+        super(1);
+        this.editorView = editorView;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onUndoClick((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onUndoClick(View view) {
+        h_2.b(view, "it");
+        // The analytics event is logged before ConfirmAdjustIntent is pushed through the editor's
+        // intent subject.
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.access$getGlImageObserver$p(this.editorView));
+        EditorView.access$getIntentSubject$p(this.editorView).a(ConfirmAdjustIntent.INSTANCE);
+    }
+}

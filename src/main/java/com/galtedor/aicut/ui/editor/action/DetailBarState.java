@@ -1,0 +1,17 @@
+package com.galtedor.aicut.ui.editor.action;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Base for detail bar states; the mode comes from the subclass, and EditDetailBarState passes
+ * DETAIL.
+ */
+public abstract class DetailBarState extends BarState {
+    private DetailBarState(BarMode mode) {
+        super(mode, (DefaultConstructorMarker)null);
+    }
+
+    public DetailBarState(BarMode mode, DefaultConstructorMarker marker) {
+        this(mode);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galtedor.aicut.ui.editor.action;
+
+import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public abstract class EditIntent implements Intent2 {
+
+    private EditIntent() {
+    }
+
+    /**
+     * Subclasses pass a null marker. It only separates this signature from the private
+     * constructor.
+     */
+    public /* synthetic */ EditIntent(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+}

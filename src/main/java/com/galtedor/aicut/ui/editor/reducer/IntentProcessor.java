@@ -1,0 +1,289 @@
+package com.galtedor.aicut.ui.editor.reducer;
+
+import android.graphics.Bitmap;
+
+import com.galtedor.aicut.baseMVI.core.ProcessResults;
+import com.galtedor.aicut.baseMVI.core.Processor;
+import com.galtedor.aicut.ui.editor.EditorStore;
+import com.galtedor.aicut.ui.editor.EditorUiMemento;
+import com.galtedor.aicut.ui.editor.action.AdjustCompletedResult;
+import com.galtedor.aicut.ui.editor.action.AdjustTarget;
+import com.galtedor.aicut.ui.editor.action.ApplyPreset;
+import com.galtedor.aicut.ui.editor.action.BottomBarTab;
+import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
+import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
+import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength;
+import com.galtedor.aicut.ui.editor.action.ChangeToTabResult;
+import com.galtedor.aicut.ui.editor.action.ClearSegmentIntent;
+import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
+import com.galtedor.aicut.ui.editor.action.DetectedObjectResult;
+import com.galtedor.aicut.ui.editor.action.EditIntent;
+import com.galtedor.aicut.ui.editor.action.ExitDetailIntent;
+import com.galtedor.aicut.ui.editor.action.FilterBundle;
+import com.galtedor.aicut.ui.editor.action.FilterChange;
+import com.galtedor.aicut.ui.editor.action.FilterSegment;
+import com.galtedor.aicut.ui.editor.action.LoadIntent;
+import com.galtedor.aicut.ui.editor.action.LoadingFinished;
+import com.galtedor.aicut.ui.editor.action.MaskUpdate;
+import com.galtedor.aicut.ui.editor.action.NameChange;
+import com.galtedor.aicut.ui.editor.action.ObjectDetectedIntent;
+import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent;
+import com.galtedor.aicut.ui.editor.action.RedoIntent;
+import com.galtedor.aicut.ui.editor.action.RegionEdit;
+import com.galtedor.aicut.ui.editor.action.RemoveFavoriteFilterIntent;
+import com.galtedor.aicut.ui.editor.action.ResetAdjustIntent;
+import com.galtedor.aicut.ui.editor.action.SaveResult;
+import com.galtedor.aicut.ui.editor.action.SalientSegmentedIntent;
+import com.galtedor.aicut.ui.editor.action.SegmentChanged;
+import com.galtedor.aicut.ui.editor.action.SegmentType;
+import com.galtedor.aicut.ui.editor.action.SelectFilter;
+import com.galtedor.aicut.ui.editor.action.SelectSegmentType;
+import com.galtedor.aicut.ui.editor.action.SelectionIntent;
+import com.galtedor.aicut.ui.editor.action.StartAction;
+import com.galtedor.aicut.ui.editor.action.StartIntent;
+import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityIntent;
+import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityResult;
+import com.galtedor.aicut.ui.editor.action.UndoCountChangeResult;
+import com.galtedor.aicut.ui.editor.action.UpdateFilterListResult;
+import com.galtedor.aicut.ui.editor.action.CancelAdjustImageIntent;
+import com.galtedor.aicut.ui.editor.action.CancelChangeFilterIntent;
+import com.galtedor.aicut.ui.editor.action.ChangeFilter;
+import com.galtedor.aicut.ui.editor.filter.Filter;
+import com.galtedor.aicut.ui.editor.filter.OriginalFilter;
+import com.galtedor.aicut.ui.editor.filter.PresetItem;
+
+import io.reactivex.functions.Function;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Turns each EditIntent into a list of immediate results, mutating the EditorStore along the way.
+ * Only a LoadIntent also gets a deferred result stream.
+ */
+public final class IntentProcessor implements Processor<EditIntent, SaveResult> {
+    private final EditorStore model;
+
+    @Override
+    public ProcessResults<SaveResult> process(EditIntent intent) {
+        Intrinsics.b(intent, "intent");
+        m.a.b_2.a("IntentProcessor intent : %s", intent);
+        List favoriteFilters;
+        // The state is saved before any branch changes the model, so an undo returns to the state
+        // before this intent.
+        if(intent instanceof SelectionIntent) {
+            this.model.saveState();
+        }
+
+        List results;
+        if(intent instanceof StartIntent) {
+            results = (List)CollectionsKt.a((Object)StartAction.INSTANCE);
+        } else if(intent instanceof ObjectDetectedIntent) {
+            this.model.setObjects(((ObjectDetectedIntent)intent).getObjects());
+            // Has to come after setObjects, because it reads from the objects just stored.
+            String label = this.model.getFirstObject().getLabel();
+            results = (List)CollectionsKt.a(new DetectedObjectResult(label));
+        } else if(intent instanceof SalientSegmentedIntent) {
+            Bitmap segmentBitmap = ((SalientSegmentedIntent)intent).getSegmentBitmap();
+            // The bitmap is stored so that ClearSegmentIntent can emit it again later.
+            this.model.setBitmap(segmentBitmap);
+            results = (List)CollectionsKt.a(new LoadingFinished(segmentBitmap));
+        } else if(intent instanceof ClearSegmentIntent) {
+            Bitmap bm = this.model.getBitmap();
+            // A ClearSegmentIntent that arrives before any SalientSegmentedIntent has stored a
+            // bitmap throws here.
+            if(bm == null) {
+                throw new NullPointerException();
+            }
+
+            results = (List)CollectionsKt.a(new LoadingFinished(bm));
+        } else {
+            Filter filter;
+            if(intent instanceof ChangeFilter) {
+                // A preview only: the model is not changed, so CancelChangeFilterIntent can emit
+                // the stored filter again.
+                filter = ((ChangeFilter)intent).getFilter();
+                SegmentType segmentType = ((ChangeFilter)intent).getSegmentType();
+                results = (List)CollectionsKt.a(new RegionEdit(filter, segmentType));
+            } else if(intent instanceof CancelChangeFilterIntent) {
+                // Emits the filter still held by the model, replacing any ChangeFilter preview,
+                // which never wrote to the model.
+                filter = this.model.getSegment(((CancelChangeFilterIntent)intent).getSegmentType()).getFilter();
+                SegmentType segmentType = ((CancelChangeFilterIntent)intent).getSegmentType();
+                results = (List)CollectionsKt.a(new RegionEdit(filter, segmentType));
+            } else if(intent instanceof ChangeSegmentStrength) {
+                Map currentMasks = this.model.getSegment(((ChangeSegmentStrength)intent).getSegmentType()).getMasks();
+                // The new map has room for every current mask. LinkedHashMap keeps the iteration
+                // order of the current masks.
+                int capacity = MapsKt.mapCapacity(currentMasks.size());
+                Map updatedMasks = (Map)(new LinkedHashMap(capacity));
+                Iterator entries = currentMasks.entrySet().iterator();
+
+                // Only the strength of the intent's target changes.
+                while(entries.hasNext()) {
+                    Map.Entry entry = (Map.Entry)entries.next();
+                    Object key = entry.getKey();
+                    AdjustTarget target = (AdjustTarget)entry.getKey();
+                    float strength = ((Number)entry.getValue()).floatValue();
+                    // For example, {A: 0.2, B: 0.5} with target B and strength 0.9 gives {A: 0.2,
+                    // B: 0.9}. A target missing from the map adds nothing, and the model is not
+                    // changed.
+                    strength = target == ((ChangeSegmentStrength)intent).getTarget() ? ((ChangeSegmentStrength)intent).getStrength() : strength;
+                    updatedMasks.put(key, strength);
+                }
+
+                SegmentType segmentType = ((ChangeSegmentStrength)intent).getSegmentType();
+                results = (List)CollectionsKt.a(new MaskUpdate(updatedMasks, segmentType));
+            } else {
+                Map masks;
+                SegmentType segmentType;
+                if(intent instanceof ApplyPreset) {
+                    // The new segment is taken from the stored one before the filter group is
+                    // reset below.
+                    FilterSegment segment = FilterSegment.copy(this.model.getSegment(((ApplyPreset)intent).getSegmentType()), (Filter)null, ((ApplyPreset)intent).getMasks(), 1, (Object)null);
+                    // Setting masks by hand resets the filter group to OriginalFilter; the
+                    // NameChange result below reports the same preset.
+                    this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
+                    switch(((ApplyPreset)intent).getSegmentType()) {
+                        case WHOLE:
+                            this.model.setWholeSegment(segment);
+                            break;
+                        case SALIENT:
+                            this.model.setSalientSegment(segment);
+                            break;
+                        case BACKGROUND:
+                            this.model.setBackgroundSegment(segment);
+                            break;
+                        // Any other segment type leaves the model unchanged, but the results are
+                        // still emitted.
+                        default:
+                            break;
+                    }
+
+                    masks = ((ApplyPreset)intent).getMasks();
+                    segmentType = ((ApplyPreset)intent).getSegmentType();
+                    results = (List)CollectionsKt.a(new SaveResult[]{new MaskUpdate(masks, segmentType), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                } else if(intent instanceof CancelAdjustImageIntent) {
+                    // Emits the masks the model still holds, discarding ChangeSegmentStrength
+                    // previews, which never reach the model.
+                    masks = this.model.getSegment(((CancelAdjustImageIntent)intent).getSegmentType()).getMasks();
+                    segmentType = ((CancelAdjustImageIntent)intent).getSegmentType();
+                    results = (List)CollectionsKt.a(new MaskUpdate(masks, segmentType));
+                } else if(intent instanceof ChangeFilterGroupIntent) {
+                    this.model.setSelectedGroup(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup());
+                    // The favorites are read after the group is set, so the list matches the new
+                    // group.
+                    results = (List)CollectionsKt.a(new SaveResult[]{new FilterChange(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
+                } else if(intent instanceof ChangeFilterIntent) {
+                    filter = ((ChangeFilterIntent)intent).getSelectedFilter();
+                    this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
+                    // WHOLE applies the filter to all three segments. SALIENT and BACKGROUND
+                    // change only their own segment.
+                    switch(((ChangeFilterIntent)intent).getSegmentType()) {
+                        case WHOLE:
+                            this.model.setWholeSegment(FilterSegment.copy(this.model.getWholeSegment(), filter, (Map)null, 2, (Object)null));
+                            this.model.setSalientSegment(FilterSegment.copy(this.model.getSalientSegment(), filter, (Map)null, 2, (Object)null));
+                            this.model.setBackgroundSegment(FilterSegment.copy(this.model.getBackgroundSegment(), filter, (Map)null, 2, (Object)null));
+                            break;
+                        case SALIENT:
+                            this.model.setSalientSegment(FilterSegment.copy(this.model.getSalientSegment(), filter, (Map)null, 2, (Object)null));
+                            break;
+                        case BACKGROUND:
+                            this.model.setBackgroundSegment(FilterSegment.copy(this.model.getBackgroundSegment(), filter, (Map)null, 2, (Object)null));
+                            break;
+                        default:
+                            break;
+                    }
+
+                    results = (List)CollectionsKt.a(new SaveResult[]{new RegionEdit(filter, ((ChangeFilterIntent)intent).getSegmentType()), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                } else if(intent instanceof ExitDetailIntent) {
+                    EditorUiMemento memento = this.model.createMemento();
+                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                } else if(intent instanceof PresetPreviewIntent) {
+                    // A preview only: the memento is emitted, but the model is not restored from
+                    // it.
+                    EditorUiMemento memento = ((PresetPreviewIntent)intent).getPreset().createSegments();
+                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                } else if(intent instanceof ChangePresetIntent) {
+                    PresetItem preset = ((ChangePresetIntent)intent).getSelectedPreset();
+                    EditorUiMemento memento = preset.createSegments();
+                    // The model is restored from the same memento that is emitted, so the view and
+                    // the store agree.
+                    this.model.restore(memento);
+                    results = (List)CollectionsKt.a(new SaveResult[]{new FilterBundle(memento), new NameChange(preset)});
+                } else if(intent instanceof ResetAdjustIntent) {
+                    results = (List)CollectionsKt.a(AdjustCompletedResult.INSTANCE);
+                } else if(intent instanceof ChangeBottomBarTabIntent) {
+                    BottomBarTab bottomBarTab = ((ChangeBottomBarTabIntent)intent).getBottomBarTab();
+                    results = (List)CollectionsKt.a(new ChangeToTabResult(bottomBarTab));
+                } else if(intent instanceof ConfirmAdjustIntent) {
+                    EditorUiMemento memento = this.model.undo();
+                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                } else if(intent instanceof RedoIntent) {
+                    EditorUiMemento memento = this.model.redo();
+                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                } else if(intent instanceof SelectFilter) {
+                    this.model.addFavorite(((SelectFilter)intent).getFilter());
+                    favoriteFilters = this.model.getFavoriteFilters();
+                    results = (List)CollectionsKt.a(new UpdateFilterListResult(favoriteFilters));
+                } else if(intent instanceof RemoveFavoriteFilterIntent) {
+                    this.model.removeFavorite(((RemoveFavoriteFilterIntent)intent).getFilter());
+                    favoriteFilters = this.model.getFavoriteFilters();
+                    results = (List)CollectionsKt.a(new UpdateFilterListResult(favoriteFilters));
+                } else if(intent instanceof SelectSegmentType) {
+                    SegmentType selectedType = ((SelectSegmentType)intent).getSegmentType();
+                    results = (List)CollectionsKt.a(new SegmentChanged(selectedType));
+                } else if(intent instanceof ToggleTagVisibilityIntent) {
+                    boolean turnOn = ((ToggleTagVisibilityIntent)intent).getTurnOn();
+                    results = (List)CollectionsKt.a(new ToggleTagVisibilityResult(turnOn));
+                } else {
+                    // Every intent type must be handled above; an unknown one throws.
+                    if(!(intent instanceof LoadIntent)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+
+                    // A LoadIntent has no immediate results; its outcome arrives through
+                    // loadResult.
+                    results = (List)CollectionsKt.a();
+                }
+            }
+        }
+
+        List undoResults;
+        // Undo and redo counts are reported only for intents that change the undo stacks. They are
+        // read after the branches above have run, so they reflect this intent.
+        if(intent instanceof SelectionIntent || Intrinsics.areEqual(intent, ConfirmAdjustIntent.INSTANCE) || Intrinsics.areEqual(intent, RedoIntent.INSTANCE)) {
+            undoResults = (List)CollectionsKt.a(new UndoCountChangeResult(this.model.getUndoCount(), this.model.getRedoCount()));
+        } else {
+            undoResults = (List)CollectionsKt.a();
+        }
+
+        f.b.g_2 noLoad = null;
+        f.b.g_2 loadResult;
+        if(intent instanceof LoadIntent) {
+            // Only a LoadIntent supplies a stream; ResultMapper turns its pair into an
+            // ImageSavedResult.
+            loadResult = this.model.segmentImage(((LoadIntent)intent).getImage()).a(f.b.a.b.b_2.a()).a().d((Function)(new ResultMapper(intent)));
+        } else {
+            loadResult = noLoad;
+        }
+
+        // The results for the intent come first, followed by the undo count update, if any.
+        List combined = CollectionsKt.b(results, undoResults);
+        return new ProcessResults(combined, loadResult);
+    }
+
+    public IntentProcessor(EditorStore model) {
+        Intrinsics.b(model, "model");
+        this.model = model;
+    }
+}

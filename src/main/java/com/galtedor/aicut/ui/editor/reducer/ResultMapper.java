@@ -1,0 +1,39 @@
+package com.galtedor.aicut.ui.editor.reducer;
+
+import com.galtedor.aicut.customtypes.ScoredLabel;
+import com.galtedor.aicut.ui.editor.action.EditIntent;
+import com.galtedor.aicut.ui.editor.action.ImageSavedResult;
+import com.galtedor.aicut.ui.editor.action.LoadIntent;
+
+import io.reactivex.functions.Function;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Maps the path and labels of a saved image to an ImageSavedResult that also carries the
+ * LoadIntent's destination.
+ */
+final class ResultMapper<T, R> implements Function {
+    final EditIntent intent;
+
+    public final ImageSavedResult apply(Pair<String, ? extends List<ScoredLabel>> pair) {
+        Intrinsics.b(pair, "<name for destructuring parameter 0>");
+        String path = pair.a();
+        List<ScoredLabel> labels = pair.b();
+        // The cast requires intent to be a LoadIntent. IntentProcessor creates this mapper only in
+        // its LoadIntent branch.
+        return new ImageSavedResult(path, ((LoadIntent)this.intent).getDestination(), labels);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return apply((Pair) o);
+    }
+
+    ResultMapper(EditIntent intent) {
+        this.intent = intent;
+    }
+}

@@ -1,0 +1,32 @@
+package com.galtedor.aicut.ui.post;
+
+import android.view.View;
+
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.extensions.ParamKey;
+import com.galtedor.aicut.extensions.ScreenName;
+
+import kotlin.Pair;
+
+/**
+ * Starts the post with the given text and logs the post click with the object label.
+ */
+final class CopyTextClickListener implements View.OnClickListener {
+    final PostView postView;
+    final String text;
+    final String objectLabel;
+
+    @Override
+    public final void onClick(View view) {
+        PostView.startPost(this.postView, this.text);
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_POST, ScreenName.HASHTAG,
+                new Pair(ParamKey.OBJECT_LABEL, this.objectLabel));
+    }
+
+    CopyTextClickListener(PostView postView, String text, String objectLabel) {
+        this.postView = postView;
+        this.text = text;
+        this.objectLabel = objectLabel;
+    }
+}

@@ -1,0 +1,43 @@
+package com.galtedor.aicut.ui.post
+
+import android.os.Bundle
+import com.galtedor.aicut.BaseActivity
+import com.galtedor.aicut.R
+import com.galtedor.aicut.customtypes.ClassifyResult
+
+class PostActivity : BaseActivity(false) {
+    private lateinit var fragment: PostFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.editor_activity)
+        // Only on first creation; after recreation the fragment manager restores the added
+        // fragment, so adding it again would stack a second one.
+        if (savedInstanceState == null) {
+            val cachedImgPathForExport =
+                intent.extras.getString("CachedImgPathForExport")
+            val imgObjectLabel = intent.extras.getString("ImgObjectLabel")
+            val imgLabels = intent.extras.getSerializable("ImgLabels") as List<ClassifyResult>
+
+            fragment = PostFragment.newInstance(
+                cachedImgPathForExport,
+                imgObjectLabel,
+                imgLabels,
+                FullScreenAction(this)
+            )
+            supportFragmentManager.beginTransaction()
+                .a(R.id.container, fragment).c()
+        }
+    }
+
+    /**
+     * While the fragment reports full screen, back presses are swallowed; otherwise default
+     * handling applies.
+     */
+    override fun onBackPressed() {
+        if (fragment.isFullScreen()) {
+            return
+        }
+        super.onBackPressed()
+    }
+}

@@ -1,0 +1,25 @@
+package com.galtedor.aicut.ui.settings;
+
+import h.Unit;
+import h.e.a.Function0;
+import h.e.b.Lambda;
+
+/**
+ * Shared do-nothing callback, passed as PermissionRequester's second action.
+ */
+final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public final void onNoOp() {
+    }
+
+    NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        onNoOp();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package com.galtedor.aicut.ui.settings;
+
+import h.Unit;
+import h.e.a.Function0;
+import h.e.b.Lambda;
+
+final class RecentPhotosToggleAction extends Lambda implements Function0 {
+    final SettingsViewModel owner;
+
+    /**
+     * Flips the stored setting, so stored true becomes false and false becomes true. It then
+     * passes the same allItems list to itemsSubject so the adapter rebinds and shows the new
+     * switch state.
+     */
+    public final void onRecentPhotosToggle() {
+        boolean z = true;
+        SettingsViewModel settingsViewModel = this.owner;
+        if (settingsViewModel.getSettingsRepository().isMainImagesOn()) {
+            z = false;
+        }
+        SettingsViewModel.setEnabled(settingsViewModel, z);
+        SettingsViewModel.getItemsSubject(this.owner).a(SettingsViewModel.getItems(this.owner));
+    }
+
+    RecentPhotosToggleAction(SettingsViewModel settingsViewModel) {
+        super(0);
+        this.owner = settingsViewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        onRecentPhotosToggle();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package com.galtedor.aicut.ui.settings;
+
+import android.app.Application;
+
+import com.galtedor.aicut.mvvm.ViewModelCreator;
+
+import h.e.b.Intrinsics;
+
+public final class SettingsComponentFactory implements ViewModelCreator<SettingsComponent> {
+    /**
+     * Ignores the application and returns a new SettingsComponentImpl on every call.
+     */
+    @Override
+    public SettingsComponent create(Application application) {
+        Intrinsics.b(application, "application");
+        return new SettingsComponentImpl();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galtedor.aicut.ui.settings;
+
+import f.b.Flowable;
+import f.b.h.PublishProcessor;
+import h.e.b.Intrinsics;
+
+public final class SettingsComponentImpl implements SettingsComponent {
+    private final Flowable<Boolean> switchFlowable;
+    private final PublishProcessor<Boolean> switchSubject;
+
+    public SettingsComponentImpl() {
+        PublishProcessor<Boolean> processor = PublishProcessor.create();
+        Intrinsics.a(processor, "PublishProcessor.create()");
+        this.switchSubject = processor;
+        // switchFlowable is the same processor as switchSubject, held under the read-only Flowable
+        // type.
+        this.switchFlowable = this.switchSubject;
+    }
+}

@@ -1,0 +1,14 @@
+package com.galtedor.aicut.ui.settings;
+
+import com.galtedor.aicut.filter.SettingsPreferences;
+
+import e.MembersInjector;
+
+public final class SettingsInjector implements MembersInjector<SettingsViewModel> {
+    /**
+     * Sets the field directly, which is why settingsRepository cannot be private.
+     */
+    public static void injectRepository(SettingsViewModel settingsViewModel, SettingsPreferences settingsPreferences) {
+        settingsViewModel.settingsRepository = settingsPreferences;
+    }
+}
