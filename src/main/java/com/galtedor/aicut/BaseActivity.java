@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.galtedor.aicut.extensions.ContextExtensionsKt;
 
-import h.e.b.DefaultConstructorMarker;
-import m.a.Timber;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import timber.log.Timber;
 
 public abstract class BaseActivity extends AppCompatActivity {
     private final boolean doubleBackToExit;
@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Timber.a("%s Back pressed, override : %b", new Object[]{this.getClass().getName(), doubleBackToExit});
+        Timber.d("%s Back pressed, override : %b", new Object[]{this.getClass().getName(), doubleBackToExit});
         if (!doubleBackToExit) {
             this.callSuperOnBackPressed();
         } else {

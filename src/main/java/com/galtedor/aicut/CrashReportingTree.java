@@ -1,12 +1,12 @@
 package com.galtedor.aicut;
 
-final class CrashReportingTree extends m.a.b_2.Tree {
+final class CrashReportingTree extends timber.log.Timber.Tree {
 
     public CrashReportingTree() {}
 
     // Only errors with a throwable are forwarded to the crash reporter.
     @Override
-    protected void a(int priority, String str, String message, Throwable th) {
+    protected void log(int priority, String str, String message, Throwable th) {
         // Any priority other than 6, including unlisted values such as 4 or 7, hits a return or
         // the empty default and reports nothing.
         switch (priority) {

@@ -19,8 +19,8 @@ import com.galtedor.aicut.extensions.RemoteConfigManager;
 import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.aicut.segmentation.HyperCutPublisher;
 
-import f.a.a.a.Fabric;
-import m.a.Timber;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
 public final class SetupApplication extends Application {
     /**
@@ -58,7 +58,7 @@ public final class SetupApplication extends Application {
         // that runs before onCreate reaches here.
         appComponent = component;
         Timber.Tree tree = (Timber.Tree)(new CrashReportingTree());
-        Timber.a(tree);
+        Timber.plant(tree);
         Context context = (Context)this;
         DisplayDensity.INSTANCE.init(context);
         AnalyticsTracker.instance.initialize(context);

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.galtedor.aicut.extensions.Cr;
 import com.galtedor.aicut.extensions.CryptoUtilsKt;
 
-import h.a.g_2;
-import h.e.b.Intrinsics;
-import h.j.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -29,8 +29,8 @@ public final class LabelLoader {
     private final String labelFilename;
 
     public LabelLoader(Context applicationContext, String labelFilename) {
-        Intrinsics.b(applicationContext, "applicationContext");
-        Intrinsics.b(labelFilename, "labelFilename");
+        Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(labelFilename, "labelFilename");
         this.context = applicationContext;
         this.labelFilename = labelFilename;
     }
@@ -46,21 +46,21 @@ public final class LabelLoader {
             byte[] bytes;
             try {
                 InputStream stream = str;
-                Intrinsics.a(stream, "stream");
+                Intrinsics.checkExpressionValueIsNotNull(stream, "stream");
                 bytes = CryptoUtilsKt.readAllBytes(stream);
             } catch (Throwable throwable) {
                 thrown = throwable;
                 throw throwable;
             } finally {
-                h.d.a_2.a(str, thrown);
+                kotlin.io.CloseableKt.closeFinally(str, thrown);
             }
 
             // The stream is done with before decryption starts, so only the bytes are held from
             // here on.
             byte[] decrypted = CryptoUtilsKt.decryptAes(bytes, Cr.instance.k());
-            String text = new String(decrypted, d_2.a);
+            String text = new String(decrypted, Charsets.UTF_8);
             Collection labels = (Collection)(new ArrayList());
-            g_2.a((Collection) labels, h.j.h_2.d((CharSequence)text));
+            CollectionsKt.addAll((Collection) labels, kotlin.text.StringsKt.lines((CharSequence)text));
             return (List)labels;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.galtedor.aicut.assets;
 
 import android.content.Context;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,8 +23,8 @@ public final class ModelLoader {
     private final String modelFilename;
 
     public ModelLoader(Context applicationContext, String modelFilename) {
-        Intrinsics.b(applicationContext, "applicationContext");
-        Intrinsics.b(modelFilename, "modelFilename");
+        Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(modelFilename, "modelFilename");
         this.context = applicationContext;
         this.modelFilename = modelFilename;
     }
@@ -40,13 +40,13 @@ public final class ModelLoader {
         try {
             InputStream stream = input;
             int numBytesToRead = stream.available();
-            buffer = ByteBuffer.allocateDirect(numBytesToRead);
+            byte[] bytes = new byte[numBytesToRead];
             int endOffset = 0;
 
             // A read may return fewer bytes than asked, so loop until the buffer is full or the
             // stream ends with -1.
             for(int read = 0; read != -1 && endOffset < numBytesToRead; endOffset += read) {
-                read = stream.read(buffer.array(), buffer.arrayOffset() + endOffset, numBytesToRead - endOffset);
+                read = stream.read(bytes, endOffset, numBytesToRead - endOffset);
             }
 
             // For example, available() of 1000 and a stream that ends after 600 bytes: the final
@@ -54,11 +54,12 @@ public final class ModelLoader {
             if(endOffset != numBytesToRead) {
                 throw (Throwable)(new IOException("Wrong Number of Bytes Read."));
             }
+            buffer = (ByteBuffer) ByteBuffer.allocateDirect(numBytesToRead).put(bytes).rewind();
         } catch (Throwable throwable) {
             thrown= throwable;
             throw thrown;
         } finally {
-            h.d.a_2.a(input, thrown);
+            kotlin.io.CloseableKt.closeFinally(input, thrown);
         }
 
         return buffer;

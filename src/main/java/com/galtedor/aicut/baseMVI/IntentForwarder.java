@@ -2,7 +2,7 @@ package com.galtedor.aicut.baseMVI;
 
 import com.galtedor.aicut.baseMVI.core.model.Intent2;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes each intent from the view into the view model's intentsSubject, where the state stream
@@ -16,10 +16,10 @@ final class IntentForwarder implements Consumer {
     }
 
     public final void accept(Intent2 intent) {
-        MviViewModel.access$getIntentsSubject$p(this.viewModel).a(intent);
+        MviViewModel.access$getIntentsSubject$p(this.viewModel).onNext(intent);
     }
 
-    @Override // f.b.d.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         accept((Intent2) obj);
     }

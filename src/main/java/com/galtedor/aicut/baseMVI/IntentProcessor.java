@@ -3,11 +3,11 @@ package com.galtedor.aicut.baseMVI;
 import com.galtedor.aicut.baseMVI.core.ProcessResults;
 import com.galtedor.aicut.baseMVI.core.model.Intent2;
 
-import f.b.Observable;
-import f.b.ObservableSource;
-import f.b.d.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,15 +24,15 @@ final class IntentProcessor<T, R> implements Function {
      * returned.
      */
     public final Observable apply(Intent2 intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         ProcessResults results = MviViewModel.access$getModel$p(this.viewModel).process(intent);
         List resultList = results.component1();
         Observable resultStream = results.component2();
-        Observable immediate = resultList.isEmpty() ^ true ? Observable.b(resultList).a((Function) ListIdentityMapper.INSTANCE) : Observable.d();
-        return resultStream != null ? Observable.a((ObservableSource) immediate, (ObservableSource) resultStream) : immediate;
+        Observable immediate = resultList.isEmpty() ^ true ? Observable.just(resultList).flatMapIterable((Function) ListIdentityMapper.INSTANCE) : Observable.empty();
+        return resultStream != null ? Observable.concat((ObservableSource) immediate, (ObservableSource) resultStream) : immediate;
     }
 
-    @Override // f.b.d.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return apply((Intent2) obj);
     }

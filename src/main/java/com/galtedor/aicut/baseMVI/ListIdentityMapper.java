@@ -1,8 +1,8 @@
 package com.galtedor.aicut.baseMVI;
 
-import f.b.d.Function;
+import io.reactivex.functions.Function;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
 final class ListIdentityMapper<T, R> implements Function {
     public static final ListIdentityMapper INSTANCE = new ListIdentityMapper<>();
 
-    @Override // f.b.d.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         return checkList((List) obj);
     }
 
     public final List<R> checkList(List<? extends R> list) {
-        Intrinsics.b(list, "it");
+        Intrinsics.checkParameterIsNotNull(list, "it");
         return (List<R>) list;
     }
 }

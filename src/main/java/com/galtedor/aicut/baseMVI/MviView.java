@@ -8,13 +8,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import f.b.Observable;
-import f.b.b.CompositeDisposable;
-import f.b.b.Disposable;
-import f.b.d.Consumer;
-import f.b.j.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View side of the MVI loop: renders the view model's states and feeds intents from intentSubject
@@ -28,10 +28,10 @@ public abstract class MviView<I extends Intent2, R extends Result, S extends Sta
     public abstract void render(S viewState);
 
     public MviView(MviViewModel<I, R, S> mviViewModel) {
-        Intrinsics.b(mviViewModel, "viewModel");
+        Intrinsics.checkParameterIsNotNull(mviViewModel, "viewModel");
         this.viewModel = mviViewModel;
-        PublishSubject<I> subject = PublishSubject.e();
-        Intrinsics.a(subject, "PublishSubject.create<I>()");
+        PublishSubject<I> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<I>()");
         this.intentSubject = subject;
         this.disposables = new CompositeDisposable();
     }
@@ -57,11 +57,11 @@ public abstract class MviView<I extends Intent2, R extends Result, S extends Sta
         MviViewRenderer mviViewRenderer = new MviViewRenderer(mviView);
         // A new state subscription is made on each start. observeStates seeds from the cached
         // state, so rendering resumes where the previous session left off.
-        disposableArr[0] = observeStates.b((Consumer) new RenderConsumer(mviViewRenderer));
+        disposableArr[0] = observeStates.subscribe((Consumer) new RenderConsumer(mviViewRenderer));
         // Bound after states are observed, so no forwarded intent reaches intentsSubject before
         // the state stream is listening.
         disposableArr[1] = this.viewModel.bindIntents(getIntentObservable());
-        compositeDisposable.a(disposableArr);
+        compositeDisposable.addAll(disposableArr);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class MviView<I extends Intent2, R extends Result, S extends Sta
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class MviView<I extends Intent2, R extends Result, S extends Sta
      * running keeps its own state and overwrites this on its next emission.
      */
     protected final void setViewState(S viewState) {
-        Intrinsics.b(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         this.viewModel.setViewState(viewState);
     }
 }

@@ -8,15 +8,15 @@ import com.galtedor.aicut.baseMVI.core.model.Intent2;
 import com.galtedor.aicut.baseMVI.core.model.Result;
 import com.galtedor.aicut.baseMVI.core.model.State;
 
-import f.b.Observable;
-import f.b.ObservableTransformer;
-import f.b.b.Disposable;
-import f.b.d.BiFunction;
-import f.b.d.Consumer;
-import f.b.d.Function;
-import f.b.j.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the MVI state loop. Intents arrive on intentsSubject, the processor turns them into
@@ -46,8 +46,8 @@ public abstract class MviViewModel<I extends Intent2, R extends Result, S extend
             throw new NullPointerException();
         }
         this.reducer = reducer2;
-        PublishSubject<I> subject = PublishSubject.e();
-        Intrinsics.a(subject, "PublishSubject.create()");
+        PublishSubject<I> subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.intentsSubject = subject;
     }
 
@@ -66,8 +66,8 @@ public abstract class MviViewModel<I extends Intent2, R extends Result, S extend
         // Read once per call, so a later setViewState does not affect streams already built.
         S state = this.cachedState;
         // Continue from the last known state, or start from the initial one
-        Observable states = this.intentsSubject.a((ObservableTransformer) new ObservableTransformerAdapter(new ProcessToObservableRef(this))).a(state == null ? createInitialState() : state, (BiFunction) new ReducerAdapter(new ResultReducerRef(this.reducer))).a((Consumer) new StateCacher(this));
-        Intrinsics.a(states, "intentsSubject\n         …Next { cachedState = it }");
+        Observable states = this.intentsSubject.compose((ObservableTransformer) new ObservableTransformerAdapter(new ProcessToObservableRef(this))).scan(state == null ? createInitialState() : state, (BiFunction) new ReducerAdapter(new ResultReducerRef(this.reducer))).doOnNext((Consumer) new StateCacher(this));
+        Intrinsics.checkExpressionValueIsNotNull(states, "intentsSubject\n         …Next { cachedState = it }");
         return states;
     }
 
@@ -77,7 +77,7 @@ public abstract class MviViewModel<I extends Intent2, R extends Result, S extend
 
     private final Observable<R> processToObservable(Observable<I> observable) {
         // Each intent is processed by IntentProcessor into its own result observable.
-        return observable.c((Function) new IntentProcessor<>(this));
+        return observable.flatMap((Function) new IntentProcessor<>(this));
     }
 
     public static final void access$setCachedState$p(MviViewModel mviViewModel, State state) {
@@ -88,9 +88,9 @@ public abstract class MviViewModel<I extends Intent2, R extends Result, S extend
      * The caller owns the returned Disposable and must release it to stop forwarding.
      */
     public final Disposable bindIntents(Observable<I> observable) {
-        Intrinsics.b(observable, "intents");
-        Disposable disposable = observable.b((Consumer) new IntentForwarder(this));
-        Intrinsics.a(disposable, "intents.subscribe { intentsSubject.onNext(it) }");
+        Intrinsics.checkParameterIsNotNull(observable, "intents");
+        Disposable disposable = observable.subscribe((Consumer) new IntentForwarder(this));
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "intents.subscribe { intentsSubject.onNext(it) }");
         return disposable;
     }
 
@@ -99,7 +99,7 @@ public abstract class MviViewModel<I extends Intent2, R extends Result, S extend
      * with its next reduced state.
      */
     public final void setViewState(S viewState) {
-        Intrinsics.b(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         this.cachedState = viewState;
     }
 }

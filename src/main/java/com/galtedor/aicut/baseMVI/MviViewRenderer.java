@@ -2,12 +2,12 @@ package com.galtedor.aicut.baseMVI;
 
 import com.galtedor.aicut.baseMVI.core.model.State;
 
-import h.Unit;
-import h.e.a.Function1;
-import h.e.b.FunctionReference;
-import h.e.b.Intrinsics;
-import h.e.b.Reflection;
-import h.h.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to MviView.render, wrapped by RenderConsumer so each emitted state is
@@ -18,29 +18,29 @@ final class MviViewRenderer extends FunctionReference implements Function1 {
         super(1, mviView);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String e() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getName() {
         return "render";
     }
 
-    @Override // h.e.b.FunctionReference
-    public final KDeclarationContainer f() {
-        return Reflection.a(MviView.class);
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MviView.class);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String h() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getSignature() {
         return "render(Lcom/galtedor/aicut/baseMVI/mvi/components/MviViewState;)V";
     }
 
-    @Override // h.e.a.Function1
-    public Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         render((State) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void render(State state) {
-        Intrinsics.b(state, "p1");
-        ((MviView) this.c).render(state);
+        Intrinsics.checkParameterIsNotNull(state, "p1");
+        ((MviView) this.receiver).render(state);
     }
 }

@@ -1,11 +1,11 @@
 package com.galtedor.aicut.baseMVI;
 
-import f.b.Observable;
-import f.b.ObservableSource;
-import f.b.ObservableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import h.e.a.Function1;
-import h.e.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a one-argument function act as an ObservableTransformer. The function's result must be an
@@ -18,9 +18,9 @@ final class ObservableTransformerAdapter implements ObservableTransformer {
         this.function = function1;
     }
 
-    @Override // f.b.ObservableTransformer
-    public final ObservableSource a(Observable observable) {
-        Intrinsics.b(observable, "p0");
-        return (ObservableSource) this.function.a(observable);
+    @Override // io.reactivex.ObservableTransformer
+    public final ObservableSource apply(Observable observable) {
+        Intrinsics.checkParameterIsNotNull(observable, "p0");
+        return (ObservableSource) this.function.invoke(observable);
     }
 }

@@ -1,12 +1,12 @@
 package com.galtedor.aicut.baseMVI;
 
-import f.b.Observable;
+import io.reactivex.Observable;
 
-import h.e.a.Function1;
-import h.e.b.FunctionReference;
-import h.e.b.Intrinsics;
-import h.e.b.Reflection;
-import h.h.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to the private MviViewModel.processToObservable, reached through its static
@@ -17,28 +17,28 @@ final class ProcessToObservableRef extends FunctionReference implements Function
         super(1, mviViewModel);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String e() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getName() {
         return "processToObservable";
     }
 
-    @Override // h.e.b.FunctionReference
-    public final KDeclarationContainer f() {
-        return Reflection.a(MviViewModel.class);
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MviViewModel.class);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String h() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getSignature() {
         return "processToObservable(Lio/reactivex/Observable;)Lio/reactivex/Observable;";
     }
 
-    @Override // h.e.a.Function1
-    public Object a(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
         return invoke((Observable) obj);
     }
 
     public final Observable invoke(Observable observable) {
-        Intrinsics.b(observable, "p1");
-        return MviViewModel.access$processToObservable((MviViewModel) this.c, observable);
+        Intrinsics.checkParameterIsNotNull(observable, "p1");
+        return MviViewModel.access$processToObservable((MviViewModel) this.receiver, observable);
     }
 }

@@ -1,8 +1,8 @@
 package com.galtedor.aicut.baseMVI;
 
-import f.b.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 
-import h.e.a.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lets a two-argument function serve as a BiFunction taking state, then result.
@@ -14,8 +14,8 @@ final class ReducerAdapter implements BiFunction {
         this.function = function2;
     }
 
-    @Override // f.b.d.BiFunction
+    @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object state, Object result) {
-        return this.function.a(state, result);
+        return this.function.invoke(state, result);
     }
 }

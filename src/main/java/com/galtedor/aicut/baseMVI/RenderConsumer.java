@@ -1,9 +1,9 @@
 package com.galtedor.aicut.baseMVI;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
-import h.e.a.Function1;
-import h.e.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to a Consumer, dropping the function's Unit result.
@@ -15,8 +15,8 @@ final class RenderConsumer implements Consumer {
         this.renderFunction = function1;
     }
 
-    @Override // f.b.d.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
-        Intrinsics.a(this.renderFunction.a(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.renderFunction.invoke(obj), "invoke(...)");
     }
 }

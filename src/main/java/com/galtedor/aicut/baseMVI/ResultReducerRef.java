@@ -4,11 +4,11 @@ import com.galtedor.aicut.baseMVI.core.Reducer;
 import com.galtedor.aicut.baseMVI.core.model.Result;
 import com.galtedor.aicut.baseMVI.core.model.State;
 
-import h.e.a.Function2;
-import h.e.b.FunctionReference;
-import h.e.b.Intrinsics;
-import h.e.b.Reflection;
-import h.h.KDeclarationContainer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to Reducer.resultReducer: it takes the current state and one result and gives
@@ -19,29 +19,29 @@ final class ResultReducerRef extends FunctionReference implements Function2 {
         super(2, reducer);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String e() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getName() {
         return "resultReducer";
     }
 
-    @Override // h.e.b.FunctionReference
-    public final KDeclarationContainer f() {
-        return Reflection.a(Reducer.class);
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Reducer.class);
     }
 
-    @Override // h.e.b.FunctionReference
-    public final String h() {
+    @Override // kotlin.jvm.internal.FunctionReference
+    public final String getSignature() {
         return "resultReducer(Lcom/galtedor/aicut/baseMVI/mvi/components/MviViewState;Lcom/galtedor/aicut/baseMVI/mvi/components/MviResult;)Lcom/galtedor/aicut/baseMVI/mvi/components/MviViewState;";
     }
 
-    @Override // h.e.a.Function2
-    public Object a(Object state, Object result) {
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object state, Object result) {
         return invoke((State) state, (Result) result);
     }
 
     public final State invoke(State state, Result result) {
-        Intrinsics.b(state, "p1");
-        Intrinsics.b(result, "p2");
-        return (State) ((Reducer) this.c).resultReducer(state, result);
+        Intrinsics.checkParameterIsNotNull(state, "p1");
+        Intrinsics.checkParameterIsNotNull(result, "p2");
+        return (State) ((Reducer) this.receiver).resultReducer(state, result);
     }
 }

@@ -2,7 +2,7 @@ package com.galtedor.aicut.baseMVI;
 
 import com.galtedor.aicut.baseMVI.core.model.State;
 
-import f.b.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores each reduced state on the view model, so the next observeStates call resumes from it
@@ -19,7 +19,7 @@ final class StateCacher implements Consumer {
         MviViewModel.access$setCachedState$p(this.viewModel, state);
     }
 
-    @Override // f.b.d.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         accept((State) obj);
     }

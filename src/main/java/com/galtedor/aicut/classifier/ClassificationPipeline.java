@@ -2,11 +2,11 @@ package com.galtedor.aicut.classifier;
 
 import com.galtedor.aicut.customtypes.ScoredLabel;
 
-import f.b.Flowable;
-import f.b.h.PublishProcessor;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
-import h.a.g_2;
-import h.e.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -27,18 +27,18 @@ public abstract class ClassificationPipeline {
     * resultsSubject.
     */
    public final void process(ByteBuffer buffer) throws Throwable {
-      Intrinsics.b(buffer, "buffer");
+      Intrinsics.checkParameterIsNotNull(buffer, "buffer");
       List scoredLabels;
       synchronized(Boolean.valueOf(this.processing)) {
          if(this.processing) {
             return;
          }
 
-         scoredLabels = (List)g_2.f((Iterable)this.getClassifier().classify(buffer));
+         scoredLabels = (List)CollectionsKt.sortedDescending((Iterable)this.getClassifier().classify(buffer));
       }
 
       PublishProcessor<List<ScoredLabel>> subject = this.resultsSubject;
-      subject.a(scoredLabels);
+      subject.onNext(scoredLabels);
    }
 
    public final Flowable<List<ScoredLabel>> getResults() {
@@ -47,7 +47,7 @@ public abstract class ClassificationPipeline {
 
    public ClassificationPipeline() {
       PublishProcessor<List<ScoredLabel>> processor = PublishProcessor.create();
-      Intrinsics.a(processor, "PublishProcessor.create()");
+      Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
       this.resultsSubject = processor;
       this.results = (Flowable)this.resultsSubject;
    }

@@ -3,8 +3,8 @@ package com.galtedor.aicut.classifier;
 import com.galtedor.aicut.customtypes.ScoredLabel;
 import com.galtedor.hyperfast.HumanVision;
 
-import h.a.g_2;
-import h.e.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -19,7 +19,7 @@ public final class HumanVisionClassifier implements Classifier {
 
     @Override
     public List<ScoredLabel> classify(ByteBuffer buffer) throws Throwable {
-        Intrinsics.b(buffer, "buffer");
+        Intrinsics.checkParameterIsNotNull(buffer, "buffer");
         // A null result from processImage is turned into an IOException.
         float[] numberScores = this.humanVision.processImage(buffer);
         if(numberScores == null) {
@@ -38,13 +38,13 @@ public final class HumanVisionClassifier implements Classifier {
             int toIndex = this.maxResults;
             // Keeps the first maxResults entries. subList throws when there are fewer scores than
             // maxResults.
-            return g_2.f((Iterable) (List) scoredLabels).subList(0, toIndex);
+            return CollectionsKt.sortedDescending((Iterable) (List) scoredLabels).subList(0, toIndex);
         }
     }
 
     public HumanVisionClassifier(int maxResults, HumanVision humanVision, List<String> labels) {
-        Intrinsics.b(humanVision, "humanVision");
-        Intrinsics.b(labels, "labels");
+        Intrinsics.checkParameterIsNotNull(humanVision, "humanVision");
+        Intrinsics.checkParameterIsNotNull(labels, "labels");
         this.maxResults = maxResults;
         this.humanVision = humanVision;
         this.labels = labels;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galtedor.aicut.assets.LabelLoader;
 import com.galtedor.hyperfast.HumanVision;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HumanVisionPipeline extends ClassificationPipeline {
 
@@ -17,8 +17,8 @@ public final class HumanVisionPipeline extends ClassificationPipeline {
     }
 
     public HumanVisionPipeline(Context applicationContext, HumanVision humanVision) {
-        Intrinsics.b(applicationContext, "applicationContext");
-        Intrinsics.b(humanVision, "humanVision");
+        Intrinsics.checkParameterIsNotNull(applicationContext, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(humanVision, "humanVision");
         // Keeps at most 3 results. Labels are loaded and decrypted here, so construction fails
         // when the asset cannot be read.
         this.classifier = new HumanVisionClassifier(3, humanVision, (new LabelLoader(applicationContext, "l_o")).loadLabels());

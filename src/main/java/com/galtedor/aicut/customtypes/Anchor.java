@@ -1,6 +1,6 @@
 package com.galtedor.aicut.customtypes;
 
-import h.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Private constructors limit the subclasses to those nested here: LR (LEFT, RIGHT), UD (UP, DOWN)
@@ -13,16 +13,16 @@ public abstract class Anchor {
     /**
      * The marker argument is ignored. This constructor only forwards to the private one.
      */
-    public Anchor(e_2 marker) {
+    public Anchor(DefaultConstructorMarker marker) {
         this();
     }
 
     public abstract static class LR extends Anchor {
         private LR() {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
         }
 
-        public LR(e_2 marker) {
+        public LR(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -43,10 +43,10 @@ public abstract class Anchor {
 
     public abstract static class UD extends Anchor {
         private UD() {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
         }
 
-        public UD(e_2 marker) {
+        public UD(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -69,7 +69,7 @@ public abstract class Anchor {
         public static final ORIGIN INSTANCE = new ORIGIN();
 
         private ORIGIN() {
-            super((e_2)null);
+            super((DefaultConstructorMarker)null);
         }
     }
 }

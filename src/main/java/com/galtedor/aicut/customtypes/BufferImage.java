@@ -1,6 +1,6 @@
 package com.galtedor.aicut.customtypes;
 
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -14,8 +14,8 @@ public final class BufferImage {
     private final Dimens size;
 
     public BufferImage(ByteBuffer buffer, Dimens size) {
-        h_2.b(buffer, "buffer");
-        h_2.b(size, "size");
+        Intrinsics.checkParameterIsNotNull(buffer, "buffer");
+        Intrinsics.checkParameterIsNotNull(size, "size");
         this.buffer = buffer;
         this.size = size;
     }
@@ -41,7 +41,7 @@ public final class BufferImage {
         if (this != other) {
             if (other instanceof BufferImage) {
                 BufferImage image = (BufferImage)other;
-                if (h_2.a(this.buffer, image.buffer) && h_2.a(this.size, image.size)) {
+                if (Intrinsics.areEqual(this.buffer, image.buffer) && Intrinsics.areEqual(this.size, image.size)) {
                     return true;
                 }
             }

@@ -1,11 +1,11 @@
 package com.galtedor.aicut.customtypes;
 
-import h.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Dimens {
     private final int width;
     private final int height;
-    public static final Companion companion = new Companion((e_2)null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
 
 
     /**
@@ -112,7 +112,7 @@ public final class Dimens {
         private Companion() {
         }
 
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,8 +8,8 @@ import com.galtedor.aicut.glimage.filter.BaseImageFilter;
 import com.galtedor.aicut.glimage.filter.ColorLookupFilter;
 import com.galtedor.aicut.glimage.filter.GaussianBlurFilter;
 
-import h.e.b.e_2;
-import h.e.b.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public abstract class Filter implements Overlay {
         this.name = name;
     }
 
-    public Filter(String name, e_2 marker) {
+    public Filter(String name, DefaultConstructorMarker marker) {
         this(name);
     }
 
@@ -36,12 +36,12 @@ public abstract class Filter implements Overlay {
     // Returns NOFILTER itself, or a fresh copy of a color lookup filter
     public final Filter resolve() {
         Filter result;
-        if (h_2.a(this, NOFILTER.instance)) {
+        if (Intrinsics.areEqual(this, NOFILTER.instance)) {
             result = (Filter)NOFILTER.instance;
         } else {
             // Any subclass other than NOFILTER and ColorLookup makes resolve throw.
             if (!(this instanceof Filter.ColorLookup)) {
-                throw new h.j_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // Mask 3 sets both bits, so the copy keeps this filter's uniqueName and fileName, and
@@ -70,7 +70,7 @@ public abstract class Filter implements Overlay {
         }
 
         private NOFILTER() {
-            super("nofilter", (e_2)null);
+            super("nofilter", (DefaultConstructorMarker)null);
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Filter implements Overlay {
          * to 0.
          */
         private int textureId;
-        public static final Filter.ColorLookup.Companion Companion = new Filter.ColorLookup.Companion((e_2)null);
+        public static final Filter.ColorLookup.Companion Companion = new Filter.ColorLookup.Companion((DefaultConstructorMarker)null);
 
         @Override
         public BaseImageFilter createGlFilter(Context context, boolean useOES) {
@@ -91,12 +91,12 @@ public abstract class Filter implements Overlay {
             } else {
                 // Load the lookup texture lazily, only once per filter
                 if (this.textureId == 0) {
-                    m.a.b_2.a("Texture drawn for filter : %s", new Object[]{this.getUniqueName()});
+                    timber.log.Timber.d("Texture drawn for filter : %s", new Object[]{this.getUniqueName()});
                     // The path is fileName inside the "l" folder of the app's assets.
                     String filterFilePath = "l" + File.separator + this.fileName;
                     TextureLoader textureLoader = TextureLoader.INSTANCE;
                     AssetManager assets = context.getAssets();
-                    h_2.a(assets, "context.assets");
+                    Intrinsics.checkExpressionValueIsNotNull(assets, "context.assets");
                     this.textureId = TextureLoader.loadTextureFromAsset$default(textureLoader, assets, filterFilePath, false, 4, (Object)null);
                 }
 
@@ -109,7 +109,7 @@ public abstract class Filter implements Overlay {
         @Override
         public void release() {
             if (this.textureId != 0) {
-                m.a.b_2.a("Texture deleted for filter : %s", new Object[]{this.getUniqueName()});
+                timber.log.Timber.d("Texture deleted for filter : %s", new Object[]{this.getUniqueName()});
                 TextureLoader.INSTANCE.deleteTexture(this.textureId);
             }
 
@@ -126,9 +126,9 @@ public abstract class Filter implements Overlay {
         }
 
         public ColorLookup(String uniqueName, String fileName) {
-            super(uniqueName, (e_2)null);
-            h_2.b(uniqueName, "uniqueName");
-            h_2.b(fileName, "fileName");
+            super(uniqueName, (DefaultConstructorMarker)null);
+            Intrinsics.checkParameterIsNotNull(uniqueName, "uniqueName");
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             this.uniqueName = uniqueName;
             this.fileName = fileName;
         }
@@ -139,8 +139,8 @@ public abstract class Filter implements Overlay {
         }
 
         public final Filter.ColorLookup copy(String uniqueName, String fileName) {
-            h_2.b(uniqueName, "uniqueName");
-            h_2.b(fileName, "fileName");
+            Intrinsics.checkParameterIsNotNull(uniqueName, "uniqueName");
+            Intrinsics.checkParameterIsNotNull(fileName, "fileName");
             return new Filter.ColorLookup(uniqueName, fileName);
         }
 
@@ -151,7 +151,7 @@ public abstract class Filter implements Overlay {
                     Filter.ColorLookup lookup = (Filter.ColorLookup)other;
                     // textureId is left out of equals and hashCode, so a loaded filter and its
                     // fresh copy compare equal.
-                    if (h_2.a((Object) this.getUniqueName(), (Object) lookup.getUniqueName()) && h_2.a((Object) this.fileName, (Object) lookup.fileName)) {
+                    if (Intrinsics.areEqual((Object) this.getUniqueName(), (Object) lookup.getUniqueName()) && Intrinsics.areEqual((Object) this.fileName, (Object) lookup.fileName)) {
                         return true;
                     }
                 }
@@ -180,7 +180,7 @@ public abstract class Filter implements Overlay {
             private Companion() {
             }
 
-            public Companion(e_2 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
         }

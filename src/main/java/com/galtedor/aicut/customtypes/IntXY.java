@@ -1,6 +1,6 @@
 package com.galtedor.aicut.customtypes;
 
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntXY {
     private final int x;
@@ -29,7 +29,7 @@ public final class IntXY {
     }
 
     public final IntXY plus(IntXY other) {
-        h_2.b(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         // A component-wise sum. The area is recomputed for the result, so a negative coordinate in
         // the sum yields -1.
         return new IntXY(this.x + other.x, this.y + other.y);

@@ -3,7 +3,7 @@ package com.galtedor.aicut.customtypes;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public final class Keyword {
             @Json(name = "t") String tag,
             @Json(name = "rt") List<String> relatedTags,
             @Json(name = "st") List<SearchTag> searchTags) {
-        h_2.b(objectLabel, "objectLabel");
-        h_2.b(tag, "tag");
-        h_2.b(relatedTags, "relatedTags");
-        h_2.b(searchTags, "searchTags");
+        Intrinsics.checkParameterIsNotNull(objectLabel, "objectLabel");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(relatedTags, "relatedTags");
+        Intrinsics.checkParameterIsNotNull(searchTags, "searchTags");
         this.objectLabel = objectLabel;
         this.tag = tag;
         this.relatedTags = relatedTags;
@@ -54,7 +54,7 @@ public final class Keyword {
         if (this != other) {
             if (other instanceof Keyword) {
                 Keyword keyword = (Keyword)other;
-                if (h_2.a((Object) this.objectLabel, (Object) keyword.objectLabel) && h_2.a((Object) this.tag, (Object) keyword.tag) && h_2.a(this.relatedTags, keyword.relatedTags) && h_2.a(this.searchTags, keyword.searchTags)) {
+                if (Intrinsics.areEqual((Object) this.objectLabel, (Object) keyword.objectLabel) && Intrinsics.areEqual((Object) this.tag, (Object) keyword.tag) && Intrinsics.areEqual(this.relatedTags, keyword.relatedTags) && Intrinsics.areEqual(this.searchTags, keyword.searchTags)) {
                     return true;
                 }
             }

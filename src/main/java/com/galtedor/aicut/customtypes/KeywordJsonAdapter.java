@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import h.a.C;
-import h.e.b.h_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -25,64 +25,64 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
 
     public KeywordJsonAdapter(Moshi moshi) {
         super();
-        h_2.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Option indices 0 to 3 map to "o", "t", "rt" and "st". They must stay in step with the
         // case numbers in fromJson.
         JsonReader.Options options = JsonReader.Options.of("o", "t", "rt", "st");
-        h_2.a(options, "JsonReader.Options.of(\"o\", \"t\", \"rt\", \"st\")");
+        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"o\", \"t\", \"rt\", \"st\")");
         this.options = options;
-        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, C.a(), "objectLabel");
-        h_2.a(stringJsonAdapter, "moshi.adapter<String>(St\u2026mptySet(), \"objectLabel\")");
+        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "objectLabel");
+        Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String>(St\u2026mptySet(), \"objectLabel\")");
         this.stringAdapter = stringJsonAdapter;
-        JsonAdapter listOfStringJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)String.class}), C.a(), "relatedTags");
-        h_2.a(listOfStringJsonAdapter, "moshi.adapter<List<Strin\u2026mptySet(), \"relatedTags\")");
+        JsonAdapter listOfStringJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)String.class}), SetsKt.emptySet(), "relatedTags");
+        Intrinsics.checkExpressionValueIsNotNull(listOfStringJsonAdapter, "moshi.adapter<List<Strin\u2026mptySet(), \"relatedTags\")");
         this.listOfStringAdapter = listOfStringJsonAdapter;
-        JsonAdapter listOfSearchTagJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)SearchTag.class}), C.a(), "searchTags");
-        h_2.a(listOfSearchTagJsonAdapter, "moshi.adapter<List<Searc\u2026emptySet(), \"searchTags\")");
+        JsonAdapter listOfSearchTagJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{(Type)SearchTag.class}), SetsKt.emptySet(), "searchTags");
+        Intrinsics.checkExpressionValueIsNotNull(listOfSearchTagJsonAdapter, "moshi.adapter<List<Searc\u2026emptySet(), \"searchTags\")");
         this.listOfSearchTagAdapter = listOfSearchTagJsonAdapter;
     }
 
     @Override
-    public Keyword fromJson(JsonReader reader) {
-        h_2.b(reader, "reader");
+    public Keyword fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         String objectLabel = null;
         String tag = null;
         List<String> relatedTags = null;
         List<SearchTag> searchTags = null;
-        reader.b();
+        reader.beginObject();
 
         // Keys may arrive in any order. A key that appears twice keeps its last value.
-        while (reader.f()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1:
                     // Unknown key: skip its name and value
-                    reader.A();
-                    reader.B();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     objectLabel = this.stringAdapter.fromJson(reader);
                     // This catches an explicit JSON null. An absent key is only detected after the
                     // loop.
                     if (objectLabel == null) {
-                        throw new JsonDataException("Non-null value 'objectLabel' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'objectLabel' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     tag = this.stringAdapter.fromJson(reader);
                     if (tag == null) {
-                        throw new JsonDataException("Non-null value 'tag' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'tag' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     relatedTags = this.listOfStringAdapter.fromJson(reader);
                     if (relatedTags == null) {
-                        throw new JsonDataException("Non-null value 'relatedTags' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'relatedTags' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
                     searchTags = this.listOfSearchTagAdapter.fromJson(reader);
                     if (searchTags == null) {
-                        throw new JsonDataException("Non-null value 'searchTags' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'searchTags' was null at " + reader.getPath());
                     }
                     break;
                 default:
@@ -90,23 +90,23 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
             }
         }
 
-        reader.d();
+        reader.endObject();
         // Checks run in field order, so when several properties are missing only the first one is
         // reported.
         if (objectLabel == null) {
-            throw new JsonDataException("Required property 'objectLabel' missing at " + reader.e());
+            throw new JsonDataException("Required property 'objectLabel' missing at " + reader.getPath());
         }
 
         if (tag == null) {
-            throw new JsonDataException("Required property 'tag' missing at " + reader.e());
+            throw new JsonDataException("Required property 'tag' missing at " + reader.getPath());
         }
 
         if (relatedTags == null) {
-            throw new JsonDataException("Required property 'relatedTags' missing at " + reader.e());
+            throw new JsonDataException("Required property 'relatedTags' missing at " + reader.getPath());
         }
 
         if (searchTags == null) {
-            throw new JsonDataException("Required property 'searchTags' missing at " + reader.e());
+            throw new JsonDataException("Required property 'searchTags' missing at " + reader.getPath());
         }
 
         // Only reached when all four values were read and none was null.

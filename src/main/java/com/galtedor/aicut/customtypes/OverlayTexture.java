@@ -35,7 +35,7 @@ public class OverlayTexture implements Overlay {
 	 */
 	public void deleteTexture() {
 		if (this.textureId != 0) {
-			m.a.b_2.a("Texture deleted for Overlay.");
+			timber.log.Timber.d("Texture deleted for Overlay.");
 			TextureUtils.INSTANCE.deleteTexture(this.textureId);
 		}
 		this.textureId = 0;
@@ -51,7 +51,7 @@ public class OverlayTexture implements Overlay {
 		}
 		// The texture is loaded lazily and kept until deleteTexture() is called
 		if (this.textureId == 0) {
-			m.a.b_2.a("Texture drawn for Overlay");
+			timber.log.Timber.d("Texture drawn for Overlay");
 			this.textureId = this.getOverlayProvider().loadTexture(context);
 		}
 

@@ -1,6 +1,6 @@
 package com.galtedor.aicut.customtypes;
 
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public final class ScoredLabel implements Comparable<ScoredLabel>, Serializable 
     private final int index;
 
     public ScoredLabel(int index, String label, float score) {
-        h_2.b(label, "label");
+        Intrinsics.checkParameterIsNotNull(label, "label");
         this.index = index;
         this.label = label;
         this.score = score;
@@ -23,7 +23,7 @@ public final class ScoredLabel implements Comparable<ScoredLabel>, Serializable 
      */
     @Override
     public int compareTo(ScoredLabel other) {
-        h_2.b(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         return Float.compare(this.score, other.score);
     }
 
@@ -55,7 +55,7 @@ public final class ScoredLabel implements Comparable<ScoredLabel>, Serializable 
                 ScoredLabel scoredLabel = (ScoredLabel)other;
                 // Float.compare rather than == makes NaN equal to NaN and keeps 0.0f and -0.0f
                 // apart. This matches floatToIntBits in hashCode.
-                if ((this.index == scoredLabel.index) && h_2.a((Object) this.label, (Object) scoredLabel.label) && Float.compare(this.score, scoredLabel.score) == 0) {
+                if ((this.index == scoredLabel.index) && Intrinsics.areEqual((Object) this.label, (Object) scoredLabel.label) && Float.compare(this.score, scoredLabel.score) == 0) {
                     return true;
                 }
             }

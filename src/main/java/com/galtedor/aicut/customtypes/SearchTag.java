@@ -3,7 +3,7 @@ package com.galtedor.aicut.customtypes;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wire names are "n" for name and "mc" for millionCount.
@@ -18,7 +18,7 @@ public final class SearchTag {
     public SearchTag(
             @Json(name = "n") String name,
             @Json(name = "mc") int millionCount) {
-        h_2.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.name = name;
         this.millionCount = millionCount;
     }
@@ -37,7 +37,7 @@ public final class SearchTag {
             if (other instanceof SearchTag) {
                 SearchTag tag = (SearchTag)other;
                 // Two tags are equal only when both name and millionCount match.
-                if (h_2.a((Object) this.name, (Object) tag.name)) {
+                if (Intrinsics.areEqual((Object) this.name, (Object) tag.name)) {
                     boolean sameMillionCount;
                     if (this.millionCount == tag.millionCount) {
                         sameMillionCount = true;

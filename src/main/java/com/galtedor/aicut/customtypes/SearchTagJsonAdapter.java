@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.Moshi;
 
-import h.a.C;
-import h.e.b.h_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchTagJsonAdapter extends JsonAdapter<SearchTag> {
 
@@ -17,58 +17,58 @@ public final class SearchTagJsonAdapter extends JsonAdapter<SearchTag> {
 
     public SearchTagJsonAdapter(Moshi moshi) {
         super();
-        h_2.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Indices 0 and 1 here must match the case numbers in fromJson.
         JsonReader.Options options = JsonReader.Options.of("n", "mc");
-        h_2.a(options, "JsonReader.Options.of(\"n\", \"mc\")");
+        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"n\", \"mc\")");
         this.options = options;
-        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, C.a(), "name");
-        h_2.a(stringJsonAdapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"name\")");
+        JsonAdapter stringJsonAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
+        Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"name\")");
         this.stringAdapter = stringJsonAdapter;
-        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, C.a(), "millionCount");
-        h_2.a(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026ptySet(), \"millionCount\")");
+        JsonAdapter intJsonAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "millionCount");
+        Intrinsics.checkExpressionValueIsNotNull(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026ptySet(), \"millionCount\")");
         this.intAdapter = intJsonAdapter;
     }
 
     @Override
-    public SearchTag fromJson(JsonReader reader) {
-        h_2.b(reader, "reader");
+    public SearchTag fromJson(JsonReader reader) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         String name = null;
         // Boxed so that null means the key was not seen. A JSON value of 0 is still a valid count.
         Integer millionCount = null;
-        reader.b();
+        reader.beginObject();
 
-        while (reader.f()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             switch (index) {
                 case -1:
                     // Unknown key: skip its name and value
-                    reader.A();
-                    reader.B();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw new JsonDataException("Non-null value 'name' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'name' was null at " + reader.getPath());
                     }
                     break;
                 // This is the last case, so leaving out a break still exits the switch.
                 case 1:
                     Integer value = this.intAdapter.fromJson(reader);
                     if (value == null) {
-                        throw new JsonDataException("Non-null value 'millionCount' was null at " + reader.e());
+                        throw new JsonDataException("Non-null value 'millionCount' was null at " + reader.getPath());
                     }
 
                     millionCount = value.intValue();
             }
         }
 
-        reader.d();
+        reader.endObject();
         // name is checked before millionCount, so when both are missing only name is reported.
         if (name == null) {
-            throw new JsonDataException("Required property 'name' missing at " + reader.e());
+            throw new JsonDataException("Required property 'name' missing at " + reader.getPath());
         } else if (millionCount == null) {
-            throw new JsonDataException("Required property 'millionCount' missing at " + reader.e());
+            throw new JsonDataException("Required property 'millionCount' missing at " + reader.getPath());
         } else {
             return new SearchTag(name, millionCount.intValue());
         }

@@ -5,17 +5,17 @@ import android.widget.TextView;
 
 import com.galtedor.aicut.R;
 
-import h.Unit;
+import kotlin.Unit;
 
 public final class BinaryDialog {
     /**
      * Shows a two-button dialog. string and string2 are string resource ids for the header and
      * body. The cancel button runs its action and then dismisses.
      */
-    public final void show( android.app.Activity activity,  int string,  int string2,  h.e.a.Function0<Unit> confirmAction,  h.e.a.Function0<Unit> cancelAction) {
-        h.e.b.Intrinsics.b(activity, "activity");
-        h.e.b.Intrinsics.b(confirmAction, "confirmAction");
-        h.e.b.Intrinsics.b(cancelAction, "cancelAction");
+    public final void show( android.app.Activity activity,  int string,  int string2,  kotlin.jvm.functions.Function0<Unit> confirmAction,  kotlin.jvm.functions.Function0<Unit> cancelAction) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(confirmAction, "confirmAction");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cancelAction, "cancelAction");
         android.app.Dialog dialog = new android.app.Dialog((Context)activity);
         // Back press can close the dialog without running either action.
         dialog.setCancelable(true);

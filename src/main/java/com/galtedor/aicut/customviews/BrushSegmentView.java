@@ -49,7 +49,7 @@ public final class BrushSegmentView extends View {
     private final Stack<LinePath> completedPaths;
     private float lastX;
     private float lastY;
-    private f.b.b.b_2 hideTimer;
+    private io.reactivex.disposables.Disposable hideTimer;
     private Rect clipBounds;
 
     /**
@@ -118,11 +118,11 @@ public final class BrushSegmentView extends View {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Any earlier hideTimer goes through b() and is dropped before a new one may be scheduled,
+        // Any earlier hideTimer goes through dispose() and is dropped before a new one may be scheduled,
         // so only one is held.
-        f.b.b.b_2 timer = this.hideTimer;
+        io.reactivex.disposables.Disposable timer = this.hideTimer;
         if (timer != null) {
-            timer.b();
+            timer.dispose();
         }
 
         this.hideTimer = null;
@@ -170,9 +170,9 @@ public final class BrushSegmentView extends View {
     }
 
     private final void startStroke(float x, float y) {
-        f.b.b.b_2 timer = this.hideTimer;
+        io.reactivex.disposables.Disposable timer = this.hideTimer;
         if (timer != null) {
-            timer.b();
+            timer.dispose();
         }
 
         this.hideTimer = null;
@@ -214,9 +214,9 @@ public final class BrushSegmentView extends View {
     }
 
     public final void setCursorVisibleImmediately(boolean visible) {
-        f.b.b.b_2 timer = this.hideTimer;
+        io.reactivex.disposables.Disposable timer = this.hideTimer;
         if (timer != null) {
-            timer.b();
+            timer.dispose();
         }
 
         this.hideTimer = null;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountBadgeDrawable extends android.graphics.drawable.Drawable {
    private int count;
@@ -31,10 +31,10 @@ public final class CountBadgeDrawable extends android.graphics.drawable.Drawable
 
     @Override
     public void draw(Canvas canvas) {
-        Intrinsics.b(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append("bounds: ").append(getBounds());
-        m.a.b_2.a(logBuilder.toString());
+        timber.log.Timber.d(logBuilder.toString());
         String countText = String.valueOf(count);
         // The circle is centered on the bounds' top-left corner, not inside the bounds.
         canvas.drawCircle(getBounds().left, getBounds().top, ((float)this.radius), this.circlePaint);

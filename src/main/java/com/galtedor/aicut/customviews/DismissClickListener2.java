@@ -1,7 +1,7 @@
 package com.galtedor.aicut.customviews;
 
 final class DismissClickListener2 implements android.view.View.OnClickListener {
-    final h.e.a.Function0 action;
+    final kotlin.jvm.functions.Function0 action;
     final android.app.Dialog dialog;
 
     @Override
@@ -11,7 +11,7 @@ final class DismissClickListener2 implements android.view.View.OnClickListener {
         dialog.dismiss();
     }
 
-    DismissClickListener2( h.e.a.Function0 action,  android.app.Dialog dialog) {
+    DismissClickListener2( kotlin.jvm.functions.Function0 action,  android.app.Dialog dialog) {
         this.action = action;
         this.dialog = dialog;
     }

@@ -25,7 +25,7 @@ class GridSpacingItemDecoration(
         // Inset each cell needs to reach that width. With the same numbers, 1000 / 3 - 326 = 7.
         val offset = (parent.width / itemCountInHorizontal) - widthDivider
 
-        val position = (view.layoutParams as RecyclerView.LayoutParams).n()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // The first row gets no top gap, so spacing appears only between rows.
         if (position < itemCountInHorizontal) {

@@ -1,7 +1,7 @@
 package com.galtedor.aicut.customviews;
 
 final class OptionalDismissClickListener implements android.view.View.OnClickListener {
-    final h.e.a.Function0 action;
+    final kotlin.jvm.functions.Function0 action;
     final boolean dismissOnClick;
     final android.app.Dialog dialog;
 
@@ -15,7 +15,7 @@ final class OptionalDismissClickListener implements android.view.View.OnClickLis
         }
     }
 
-    OptionalDismissClickListener( h.e.a.Function0 action,  boolean dismissOnClick,  android.app.Dialog dialog) {
+    OptionalDismissClickListener( kotlin.jvm.functions.Function0 action,  boolean dismissOnClick,  android.app.Dialog dialog) {
         this.action = action;
         this.dismissOnClick = dismissOnClick;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.galtedor.aicut.R;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnaryDialog {
     // Default-argument entry point: bit 0x20 of mask means dismissOnClick was omitted and defaults to true.
@@ -26,8 +26,8 @@ public final class UnaryDialog {
      * defines it.
      */
     public final void show(Activity activity,   int string,   int string2,   Integer image,  Function0<Unit> okayAction,  boolean dismissOnClick) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(okayAction, "okayAction");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(okayAction, "okayAction");
         Dialog dialog = new Dialog((Context)activity);
         // dismissOnClick also governs back press and outside touches. When it is false, none of
         // these close the dialog, and the okay button leaves it open too.

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.hyperfast.HumanVision;
 
-import e.a.Factory;
-import e.a.Preconditions;
-import g.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class AdapterFactory implements Factory<HumanVisionPipeline> {
     private final GraphModule module;

@@ -3,7 +3,7 @@ package com.galtedor.aicut.di;
 import android.app.Application;
 import android.content.Context;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppModule  {
     private final Application app;
@@ -16,7 +16,7 @@ public final class AppModule  {
     }
 
     public AppModule( Application app) {
-        Intrinsics.b(app, "app");
+        Intrinsics.checkParameterIsNotNull(app, "app");
         this.app = app;
     }
 }

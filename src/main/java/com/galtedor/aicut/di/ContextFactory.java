@@ -2,8 +2,8 @@ package com.galtedor.aicut.di;
 
 import android.content.Context;
 
-import e.a.Factory;
-import e.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextFactory implements Factory<Context> {
     private final AppModule module;

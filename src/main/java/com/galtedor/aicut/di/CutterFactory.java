@@ -3,9 +3,9 @@ package com.galtedor.aicut.di;
 import com.galtedor.aicut.segmentation.HyperCutPublisher;
 import com.galtedor.hyperfast.HyperCut;
 
-import e.a.Factory;
-import e.a.Preconditions;
-import g.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class CutterFactory implements Factory<HyperCutPublisher> {
     private final GraphModule module;

@@ -23,8 +23,8 @@ import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.hyperfast.HumanVision;
 import com.galtedor.hyperfast.HyperCut;
 
-import e.a.Preconditions;
-import g.a.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Wires the app-wide graph. Every provider is built once in initialize and shared by all
@@ -165,13 +165,13 @@ public final class DaggerAppComponent implements AppComponent {
      * humanVisionProvider before the pipeline, and hyperCutProvider before the publisher.
      */
     private void initialize(final Builder builder) {
-        this.contextProvider = e.a.a_2.a(ContextFactory.create(builder.appModule));
-        this.humanVisionProvider = e.a.a_2.a(HumanVisionFactory.create(builder.visionModule, this.contextProvider));
-        this.humanVisionPipelineProvider = e.a.a_2.a(AdapterFactory.create(builder.graphModule, this.contextProvider, this.humanVisionProvider));
-        this.hyperCutProvider = e.a.a_2.a(HyperCutFactory.create(builder.visionModule, this.contextProvider));
-        this.hyperCutPublisherProvider = e.a.a_2.a(CutterFactory.create(builder.graphModule, this.hyperCutProvider));
-        this.historyPreferencesProvider = e.a.a_2.a(ViewProviderFactory.create(builder.viewModule, this.contextProvider));
-        this.settingsPreferencesProvider = e.a.a_2.a(ServiceFactory.create(builder.serviceModule, this.contextProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
+        this.humanVisionProvider = dagger.internal.DoubleCheck.provider(HumanVisionFactory.create(builder.visionModule, this.contextProvider));
+        this.humanVisionPipelineProvider = dagger.internal.DoubleCheck.provider(AdapterFactory.create(builder.graphModule, this.contextProvider, this.humanVisionProvider));
+        this.hyperCutProvider = dagger.internal.DoubleCheck.provider(HyperCutFactory.create(builder.visionModule, this.contextProvider));
+        this.hyperCutPublisherProvider = dagger.internal.DoubleCheck.provider(CutterFactory.create(builder.graphModule, this.hyperCutProvider));
+        this.historyPreferencesProvider = dagger.internal.DoubleCheck.provider(ViewProviderFactory.create(builder.viewModule, this.contextProvider));
+        this.settingsPreferencesProvider = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.serviceModule, this.contextProvider));
     }
     
     private final class EditorSubComponentBuilder implements EditorSubcomponent.Builder {
@@ -217,8 +217,8 @@ public final class DaggerAppComponent implements AppComponent {
         private void initialize(final EditorSubComponentBuilder builder) {
             // Both providers read the PreviewModule the builder captured; build guarantees it is
             // non-null.
-            this.customGlImageObserverProvider = e.a.a_2.a(GlImageObserverProvider.create(builder.screen));
-            this.swipeTouchListenerProvider = e.a.a_2.a(TouchListenerProvider.create(builder.screen));
+            this.customGlImageObserverProvider = dagger.internal.DoubleCheck.provider(GlImageObserverProvider.create(builder.screen));
+            this.swipeTouchListenerProvider = dagger.internal.DoubleCheck.provider(TouchListenerProvider.create(builder.screen));
         }
 
         private EditorView injectEditorView(final EditorView ev) {

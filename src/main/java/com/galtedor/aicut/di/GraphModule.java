@@ -7,14 +7,14 @@ import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.hyperfast.HumanVision;
 import com.galtedor.hyperfast.HyperCut;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GraphModule  {
     /**
      * Builds a publisher around the HyperCut passed in.
      */
     public final HyperCutPublisher provideCutter(HyperCut hyperCut) {
-        Intrinsics.b(hyperCut, "hyperCut");
+        Intrinsics.checkParameterIsNotNull(hyperCut, "hyperCut");
         return new HyperCutPublisher(hyperCut);
     }
 
@@ -22,8 +22,8 @@ public final class GraphModule  {
      * Each call returns a new pipeline over the given context and HumanVision.
      */
     public final HumanVisionPipeline provideAdapter(Context context,  HumanVision humanVision) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(humanVision, "humanVision");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(humanVision, "humanVision");
         return new HumanVisionPipeline(context, humanVision);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.galtedor.hyperfast.HumanVision;
 
-import e.a.Factory;
-import e.a.Preconditions;
-import g.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class HumanVisionFactory implements Factory<HumanVision> {
     private final VisionModule module;

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.galtedor.aicut.filter.SettingsPreferences;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceModule  {
    /**
     * Builds a new SettingsPreferences from the given context on every call.
     */
    public final SettingsPreferences provideService( Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new SettingsPreferences(context);
     }
 }

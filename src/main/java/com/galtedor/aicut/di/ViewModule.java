@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.galtedor.aicut.filter.HistoryPreferences;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModule  {
     /**
      * Builds a new HistoryPreferences from the given context on every call.
      */
     public final HistoryPreferences provideView(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new HistoryPreferences(context);
     }
 }

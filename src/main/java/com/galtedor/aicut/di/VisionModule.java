@@ -11,11 +11,11 @@ import com.galtedor.hyperfast.Precision;
 
 import java.io.IOException;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisionModule  {
     public final HumanVision provideHumanVision(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Algorithm algorithm = Algorithm.CPX;
         ColorFormat colorFormat = ColorFormat.RGBA;
         Precision precision = Precision.QUANT;
@@ -34,7 +34,7 @@ public final class VisionModule  {
     }
 
     public final HyperCut provideHyperCut(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         HyperCut hyperCut = HyperCut.create((new ModelLoader(context, "m_s")).loadModel(), Algorithm.CPX, ColorFormat.RGBA, Precision.FLOAT);
         if (hyperCut == null) {
             throw sneakyThrow(new IOException("HyperCut creation failed"));

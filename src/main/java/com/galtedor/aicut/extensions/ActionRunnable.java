@@ -1,8 +1,8 @@
 package com.galtedor.aicut.extensions;
 
-import f.b.d.Action;
+import io.reactivex.functions.Action;
 
-import h.e.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts a Function0 to an Rx Action so it can be passed to subscribe.

@@ -7,9 +7,9 @@ import android.animation.ValueAnimator;
  */
 public final class ActionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    private final h.e.a.Function1 action;
+    private final kotlin.jvm.functions.Function1 action;
 
-    public ActionUpdateListener(h.e.a.Function1 action) {
+    public ActionUpdateListener(kotlin.jvm.functions.Function1 action) {
         this.action = action;
     }
 

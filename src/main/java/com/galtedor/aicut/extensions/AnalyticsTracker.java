@@ -31,7 +31,7 @@ public final class AnalyticsTracker {
     public final void setCollectionEnabled() {
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics != null) {
-            analytics.a(true);
+            analytics.setAnalyticsCollectionEnabled(true);
         }
     }
 
@@ -39,14 +39,14 @@ public final class AnalyticsTracker {
 
         Object[] logArgs = new Object[]{property.toPropertyValue(), param};
         // This runs before the null check, so it happens even when initialize was never called.
-        m.a.b_2.c("Firebase User Update, Property : %s, Param : %s", logArgs);
+        timber.log.Timber.i("Firebase User Update, Property : %s, Param : %s", logArgs);
 
         if (firebaseAnalytics == null) return;
 
         String propertyName = property.toPropertyValue();
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics != null) {
-            analytics.a(propertyName, param);
+            analytics.setUserProperty(propertyName, param);
         }
     }
 
@@ -54,18 +54,18 @@ public final class AnalyticsTracker {
      * Adjust is reached only after the Firebase step, so it is skipped as well when initialize was
      * never called.
      */
-    public final void logEvent(AnalyticsEvent event, ScreenName screenName, h.Pair<? extends ParamKey, ? extends Object>... params) {
+    public final void logEvent(AnalyticsEvent event, ScreenName screenName, kotlin.Pair<? extends ParamKey, ? extends Object>... params) {
         String detail = "";
         for(int i = 0, length = params.length; i < length; ++i) {
-            h.Pair pair = params[i];
-            ParamKey key = (ParamKey) pair.a();
-            Object value = pair.b();
+            kotlin.Pair pair = params[i];
+            ParamKey key = (ParamKey) pair.getFirst();
+            Object value = pair.getSecond();
             // Null values print as null, and the trailing separator is kept.
             detail += key.toParamKey() + " : " + value + ", ";
         }
 
         Object[] logArgs = new Object[]{event.toTrackingName(), screenName, detail};
-        m.a.b_2.c("Firebase Logged, Event : %s, Screen Name : %s, %s", logArgs);
+        timber.log.Timber.i("Firebase Logged, Event : %s, Screen Name : %s, %s", logArgs);
 
         FirebaseAnalytics analytics = firebaseAnalytics;
         if (analytics == null) return;
@@ -77,9 +77,9 @@ public final class AnalyticsTracker {
         // The screen name is put first, so a param keyed SCREEN_NAME overrides it.
         bundle.putString(screenKey, screenValue);
         for(int i = 0, length = params.length; i < length; ++i) {
-            h.Pair pair = params[i];
-            ParamKey key = (ParamKey) pair.a();
-            Object value = pair.b();
+            kotlin.Pair pair = params[i];
+            ParamKey key = (ParamKey) pair.getFirst();
+            Object value = pair.getSecond();
             // Null and String values go in as strings, Integer and Long as numbers. Any other type
             // is skipped, and the event is still sent without it.
             if (value == null || value instanceof String) {
@@ -102,10 +102,10 @@ public final class AnalyticsTracker {
                 bundle.putLong(paramKey, longValue);
                 continue;
             }
-            m.a.b_2.b("Wrong type for Firebase param : " + key.toParamKey());
+            timber.log.Timber.e("Wrong type for Firebase param : " + key.toParamKey());
         }
 
-        analytics.a(eventName, bundle);
+        analytics.logEvent(eventName, bundle);
 
         AdjustEvent adjustEvent = event.toAdjustEvent();
         if (adjustEvent.isValid()) {

@@ -24,7 +24,7 @@ public final class AnimatorHelper {
             float to,
             long duration,
             long delay,
-            h.e.a.Function1<? super ValueAnimator, h.Unit> action
+            kotlin.jvm.functions.Function1<? super ValueAnimator, kotlin.Unit> action
     ) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.setStartDelay(delay);
@@ -42,7 +42,7 @@ public final class AnimatorHelper {
             float to,
             long duration,
             long loopDelay,
-            h.e.a.Function1<? super ValueAnimator, h.Unit> action
+            kotlin.jvm.functions.Function1<? super ValueAnimator, kotlin.Unit> action
     ) {
         // Each leg gets half the duration: 1000 ms gives 500 and 500, and an odd 1001 also gives
         // 500 each.

@@ -33,11 +33,11 @@ public final class ByteBufferUtilsKt {
         ByteBuffer result;
         // With zero offset the same buffer is returned, not a copy. Otherwise capacity bytes from
         // the offset go into a new buffer at index 0.
-        if (buffer.arrayOffset() <= 0) {
+        if (!buffer.hasArray() || buffer.arrayOffset() <= 0) {
             result = buffer;
         } else {
             Object[] args = {Integer.valueOf(buffer.arrayOffset())};
-            m.a.b_2.a("Wrong Buffer offset : %d", args);
+            timber.log.Timber.d("Wrong Buffer offset : %d", args);
             int length = buffer.array().length;
             ByteBuffer offsetFrameBuffer = ByteBuffer.allocateDirect(length);
 

@@ -14,14 +14,14 @@ public final class DateFormatter {
      * Tokens are case-sensitive: MM is the month and mm is the minute. Each formatter takes the
      * calendar and returns padded digits.
      */
-    private static final Map formatters = h.a.x.a(
-            new h.Pair[]{
-                    new h.Pair("yyyy", YearFormatter.instance),
-                    new h.Pair("MM", MonthFormatter.instance),
-                    new h.Pair("dd", DayFormatter.instance),
-                    new h.Pair("HH", HourFormatter.instance),
-                    new h.Pair("mm", MinuteFormatter.instance),
-                    new h.Pair("ss", SecondFormatter.instance)
+    private static final Map formatters = kotlin.collections.MapsKt.mapOf(
+            new kotlin.Pair[]{
+                    new kotlin.Pair("yyyy", YearFormatter.instance),
+                    new kotlin.Pair("MM", MonthFormatter.instance),
+                    new kotlin.Pair("dd", DayFormatter.instance),
+                    new kotlin.Pair("HH", HourFormatter.instance),
+                    new kotlin.Pair("mm", MinuteFormatter.instance),
+                    new kotlin.Pair("ss", SecondFormatter.instance)
             }
     );
 
@@ -31,14 +31,14 @@ public final class DateFormatter {
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             String key = (String)entry.getKey();
-            h.e.a.Function1 value = (h.e.a.Function1)entry.getValue();
+            kotlin.jvm.functions.Function1 value = (kotlin.jvm.functions.Function1)entry.getValue();
             // Each key is used as a regex. None holds metacharacters, and digit output never
             // matches a letter token again. Leftover letters remain, so yyyyy gives the year plus
             // y.
-            h.j.Regex regex = new h.j.Regex(key);
+            kotlin.text.Regex regex = new kotlin.text.Regex(key);
             CharSequence input = (CharSequence)format;
             String replacement = (String)value.invoke(calendar);
-            format = regex.a(input, replacement);
+            format = regex.replace(input, replacement);
         }
 
         return format;

@@ -1,13 +1,13 @@
 package com.galtedor.aicut.extensions;
 
-import f.b.Completable;
-import f.b.Scheduler;
-import f.b.a.b.AndroidSchedulers;
-import f.b.b.Disposable;
-import f.b.d.Action;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,11 +20,11 @@ public final class DelayedScheduler {
      * Runs action on the Android main thread after the delay. Disposing the result before then
      * cancels the call.
      */
-    public final Disposable scheduleAfter(long delay, TimeUnit unit, Function0<h.s> action) {
-        Intrinsics.b(unit, "unit");
-        Intrinsics.b(action, "action");
+    public final Disposable scheduleAfter(long delay, TimeUnit unit, Function0<kotlin.Unit> action) {
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         Disposable disposable = Completable.timer(delay, unit).observeOn(AndroidSchedulers.mainThread()).subscribe((Action)new ActionRunnable(action));
-        Intrinsics.a(disposable, "Completable.timer(delay,…       .subscribe(action)");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Completable.timer(delay,…       .subscribe(action)");
         return disposable;
     }
 
@@ -32,11 +32,11 @@ public final class DelayedScheduler {
      * Runs action once on the given scheduler with no delay. Disposing the result before it runs
      * cancels it.
      */
-    public final Disposable scheduleOn(Scheduler scheduler, Function0<h.s> action) {
-        Intrinsics.b(scheduler, "scheduler");
-        Intrinsics.b(action, "action");
+    public final Disposable scheduleOn(Scheduler scheduler, Function0<kotlin.Unit> action) {
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         Disposable disposable = Completable.complete().observeOn(scheduler).subscribe((Action)new ActionRunnable(action));
-        Intrinsics.a(disposable, "Completable.complete().o…eduler).subscribe(action)");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "Completable.complete().o…eduler).subscribe(action)");
         return disposable;
     }
 }

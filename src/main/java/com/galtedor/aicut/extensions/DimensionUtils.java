@@ -15,7 +15,7 @@ public final class DimensionUtils {
      */
     public static final int nextPowerOfTwo(int value) {
         int power = 1;
-        while (power < value) {
+        while (power < value && power < 1 << 30) {
             power *= 2;
         }
         return power;

@@ -3,9 +3,9 @@ package com.galtedor.aicut.extensions;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Util for getting display density. This should be
@@ -28,7 +28,7 @@ public final class DisplayDensity {
         // Before init, density is still -1, so callers get a scale of 1.0 rather than zero or
         // negative.
         if(density <= 0) {
-            b_2.b("Wrong Density value");
+            Timber.e("Wrong Density value");
             density = 1.0F;
         }
         return density;
@@ -37,7 +37,7 @@ public final class DisplayDensity {
     public final float getScaledDensity() {
         float scaledDensity = DisplayDensity.scaledDensity;
         if (scaledDensity <= 0) {
-            b_2.b("Wrong Scaled Density value");
+            Timber.e("Wrong Scaled Density value");
             scaledDensity = 1.0F;
         }
         return scaledDensity;
@@ -48,13 +48,13 @@ public final class DisplayDensity {
      * context's metrics.
      */
     public final void init(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         density = displayMetrics.density;
         scaledDensity = displayMetrics.scaledDensity;
 
-        b_2.a("density : %f", new Object[] { getDensity() });
-        b_2.a("scaled density : %f", new Object[] { getScaledDensity() });
+        Timber.d("density : %f", new Object[] { getDensity() });
+        Timber.d("scaled density : %f", new Object[] { getScaledDensity() });
     }
 
     static

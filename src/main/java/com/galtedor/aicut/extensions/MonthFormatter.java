@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-final class MonthFormatter extends h.e.b.Lambda<String> implements h.e.a.Function1<Calendar, String> {
+final class MonthFormatter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Calendar, String> {
 
     public static final MonthFormatter instance = new MonthFormatter();
 

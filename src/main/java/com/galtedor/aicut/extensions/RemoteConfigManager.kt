@@ -7,7 +7,7 @@ import android.annotation.SuppressLint
  */
 object RemoteConfigManager {
     @SuppressLint("StaticFieldLeak")
-    private var remoteConfig: com.google.firebase.e.a_2? = null
+    private var remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig? = null
 
     /**
      * Pushed by applyDefaults and also read directly by the getters when no config value comes
@@ -20,29 +20,29 @@ object RemoteConfigManager {
 
     fun initialize() {
         remoteConfig =
-                com.google.firebase.e.a_2.b()
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
     }
 
     /**
      * Does nothing until initialize has run.
      */
     fun applyDefaults() {
-        remoteConfig?.a(defaults)
+        remoteConfig?.setDefaults(defaults)
     }
 
     fun fetchConfig() {
         // The fetch outcome is delivered to TaskCompleteHandler.instance.
-        remoteConfig?.a(15800L)
-                ?.a(TaskCompleteHandler.instance)
+        remoteConfig?.fetch(15800L)
+                ?.addOnCompleteListener(TaskCompleteHandler.instance)
     }
 
     val forceUpdateStoreUrl: String
-        get() = remoteConfig?.c("force_update_store_url") ?: defaults["force_update_store_url"] as String
+        get() = remoteConfig?.getString("force_update_store_url") ?: defaults["force_update_store_url"] as String
 
     val isForceUpdateRequired: Boolean
-        get() = remoteConfig?.a("force_update_required") ?: defaults["force_update_required"] as Boolean
+        get() = remoteConfig?.getBoolean("force_update_required") ?: defaults["force_update_required"] as Boolean
 
     val minimumVersionCode: Int
-        get() = remoteConfig?.b("force_update_minimum_version_code")?.toInt()
+        get() = remoteConfig?.getLong("force_update_minimum_version_code")?.toInt()
                 ?: defaults["force_update_minimum_version_code"] as Int
 }

@@ -1,24 +1,24 @@
 package com.galtedor.aicut.extensions;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion listener for a Void task; it is a stateless singleton, so share instance.
  */
-final class TaskCompleteHandler<TResult> implements d.a.a.b.f.c_2<Void> {
+final class TaskCompleteHandler<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     public static final TaskCompleteHandler instance = new TaskCompleteHandler();
 
     TaskCompleteHandler() {
     }
 
     @Override
-    public final void a(d.a.a.b.f.g_2<Void> task) {
-        Intrinsics.b(task, "task");
-        // Acts only when task.e() holds, and skips a null remote config.
-        if (task.e()) {
-            com.google.firebase.e.a_2 remoteConfig = RemoteConfigManager.getRemoteConfig(RemoteConfigManager.INSTANCE);
+    public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+        Intrinsics.checkParameterIsNotNull(task, "task");
+        // Acts only when task.isSuccessful() holds, and skips a null remote config.
+        if (task.isSuccessful()) {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getRemoteConfig(RemoteConfigManager.INSTANCE);
             if (remoteConfig != null) {
-                remoteConfig.a();
+                remoteConfig.activate();
             }
         }
     }

@@ -25,18 +25,18 @@ fun View.addLayoutChangeListener(action: View.OnLayoutChangeListener) {
 /**
  * Extension for View to find the containing Activity.
  */
-fun View.findActivity(): b.k.a.j_2? {
+fun View.findActivity(): androidx.fragment.app.FragmentActivity? {
     // Walks the ContextWrapper chain, because a view's context may wrap the Activity.
     var context = context
 
     while (context is ContextWrapper) {
-        if (context is b.k.a.j_2) {
+        if (context is androidx.fragment.app.FragmentActivity) {
             return context
         }
         context = context.baseContext
     }
 
-    // Returned when no wrapper in the chain is a b.k.a.j_2.
+    // Returned when no wrapper in the chain is a androidx.fragment.app.FragmentActivity.
     return null
 }
 

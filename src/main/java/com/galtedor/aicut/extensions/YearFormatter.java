@@ -8,7 +8,7 @@ import java.util.Locale;
  *
  * The class for formatting year of the Calendar object.
  */
-final class YearFormatter extends h.e.b.Lambda<String> implements h.e.a.Function1<Calendar, String> {
+final class YearFormatter extends kotlin.jvm.internal.Lambda<String> implements kotlin.jvm.functions.Function1<Calendar, String> {
 
     public static final YearFormatter instance = new YearFormatter();
 

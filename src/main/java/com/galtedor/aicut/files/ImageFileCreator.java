@@ -4,12 +4,12 @@ import android.os.Environment;
 
 import com.galtedor.aicut.extensions.DateFormatter;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Calendar;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 public final class ImageFileCreator {
     /**
@@ -22,7 +22,7 @@ public final class ImageFileCreator {
         }
         if ((defaultsMask & 2) != 0) {
             Calendar instance = Calendar.getInstance();
-            Intrinsics.a((Object) instance, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
             prefix = DateFormatter.format(instance, "yyyy-MM-dd_HHmmss");
         }
         return imageFileCreator.createUniqueFile(file, prefix);
@@ -33,19 +33,19 @@ public final class ImageFileCreator {
      * prefix_1.jpg present, it returns prefix_2.jpg. Only a path is returned; no file is created.
      */
     public final File createUniqueFile(File containingFolder, String prefix) {
-        Intrinsics.b(containingFolder, "containingFolder");
-        Intrinsics.b(prefix, "prefix");
+        Intrinsics.checkParameterIsNotNull(containingFolder, "containingFolder");
+        Intrinsics.checkParameterIsNotNull(prefix, "prefix");
         // mkdir creates only the last folder level, so parent folders must already exist.
         if (!containingFolder.isDirectory()) {
             containingFolder.mkdir();
         }
-        b_2.a("Folder path : %s", containingFolder.getAbsolutePath());
+        Timber.d("Folder path : %s", containingFolder.getAbsolutePath());
         int index = 0;
         while (true) {
             int next = index + 1;
             File candidate = new File(containingFolder, prefix + "_" + index + ".jpg");
             if (!candidate.exists()) {
-                b_2.a("file name : %s", candidate.getName());
+                Timber.d("file name : %s", candidate.getName());
                 return candidate;
             }
             index = next;

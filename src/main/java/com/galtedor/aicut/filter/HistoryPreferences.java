@@ -3,17 +3,17 @@ package com.galtedor.aicut.filter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
-import h.e.b.k_2;
-import h.e.b.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Records whether storage-permission approval and denial were logged, in HISTORY_SHARED_PREF.
  * Renaming a key loses values that were already stored.
  */
 public final class HistoryPreferences {
-    static final h.h.g_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
 
     public static final Context getContext(HistoryPreferences preferences) {
         return preferences.context;
@@ -57,8 +57,8 @@ public final class HistoryPreferences {
      * Every read and write in this class goes through this one handle.
      */
     private final SharedPreferences getSharedPref() {
-        h.f_2 lazy = this.sharedPrefLazy;
-        h.h.g_2 property = delegatedProperties[0];
+        kotlin.Lazy lazy = this.sharedPrefLazy;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (SharedPreferences)lazy.getValue();
     }
 
@@ -67,20 +67,20 @@ public final class HistoryPreferences {
      */
     public HistoryPreferences(Context context) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         Function0 provider = (Function0)(new HistoryPrefsProvider(HistoryPreferences.this));
-        this.sharedPrefLazy = h.g_2.a(provider);
+        this.sharedPrefLazy = kotlin.LazyKt.lazy(provider);
     }
 
-    private final h.f_2 sharedPrefLazy;
+    private final kotlin.Lazy sharedPrefLazy;
     private boolean approvedLogged;
     private boolean deniedLogged;
     private final Context context;
 
     static
     {
-        k_2 reference = new k_2(m_2.a(HistoryPreferences.class), "sharedPref", "getSharedPref()Landroid/content/SharedPreferences;");
-        delegatedProperties = new h.h.g_2[]{(h.h.g_2)m_2.a(reference)};
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HistoryPreferences.class), "sharedPref", "getSharedPref()Landroid/content/SharedPreferences;");
+        delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty)Reflection.property1(reference)};
     }
 }

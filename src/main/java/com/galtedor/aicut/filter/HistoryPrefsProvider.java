@@ -2,13 +2,13 @@ package com.galtedor.aicut.filter;
 
 import android.content.SharedPreferences;
 
-import h.e.a.Function0;
-import h.e.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens HISTORY_SHARED_PREF in private mode, reading the context through owner.
  */
-final class HistoryPrefsProvider extends i_2<SharedPreferences> implements Function0<SharedPreferences> {
+final class HistoryPrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     HistoryPrefsProvider(HistoryPreferences owner) {
         super(0);
         this.owner = owner;

@@ -3,16 +3,16 @@ package com.galtedor.aicut.filter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
-import h.e.b.k_2;
-import h.e.b.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the main-images toggle in SETTINGS_SHARED_PREF under ISMAINIMAGESON_SHARED_PREF_KEY.
  */
 public final class SettingsPreferences {
-    static final h.h.g_2[] delegatedProperties;
+    static final kotlin.reflect.KProperty[] delegatedProperties;
 
     public static final Context getContext(SettingsPreferences preferences) {
         return preferences.context;
@@ -38,8 +38,8 @@ public final class SettingsPreferences {
     }
 
     private final SharedPreferences getSharedPref() {
-        h.f_2 lazy = this.sharedPrefLazy;
-        h.h.g_2 property = delegatedProperties[0];
+        kotlin.Lazy lazy = this.sharedPrefLazy;
+        kotlin.reflect.KProperty property = delegatedProperties[0];
         return (SharedPreferences)lazy.getValue();
     }
 
@@ -48,19 +48,19 @@ public final class SettingsPreferences {
      */
     public SettingsPreferences(Context context) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         Function0 provider = (Function0)(new SettingsPrefsProvider(SettingsPreferences.this));
-        this.sharedPrefLazy = h.g_2.a(provider);
+        this.sharedPrefLazy = kotlin.LazyKt.lazy(provider);
     }
 
-    private final h.f_2 sharedPrefLazy;
+    private final kotlin.Lazy sharedPrefLazy;
     private boolean mainImagesOn;
     private final Context context;
 
     static
     {
-        k_2 reference = new k_2(m_2.a(SettingsPreferences.class), "sharedPref", "getSharedPref()Landroid/content/SharedPreferences;");
-        delegatedProperties = new h.h.g_2[]{(h.h.g_2)m_2.a(reference)};
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsPreferences.class), "sharedPref", "getSharedPref()Landroid/content/SharedPreferences;");
+        delegatedProperties = new kotlin.reflect.KProperty[]{(kotlin.reflect.KProperty)Reflection.property1(reference)};
     }
 }

@@ -2,13 +2,13 @@ package com.galtedor.aicut.filter;
 
 import android.content.SharedPreferences;
 
-import h.e.a.Function0;
-import h.e.b.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens SETTINGS_SHARED_PREF in private mode, reading the context through owner.
  */
-final class SettingsPrefsProvider extends i_2<SharedPreferences> implements Function0<SharedPreferences> {
+final class SettingsPrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     SettingsPrefsProvider(SettingsPreferences owner) {
         super(0);
         this.owner = owner;

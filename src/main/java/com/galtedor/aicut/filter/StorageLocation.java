@@ -1,6 +1,6 @@
 package com.galtedor.aicut.filter;
 
-import h.e.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the storage singletons. The default location is InternalStorage.

@@ -10,21 +10,21 @@ import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import b.j.a.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.extensions.DimensionUtils;
 import com.galtedor.aicut.glimage.core.TextureLoader;
 
-import h.e.b.DefaultConstructorMarker;
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * GL observer that shows a still image loaded from a URI; the camera, filter and window hooks
@@ -40,8 +40,8 @@ public final class CustomGlImageObserver extends CustomGlObserver {
 
     public CustomGlImageObserver(SurfaceView surfaceView, Uri imageUri) {
         super(surfaceView);
-        Intrinsics.b(surfaceView, "surfaceView");
-        Intrinsics.b(imageUri, "imageUri");
+        Intrinsics.checkParameterIsNotNull(surfaceView, "surfaceView");
+        Intrinsics.checkParameterIsNotNull(imageUri, "imageUri");
         this.surfaceView2 = surfaceView;
         this.imageUri = imageUri;
     }
@@ -70,7 +70,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
     private final int readExifRotation(InputStream inputStream) throws IOException {
         final int DEFAULT_ORIENTATION = 1;
         ExifInterface exif = new ExifInterface(inputStream);
-        final int ortValue = exif.a("Orientation", DEFAULT_ORIENTATION);
+        final int ortValue = exif.getAttributeInt("Orientation", DEFAULT_ORIENTATION);
 
         // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
         switch(ortValue) {
@@ -86,9 +86,9 @@ public final class CustomGlImageObserver extends CustomGlObserver {
         // The URI is opened three times, for bounds, pixels and EXIF, because each read consumes
         // its stream.
         try {
-            Timber.a("createTexture()");
+            Timber.d("createTexture()");
             Context context = this.surfaceView2.getContext();
-            Intrinsics.a(context, "surfaceView.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
             ContentResolver contentResolver = context.getContentResolver();
             InputStream imageBoundsStream = contentResolver.openInputStream(this.imageUri);
             if(imageBoundsStream == null) {
@@ -107,7 +107,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                 // px side against a 4096 limit gives ceil(2.2) = 3 before nextPowerOfTwo.
                 // BitmapFactory rounds a non-power-of-two value down to a power of two.
                 if(boundsDimens.getMaxSide() > maxSizeLimit) {
-                    Timber.a("Rescaled! %d",
+                    Timber.d("Rescaled! %d",
                     options.inSampleSize = DimensionUtils.nextPowerOfTwo((int) Math.ceil((double)boundsDimens.getMaxSide() / (double)maxSizeLimit)));
                 }
 
@@ -115,7 +115,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                 // sample size.
                 options.inJustDecodeBounds = false;
                 context = this.surfaceView2.getContext();
-                Intrinsics.a(context, "surfaceView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                 contentResolver = context.getContentResolver();
                 InputStream bitmapStream = contentResolver.openInputStream(this.imageUri);
                 if(bitmapStream == null) {
@@ -126,7 +126,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                             options);
                     bitmapStream.close();
                     context = this.surfaceView2.getContext();
-                    Intrinsics.a(context, "surfaceView.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                     contentResolver = context.getContentResolver();
                     InputStream imageExifStream = contentResolver.openInputStream(this.imageUri);
                     if(imageExifStream == null) {
@@ -142,7 +142,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                         Bitmap finalImage = Bitmap.createBitmap(loadedImage, 0, 0,
                                 loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
                         Bitmap it = finalImage;
-                        Intrinsics.a(finalImage, "finalImage");
+                        Intrinsics.checkExpressionValueIsNotNull(finalImage, "finalImage");
                         this.imageDimens = new Dimens(it.getWidth(), it.getHeight());
                         int textureId = TextureLoader.loadTextureFromBitmap$default(TextureLoader.INSTANCE,finalImage, false, 2, null);
                         return textureId;
@@ -169,7 +169,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
 
     @Override
     public Dimens getRawImageSize() {
-        Timber.a("setImageDimens()");
+        Timber.d("setImageDimens()");
         Dimens dimens = this.imageDimens;
         if(dimens == null) {
             throw new NullPointerException("Dimens not yet set");
@@ -184,9 +184,9 @@ public final class CustomGlImageObserver extends CustomGlObserver {
      */
     public final Bitmap getBackgroundFilters() {
         try {
-            Future imageFuture = this.getGlExecutor2().submit((Callable)(new ReadImageTask(this, this)));
+            Future imageFuture = this.getGlExecutor().submit((Callable)(new ReadImageTask(this, this)));
 
-            Intrinsics.a(imageFuture, "submit(Callable {\n      \u2026llable logic()\n        })");
+            Intrinsics.checkExpressionValueIsNotNull(imageFuture, "submit(Callable {\n      \u2026llable logic()\n        })");
             Bitmap image = (Bitmap)imageFuture.get();
             if(image == null) {
                 throw (Throwable)(new NullPointerException("readImage failed"));

@@ -31,6 +31,7 @@ import com.galtedor.aicut.glimage.core.RenderTarget;
 import com.galtedor.aicut.glimage.core.ScaledFloatBuffer;
 import com.galtedor.aicut.glimage.core.WindowSurface;
 import com.galtedor.aicut.glimage.filter.BaseImageFilter;
+import com.galtedor.aicut.glimage.filter.ColorLookupFilter;
 import com.galtedor.aicut.glimage.filter.GaussianBlurFilter;
 import com.galtedor.aicut.glimage.filter.GlProgram;
 import com.galtedor.aicut.glimage.filter.TextureDrawer;
@@ -158,26 +159,26 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void setup() {
-        Timber.a("setup@onCreate");
+        Timber.d("setup@onCreate");
         surfaceView.getHolder().addCallback(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void show() {
-        Timber.a("show@onStart");
+        Timber.d("show@onStart");
         getGlExecutor().execute(new ShowRunnable(this));
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void hide() {
-        Timber.a("hide@onStop");
+        Timber.d("hide@onStop");
         // Posts a refresh that is not complete; clear(true) is the complete variant.
         clear(false);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
-        Timber.a("destroy@onDestroy");
+        Timber.d("destroy@onDestroy");
     }
 
     /**
@@ -185,9 +186,9 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * restorePreviousSurface, which builds the WindowSurface on it.
      */
     protected final void initDrawing() {
-        Timber.a("drawInit()");
+        Timber.d("drawInit()");
         if (glInitialized) {
-            Timber.b("Double Init!");
+            Timber.e("Double Init!");
             return;
         }
         eglCore = new EglCore(null, 0);
@@ -202,7 +203,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * still current, and only then is the context detached and eglCore released.
      */
     protected final void clearDrawing() {
-        Timber.a("drawClear()");
+        Timber.d("drawClear()");
         readySubject.onNext(false);
         if (previewRenderer != null) {
             previewRenderer.release();
@@ -222,7 +223,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         eglCore.release();
         // Clearing this lets setupSurface attach again after the next initDrawing.
         surfaceAttached = false;
-        Timber.a("release done");
+        Timber.d("release done");
         glInitialized = false;
     }
 
@@ -231,7 +232,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * released texture. Calling this repeatedly is harmless.
      */
     protected final void releaseSurfaceTexture() {
-        Timber.a("releaseTexture");
+        Timber.d("releaseTexture");
         if (surfaceTexture != null) {
             surfaceTexture.setOnFrameAvailableListener(null);
         }
@@ -246,7 +247,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * obtain a program from it again.
      */
     protected final void releaseGl() {
-        Timber.a("releaseGL");
+        Timber.d("releaseGL");
         GlUtil.log("releaseGl Start!");
         if (eglSurface != null) {
             eglSurface.release();
@@ -273,7 +274,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     }
 
     protected final void releaseFilters() {
-        Timber.a("whole filter released");
+        Timber.d("whole filter released");
         releaseBackgroundFilter();
         releaseSalientFilter();
     }
@@ -315,8 +316,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * 1080x810, and if fitImageToWindow keeps it, the zoom rate is 810 / 1200 = 0.675.
      */
     protected final float computeZoomRate() {
-        final int width = windowSurfaceDimens.getWidthValue();
-        final int height = windowSurfaceDimens.getHeightValue();
+        final int width = windowSurfaceDimens.getWidth();
+        final int height = windowSurfaceDimens.getHeight();
         final float windowAspectRatio = windowSurfaceDimens.getAspectRatio();
         final float rawAspectRatio = rawImageDimens.getAspectRatio();
 
@@ -334,13 +335,13 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         }
         final Dimens fittedImageRegion = fitImageToWindow(imageRegion);
 
-        final int newWidth = fittedImageRegion.getWidthValue();
-        final int newHeight = fittedImageRegion.getHeightValue();
+        final int newWidth = fittedImageRegion.getWidth();
+        final int newHeight = fittedImageRegion.getHeight();
         imageRegionDimens = new Dimens(newWidth, newHeight);
         updateFilterDimens();
 
         final float zoomRate = Math.abs((float) newHeight / rawImageDimens.getHeight());
-        Timber.a("New Size : %d x %d & Zoom Rate : %f", newWidth, newHeight, zoomRate);
+        Timber.d("New Size : %d x %d & Zoom Rate : %f", newWidth, newHeight, zoomRate);
 
         // The quad is scaled to the fitted region in pixels and centered in the window. This
         // matches the pixel-space ortho projection used in drawFrame.
@@ -378,8 +379,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      */
     protected final void drawFrame() {
         GlUtil.checkGlError("Draw start!");
-        int width = windowSurfaceDimens.getWidthValue();
-        int height = windowSurfaceDimens.getHeightValue();
+        int width = windowSurfaceDimens.getWidth();
+        int height = windowSurfaceDimens.getHeight();
         float[] mat = projectionMatrix.getArray();
         int matOff = projectionMatrix.getOffset();
 
@@ -396,7 +397,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
         BaseImageFilter bgFilter = singleFilter;
         if (bgFilter != null) {
-            Timber.a("Drawing Single Filter");
+            Timber.d("Drawing Single Filter");
             Matrix.orthoM(mat, matOff, 0, width, 0, height, -1, 1);
             GLES20.glViewport(0, 0, width, height);
             glRenderer.draw(bgFilter, mat);
@@ -409,7 +410,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
             final BaseImageFilter salientFilter = this.salientFilter;
 
             if (salientRenderer != null && salientFilter != null) {
-                Timber.a("Drawing Salient Filter");
+                Timber.d("Drawing Salient Filter");
                 GLES20.glEnable(GLES20.GL_BLEND);
                 // The color is alpha-blended over the background while the destination alpha is
                 // kept unchanged (GL_ZERO, GL_ONE for alpha).
@@ -447,7 +448,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
             try {
                 target.draw(new DrawOverlayAction(this, target, filter, program));
             } catch (OutOfMemoryError e) {
-                Timber.a(e);
+                Timber.e(e);
             }
             regionCache.getUnset().invoke(size, position);
         }
@@ -471,7 +472,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
                         filter,
                         drawSalient));
             } catch (OutOfMemoryError e) {
-                Timber.a(e);
+                Timber.e(e);
             }
             regionCache.getUnset().invoke(size, position);
             return byteBuffer;
@@ -501,7 +502,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     protected final void restorePreviousSurface() {
         final SurfaceHolder holder = getSurfaceHolder();
         if (holder != null) {
-            Timber.a("Previous Surface Available");
+            Timber.d("Previous Surface Available");
             setupSurface(holder, false);
         }
     }
@@ -538,14 +539,14 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         // A new surface does not take its size from the EGL surface here, so finishSurfaceSetup is
         // not run for it in this method.
         if (!isNewSurface) {
-            Timber.a("not a new surface");
+            Timber.d("not a new surface");
             EglSurfaceBase eglSurface = this.eglSurface;
             if (eglSurface != null) {
                 final Dimens surfaceDimens = new Dimens(eglSurface.getWidth(), eglSurface.getHeight());
                 finishSurfaceSetup(surfaceDimens);
             }
         }
-        Timber.a("FrameAvailableListener set");
+        Timber.d("FrameAvailableListener set");
         // updateTexImage latches the newest frame at once. Without a SurfaceTexture, a single
         // upload is queued by calling onFrameAvailable directly with null.
         if (surfaceTexture != null) {
@@ -564,10 +565,10 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     protected final void finishSurfaceSetup(Dimens windowDimens) {
         this.windowSurfaceDimens = windowDimens;
         onWindowDimensChanged();
-        Timber.a("finishSurfaceSetup size= %s, Camera Preview Size : %s", windowSurfaceDimens, rawImageDimens);
+        Timber.d("finishSurfaceSetup size= %s, Camera Preview Size : %s", windowSurfaceDimens, rawImageDimens);
         computeZoomRate();
         previewRenderer = new RenderTarget(Dimens.companion.getSmallSquare(), PixelParams.companion.getDefault());
-        Timber.a("Start Camera Preview");
+        Timber.d("Start Camera Preview");
         startCameraPreview();
         readySubject.onNext(true);
     }
@@ -582,19 +583,19 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
-        Timber.a("surfaceCreated");
+        Timber.d("surfaceCreated");
         getGlExecutor().execute(new SurfaceCreatedRunnable(this, this, holder));
     }
 
     @Override
     public void surfaceChanged(final SurfaceHolder holder, final int format, final int width, final int height) {
-        Timber.a("surfaceChanged, width : %d, height : %d", width, height);
+        Timber.d("surfaceChanged, width : %d, height : %d", width, height);
         getGlExecutor().execute(new SurfaceChangedRunnable(this, this, width, height));
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        Timber.a("Surface Destroyed");
+        Timber.d("Surface Destroyed");
         getGlExecutor().execute(new SurfaceDestroyedRunnable(this));
     }
 
@@ -626,7 +627,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * null when there is no preview target or the read produced nothing.
      */
     public final BufferImage getResizedBuffer2() throws InterruptedException, ExecutionException {
-        Timber.a("getResizedBuffer()");
+        Timber.d("getResizedBuffer()");
         final RenderTarget renderer = previewRenderer;
         if (renderer != null) {
             final Future<ByteBuffer> future = getGlExecutor().submit(new FrameReadCallable(this, this));
@@ -648,8 +649,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         final Pair<Float, Float> horizontal = new Pair<>(0.0F, (float) size.getWidth());
         final float left = horizontal.getFirst();
         final float right = horizontal.getSecond();
-        Matrix.orthoM(matrix.getValues(), matrix.getValuesOffset(), left, right, 0.0F, size.getHeight(), -1.0F, 1.0F);
-        return matrix.getValues();
+        Matrix.orthoM(matrix.getArray(), matrix.getOffset(), left, right, 0.0F, size.getHeight(), -1.0F, 1.0F);
+        return matrix.getArray();
     }
 
     /**
@@ -673,7 +674,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
             final BaseImageFilter salientFilter = this.salientFilter;
 
             if (salientRenderer != null && salientFilter != null) {
-                Timber.a("Drawing Salient Filter");
+                Timber.d("Drawing Salient Filter");
                 GLES20.glEnable(GLES20.GL_BLEND);
                 GLES20.glBlendFuncSeparate(
                         GLES20.GL_SRC_ALPHA,
@@ -705,7 +706,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * it.
      */
     private void lazyInitTexPrograms(final Context context) {
-        Timber.a("lazyInitTexPrograms");
+        Timber.d("lazyInitTexPrograms");
         if (lazyTexProgram == null) {
             lazyTexProgram = texProgramFactory != null ? texProgramFactory.getTexture(context, false) : null;
         }
@@ -763,7 +764,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * All filter changes are posted to the GL executor and run in the order they were submitted.
      */
     public final void applyFilter(final Context context, final Filter filterInfo, SegmentType segmentType) {
-        Timber.a("applyFilter, segment : " + segmentType + ", filter : " + filterInfo);
+        Timber.d("applyFilter, segment : " + segmentType + ", filter : " + filterInfo);
         getGlExecutor().execute(
                 new ModeDrawRunnable(this, this, segmentType, context, filterInfo)
         );
@@ -776,9 +777,9 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * before the overlay is initialized.
      */
     private void applyBackgroundFilter(final Context context, final Filter filter) {
-        Timber.a("applyBackgroundFilter %s", filter);
+        Timber.d("applyBackgroundFilter %s", filter);
         FilterMatcher matcher = new FilterMatcher(filter);
-        if (matcher.matches(backgroundFilter, backgroundFilterInfo)) {
+        if (matcher.invoke(backgroundFilter, backgroundFilterInfo)) {
             return;
         }
         releaseBackgroundFilter();
@@ -794,8 +795,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * Same rules as applyBackgroundFilter, for the single salient filter.
      */
     private void applySalientFilter(final Context context, final Filter filter) {
-        Timber.a("applySalientFilter %s", filter);
-        if (new SalientFilterMatcher(filter).matches(salientFilter, salientFilterInfo)) {
+        Timber.d("applySalientFilter %s", filter);
+        if (new DefaultFilterMatcher(filter).invoke(salientFilter, salientFilterInfo)) {
             return;
         }
         releaseSalientFilter();
@@ -806,47 +807,280 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     }
 
     public final void setSegment(final Context context, final BufferImage segment) {
-        Timber.a("setSegment -> %s", segment);
+        Timber.d("setSegment -> %s", segment);
         getGlExecutor().execute(new ObserverResetRunnable(this, this, segment, context));
     }
 
     public final void setSegmentFilterIntensity(final Context context, final int mix, final SegmentType segmentType) {
-        Timber.a("setSegmentFilterIntensity -> %d", mix);
+        Timber.d("setSegmentFilterIntensity -> %d", mix);
         getGlExecutor().execute(
                 new SetFilterIntensityRunnable(this, this, mix, segmentType, context)
         );
     }
 
     public final void setSegmentBlur(final Context context, final float radius, final SegmentType segmentType) {
-        Timber.a("setSegmentBlur -> %f, segment : %s", radius, segmentType);
+        Timber.d("setSegmentBlur -> %f, segment : %s", radius, segmentType);
         getGlExecutor().execute(
                 new SetBlurRunnable(this, this, radius, segmentType, context)
         );
     }
 
     public final void setSegmentBrightness(final Context context, final float brightness, final SegmentType segmentType) {
-        Timber.a("setSegmentBrightness -> %f, segment : %s", brightness, segmentType);
+        Timber.d("setSegmentBrightness -> %f, segment : %s", brightness, segmentType);
         getGlExecutor().execute(
                 new SetBrightnessRunnable(this, this, brightness, segmentType, context)
         );
     }
 
     public final void setSegmentContrast(final Context context, final float contrast, final SegmentType segmentType) {
-        Timber.a("setSegmentContrast -> %f, segment : %s", contrast, segmentType);
+        Timber.d("setSegmentContrast -> %f, segment : %s", contrast, segmentType);
         getGlExecutor().execute(
                 new SetContrastRunnable(this, this, contrast, segmentType, context)
         );
     }
 
     public final void setSegmentSaturation(final Context context, final float saturation, final SegmentType segmentType) {
-        Timber.a("setSegmentSaturation -> %f, segment : %s", saturation, segmentType);
+        Timber.d("setSegmentSaturation -> %f, segment : %s", saturation, segmentType);
         getGlExecutor().execute(
                 new SetSaturationRunnable(this, this, saturation, segmentType, context)
         );
     }
 
     public final void clear(boolean completely) {
-        Timber.a("clear");
+        Timber.d("clear");
         getGlExecutor().execute(new SurfaceRefreshRunnable(this, this, completely));
+    }
+
+    // Static accessors for the runnables and actions of this package.
+    public static final EglSurfaceBase getEglSurface(CustomGlObserver observer) {
+        return observer.eglSurface;
+    }
+    public static final ByteBuffer readSegmentBuffer(CustomGlObserver observer) {
+        return observer.readRendererBuffer();
+    }
+    public static final RenderTarget getPreviewRenderer(CustomGlObserver observer) {
+        return observer.previewRenderer;
+    }
+    public static final PublishProcessor<BufferImage> getFilterProcessor(CustomGlObserver observer) {
+        return observer.filterProcessor;
+    }
+    public static final AtomicBoolean getDrawingFlag(CustomGlObserver observer) {
+        return observer.drawingFlag;
+    }
+    public static final PublishSubject<Boolean> getSurfaceReadySubject(CustomGlObserver observer) {
+        return observer.surfaceReadySubject;
+    }
+    public static final PublishSubject<Boolean> getFilterSubject(CustomGlObserver observer) {
+        return observer.filterSubject;
+    }
+    public static final OverlayTexture getTexProgramFactory(CustomGlObserver observer) {
+        return observer.texProgramFactory;
+    }
+    public static final void setTexProgramFactory(CustomGlObserver observer, OverlayTexture factory) {
+        observer.texProgramFactory = factory;
+    }
+    public static final RenderTarget getSalientRenderer(CustomGlObserver observer) {
+        return observer.salientRenderer;
+    }
+    public static final void setSalientRenderer(CustomGlObserver observer, RenderTarget target) {
+        observer.salientRenderer = target;
+    }
+    public static final void setLazyTexProgram(CustomGlObserver observer, GlProgram program) {
+        observer.lazyTexProgram = program;
+    }
+    public static final void applyBackgroundFilterOf(CustomGlObserver observer, Context context, Filter filter) {
+        observer.applyBackgroundFilter(context, filter);
+    }
+    public static final void applySalientFilterOf(CustomGlObserver observer, Context context, Filter filter) {
+        observer.applySalientFilter(context, filter);
+    }
+
+    /**
+     * onStart: sets up EGL and the filters on the GL thread.
+     */
+    static final class ShowRunnable implements Runnable {
+        final CustomGlObserver observer;
+
+        ShowRunnable(CustomGlObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public final void run() {
+            observer.initDrawing();
+        }
+    }
+
+    /**
+     * The holder is kept for restorePreviousSurface; when EGL is already up the window surface is
+     * attached now, and its size comes with surfaceChanged.
+     */
+    static final class SurfaceCreatedRunnable implements Runnable {
+        final CustomGlObserver observer;
+        final CustomGlObserver glObserver;
+        final SurfaceHolder holder;
+
+        SurfaceCreatedRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SurfaceHolder holder) {
+            this.observer = observer;
+            this.glObserver = glObserver;
+            this.holder = holder;
+        }
+
+        @Override
+        public final void run() {
+            glObserver.onSurfaceAvailable(holder);
+            if (observer.isGlInitialized()) {
+                glObserver.setupSurface(holder, true);
+            }
+        }
+    }
+
+    /**
+     * A size already in place (set by restorePreviousSurface) is not set up again.
+     */
+    static final class SurfaceChangedRunnable implements Runnable {
+        final CustomGlObserver observer;
+        final CustomGlObserver glObserver;
+        final int width;
+        final int height;
+
+        SurfaceChangedRunnable(CustomGlObserver observer, CustomGlObserver glObserver, int width, int height) {
+            this.observer = observer;
+            this.glObserver = glObserver;
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public final void run() {
+            final Dimens dimens = new Dimens(width, height);
+            if (!observer.isGlInitialized()) {
+                Timber.e("Background @execute!");
+            } else if (!dimens.equals(glObserver.windowSurfaceDimens)) {
+                glObserver.finishSurfaceSetup(dimens);
+            }
+        }
+    }
+
+    /**
+     * Drops the holder so that the next initDrawing does not attach to a destroyed surface.
+     */
+    static final class SurfaceDestroyedRunnable implements Runnable {
+        final CustomGlObserver observer;
+
+        SurfaceDestroyedRunnable(CustomGlObserver observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public final void run() {
+            observer.onSurfaceAvailable(null);
+        }
+    }
+
+    /**
+     * Hands one value to every filter of a segment on the GL thread; the caller redraws after.
+     */
+    abstract static class SegmentValueRunnable implements Runnable {
+        final CustomGlObserver observer;
+        final CustomGlObserver glObserver;
+        final SegmentType segmentType;
+
+        SegmentValueRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType) {
+            this.observer = observer;
+            this.glObserver = glObserver;
+            this.segmentType = segmentType;
+        }
+
+        abstract void apply(BaseImageFilter filter);
+
+        @Override
+        public final void run() {
+            if (!observer.isGlInitialized()) {
+                Timber.e("Background @execute!");
+                return;
+            }
+            for (BaseImageFilter filter : glObserver.getLayersForSegment(segmentType)) {
+                // A layer not made yet is null.
+                if (filter != null) {
+                    apply(filter);
+                }
+            }
+        }
+    }
+
+    /**
+     * mix is the strength in percent; only lookup filters have one.
+     */
+    static final class SetFilterIntensityRunnable extends SegmentValueRunnable {
+        final int mix;
+
+        SetFilterIntensityRunnable(CustomGlObserver observer, CustomGlObserver glObserver, int mix, SegmentType segmentType, Context context) {
+            super(observer, glObserver, segmentType);
+            this.mix = mix;
+        }
+
+        @Override
+        void apply(BaseImageFilter filter) {
+            if (filter instanceof ColorLookupFilter) {
+                ((ColorLookupFilter) filter).setIntensity(mix / 100f);
+            }
+        }
+    }
+
+    static final class SetBlurRunnable extends SegmentValueRunnable {
+        final float radius;
+
+        SetBlurRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float radius, SegmentType segmentType, Context context) {
+            super(observer, glObserver, segmentType);
+            this.radius = radius;
+        }
+
+        @Override
+        void apply(BaseImageFilter filter) {
+            filter.setBlurRadius(radius);
+        }
+    }
+
+    static final class SetBrightnessRunnable extends SegmentValueRunnable {
+        final float brightness;
+
+        SetBrightnessRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float brightness, SegmentType segmentType, Context context) {
+            super(observer, glObserver, segmentType);
+            this.brightness = brightness;
+        }
+
+        @Override
+        void apply(BaseImageFilter filter) {
+            filter.setBrightnessValue(brightness);
+        }
+    }
+
+    static final class SetContrastRunnable extends SegmentValueRunnable {
+        final float contrast;
+
+        SetContrastRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float contrast, SegmentType segmentType, Context context) {
+            super(observer, glObserver, segmentType);
+            this.contrast = contrast;
+        }
+
+        @Override
+        void apply(BaseImageFilter filter) {
+            filter.setContrast(contrast);
+        }
+    }
+
+    static final class SetSaturationRunnable extends SegmentValueRunnable {
+        final float saturation;
+
+        SetSaturationRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float saturation, SegmentType segmentType, Context context) {
+            super(observer, glObserver, segmentType);
+            this.saturation = saturation;
+        }
+
+        @Override
+        void apply(BaseImageFilter filter) {
+            filter.setSaturation(saturation);
+        }
     }
 }

@@ -3,9 +3,9 @@ package com.galtedor.aicut.glimage;
 import com.galtedor.aicut.glimage.core.EglSurfaceBase;
 import com.galtedor.aicut.glimage.core.GlUtil;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Swaps the EGL buffers to present what was drawn, then logs.
@@ -21,9 +21,9 @@ final class DrawDoneAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.drawDone();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     DrawDoneAction(CustomGlObserver observer) {

@@ -6,9 +6,9 @@ import com.galtedor.aicut.glimage.core.RenderTarget;
 import com.galtedor.aicut.glimage.filter.GlProgram;
 import com.galtedor.aicut.glimage.filter.TextureDrawer;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class DrawOverlayAction extends Lambda implements Function0 {
     public final void drawOverlay() {
@@ -29,9 +29,9 @@ final class DrawOverlayAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.drawOverlay();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     DrawOverlayAction(CustomGlObserver observer, RenderTarget target, TextureDrawer textureDrawer, GlProgram program) {

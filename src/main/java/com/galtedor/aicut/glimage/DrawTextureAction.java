@@ -3,9 +3,9 @@ package com.galtedor.aicut.glimage;
 import com.galtedor.aicut.glimage.core.RenderTarget;
 import com.galtedor.aicut.glimage.filter.TextureDrawer;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps one drawProgram call as a Function0. Target, drawer and clear flag are fixed at
@@ -17,9 +17,9 @@ final class DrawTextureAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         this.drawTexture();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     DrawTextureAction(CustomGlObserver observer, RenderTarget target, TextureDrawer textureDrawer, boolean clearFirst) {

@@ -3,10 +3,10 @@ package com.galtedor.aicut.glimage;
 import com.galtedor.aicut.customtypes.Filter;
 import com.galtedor.aicut.glimage.filter.BaseImageFilter;
 
-import h.e.a.Function2;
+import kotlin.jvm.functions.Function2;
 
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class FilterMatcher extends Lambda implements Function2 {
 
@@ -19,7 +19,7 @@ final class FilterMatcher extends Lambda implements Function2 {
      * Casts unchecked; arguments of other types throw ClassCastException.
      */
     @Override
-    public Object a(Object baseF, Object prevInfo) {
+    public Object invoke(Object baseF, Object prevInfo) {
         return invoke((BaseImageFilter) baseF, (Filter) prevInfo);
     }
 
@@ -28,8 +28,8 @@ final class FilterMatcher extends Lambda implements Function2 {
      * this.filter is NOFILTER.
      */
     public final boolean invoke(BaseImageFilter baseF, Filter prevInfo) {
-        Intrinsics.b(prevInfo, "prevInfo");
-        return baseF != null && Intrinsics.a(this.filter, prevInfo) || baseF == null && Intrinsics.a(this.filter,Filter.NOFILTER.INSTANCE);
+        Intrinsics.checkParameterIsNotNull(prevInfo, "prevInfo");
+        return baseF != null && Intrinsics.areEqual(this.filter, prevInfo) || baseF == null && Intrinsics.areEqual(this.filter,Filter.NOFILTER.instance);
     }
     final Filter filter;
 

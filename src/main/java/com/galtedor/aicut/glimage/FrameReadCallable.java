@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Callable;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Latches the latest SurfaceTexture frame, then reads the segment buffer. Returns null when GL
@@ -16,7 +16,7 @@ public final class FrameReadCallable<V> implements Callable {
     public final ByteBuffer call() {
 
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background! @submit");
+            Timber.e("Background! @submit");
             return (ByteBuffer)null;
         } else {
             SurfaceTexture texture = glObserver.getSurfaceTexture();

@@ -7,7 +7,7 @@ import com.galtedor.aicut.glimage.core.RenderTarget;
 
 import java.nio.ByteBuffer;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Per-frame step: latch the frame, draw it, read the segment buffer and pass it to the filter
@@ -18,7 +18,7 @@ public final class FrameUploadRunnable implements Runnable {
     public final void run() {
 
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background @execute!");
+            Timber.e("Background @execute!");
         } else {
             SurfaceTexture texture = glObserver.getSurfaceTexture();
             if(texture != null) {
@@ -31,12 +31,12 @@ public final class FrameUploadRunnable implements Runnable {
             // Skipped when the buffer is null or there is no preview renderer; the renderer is
             // only fetched after the buffer proves non-null.
             if(buffer != null && (renderTarget = CustomGlObserver.getPreviewRenderer(glObserver)) != null) {
-                CustomGlObserver.getFilterProcessor(glObserver).a(new BufferImage(buffer, renderTarget.getDimens()));
+                CustomGlObserver.getFilterProcessor(glObserver).onNext(new BufferImage(buffer, renderTarget.getDimens()));
 
                 // compareAndSet from false to true makes the surface-ready signal fire once, on
                 // the first delivered frame, even with concurrent callers.
                 if(CustomGlObserver.getDrawingFlag(glObserver).compareAndSet(false, true)) {
-                    CustomGlObserver.getSurfaceReadySubject(glObserver).a(Boolean.valueOf(true));
+                    CustomGlObserver.getSurfaceReadySubject(glObserver).onNext(Boolean.valueOf(true));
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galtedor.aicut.customtypes.Filter;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Applies the filter to the salient region, the background or both. When GL isn't initialized it
@@ -15,7 +15,7 @@ public final class ModeDrawRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background @execute!");
+            Timber.e("Background @execute!");
         } else {
             SegmentType type = this.segmentType;
             // A null segmentType throws NullPointerException here.

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.OverlayTexture;
 import com.galtedor.aicut.customtypes.SegmentTextureLoader;
-import com.galtedor.aicut.customtypes.TextureSource;
+import com.galtedor.aicut.customtypes.TextureLoader;
 import com.galtedor.aicut.glimage.core.RenderTarget;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Replaces the segment overlay with one built from a new processed image. When GL isn't
@@ -18,7 +18,7 @@ public final class ObserverResetRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background @execute!");
+            Timber.e("Background @execute!");
         } else {
             OverlayTexture overlayTexture = CustomGlObserver.getTexProgramFactory(glObserver);
             // The old overlay texture and the salient render target are released before their
@@ -34,12 +34,12 @@ public final class ObserverResetRunnable implements Runnable {
 
             // Cleared first, so no reference to the released target remains while the new overlay
             // is built.
-            CustomGlObserver.setLazyTexProgram(glObserver, (RenderTarget)null);
+            CustomGlObserver.setSalientRenderer(glObserver, (RenderTarget)null);
             // The new overlay is sized to the window surface, not to the processed image's
             // dimensions.
-            OverlayTexture program = new OverlayTexture((TextureSource)(new SegmentTextureLoader(this.processedImage)), glObserver.getWindowSurfaceSize());
-            CustomGlObserver.getFilterLayers(glObserver, program);
-            // Stored only after the overlay has been passed to getFilterLayers.
+            OverlayTexture program = new OverlayTexture((TextureLoader)(new SegmentTextureLoader(this.processedImage)), glObserver.getWindowSurfaceDimens());
+            CustomGlObserver.setTexProgramFactory(glObserver, program);
+            // Stored only after the overlay has been passed to setTexProgramFactory.
             CustomGlObserver.setLazyTexProgram(glObserver, program.getTexture(this.context, false));
         }
     }

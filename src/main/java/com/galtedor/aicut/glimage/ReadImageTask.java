@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.concurrent.Callable;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Runs on the GL executor. Returns null when GL isn't initialized, and getBackgroundFilters turns
@@ -15,7 +15,7 @@ public final class ReadImageTask<V> implements Callable {
     public final Bitmap call() {
 
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background! @submit");
+            Timber.e("Background! @submit");
             return (Bitmap)null;
         } else {
             return this.imageObserver.renderBackgroundBitmap(true);

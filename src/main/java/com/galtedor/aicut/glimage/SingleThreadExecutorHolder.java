@@ -3,8 +3,8 @@ package com.galtedor.aicut.glimage;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call to b() creates a new single-thread executor, so a shared GL thread needs one call
@@ -14,7 +14,7 @@ final class SingleThreadExecutorHolder extends Lambda<ExecutorService> implement
     public static final SingleThreadExecutorHolder INSTANCE;
 
     @Override
-    public final ExecutorService b() {
+    public final ExecutorService invoke() {
         return Executors.newSingleThreadExecutor();
     }
 

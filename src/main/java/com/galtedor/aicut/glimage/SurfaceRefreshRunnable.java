@@ -1,6 +1,6 @@
 package com.galtedor.aicut.glimage;
 
-import m.a.Timber;
+import timber.log.Timber;
 
 /**
  * Clears the drawing and, when repaint is set, passes true to the filter subject. When GL isn't
@@ -10,12 +10,12 @@ public final class SurfaceRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
-            Timber.b("Background @execute!");
+            Timber.e("Background @execute!");
         } else {
             // Clearing happens even when repaint is false.
             glObserver.clearDrawing();
             if(this.repaint) {
-                CustomGlObserver.getFilterSubject(glObserver).a(Boolean.valueOf(true));
+                CustomGlObserver.getFilterSubject(glObserver).onNext(Boolean.valueOf(true));
             }
 
         }

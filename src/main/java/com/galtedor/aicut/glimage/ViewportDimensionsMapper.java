@@ -3,22 +3,22 @@ package com.galtedor.aicut.glimage;
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.customtypes.XY;
 
-import h.Pair;
-import h.e.a.Function1;
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Switches the renderer viewport to the given size. Returns the previous size and offset in the
  * form ViewportPositionSetter takes, so they can be restored.
  */
-final class ViewportDimensionsMapper extends Lambda<Pair<? extends Dimens, ? extends XY>>
-        implements Function1<Dimens, Pair<? extends Dimens, ? extends XY>> {
+final class ViewportDimensionsMapper extends Lambda<Pair<Dimens, XY>>
+        implements Function1<Dimens, Pair<Dimens, XY>> {
     @Override
-    public final Pair<Dimens, XY> a(Dimens dimens) {
-        Intrinsics.b(dimens, "<name for destructuring parameter 0>");
-        int inWidth = dimens.getWidthValue();
-        int inHeight = dimens.getHeightValue();
+    public final Pair<Dimens, XY> invoke(Dimens dimens) {
+        Intrinsics.checkParameterIsNotNull(dimens, "<name for destructuring parameter 0>");
+        int inWidth = dimens.getWidth();
+        int inHeight = dimens.getHeight();
         // Float view sizes are truncated to int here.
         Dimens oldDims = new Dimens((int)observer.getGlRenderer().getViewWidth(), (int)observer.getGlRenderer().getViewHeight());
         XY oldOffset = new XY(observer.getGlRenderer().getOffsetX(), observer.getGlRenderer().getOffsetY());

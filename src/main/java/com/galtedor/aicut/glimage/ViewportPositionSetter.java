@@ -3,16 +3,16 @@ package com.galtedor.aicut.glimage;
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.customtypes.XY;
 
-import h.Unit;
-import h.e.a.Function2;
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ViewportPositionSetter extends Lambda implements Function2 {
     @Override
-    public Object a(Object dimens, Object offset) {
+    public Object invoke(Object dimens, Object offset) {
         invoke((Dimens) dimens, (XY) offset);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -20,10 +20,10 @@ final class ViewportPositionSetter extends Lambda implements Function2 {
      * ViewportDimensionsMapper restores the earlier viewport.
      */
     public final void invoke(Dimens dimens, XY offset) {
-        Intrinsics.b(dimens, "<name for destructuring parameter 0>");
-        Intrinsics.b(offset, "<name for destructuring parameter 1>");
-        int width = dimens.getWidthValue();
-        int height = dimens.getHeightValue();
+        Intrinsics.checkParameterIsNotNull(dimens, "<name for destructuring parameter 0>");
+        Intrinsics.checkParameterIsNotNull(offset, "<name for destructuring parameter 1>");
+        int width = dimens.getWidth();
+        int height = dimens.getHeight();
         float center_x = offset.getFirst();
         float center_y = offset.getSecond();
         observer.getGlRenderer().setViewportSize(width, height);

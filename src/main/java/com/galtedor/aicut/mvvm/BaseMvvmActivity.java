@@ -5,25 +5,25 @@ import android.os.Bundle;
 import com.galtedor.aicut.BaseActivity;
 import com.galtedor.aicut.utils.DestroyObserver;
 
-import f.b.Flowable;
+import io.reactivex.Flowable;
 
-import h.Lazy;
-import h.LazyKt;
-import h.e.a.Function0;
-import h.e.b.DefaultConstructorMarker;
-import h.e.b.Intrinsics;
-import h.e.b.PropertyReference1Impl;
-import h.e.b.Reflection;
-import h.h.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Activity base that owns one view model of type T, built lazily, and closes itself when that view
  * model sends a true finish event.
  */
 public abstract class BaseMvvmActivity<T extends BaseViewModel> extends BaseActivity {
-    static final KProperty[] viewModelProperties = {(KProperty) Reflection.a(new PropertyReference1Impl(Reflection.a(BaseMvvmActivity.class), "viewModel", "getViewModel()Lcom/galtedor/aicut/baseMVVM/BaseMvvmViewModel;"))};
+    static final KProperty[] viewModelProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseMvvmActivity.class), "viewModel", "getViewModel()Lcom/galtedor/aicut/baseMVVM/BaseMvvmViewModel;"))};
     private final DestroyObserver destroyObserver;
     /**
      * resumed is true only between onResume and onPause, and started only between onStart and
@@ -60,44 +60,44 @@ public abstract class BaseMvvmActivity<T extends BaseViewModel> extends BaseActi
     @Override // com.galtedor.aicut.BaseActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        b_2.a("%s Created.", getClass().getName());
-        a().a(this.destroyObserver);
+        Timber.d("%s Created.", getClass().getName());
+        getLifecycle().addObserver(this.destroyObserver);
         // The first getViewModel call here builds the view model, after super.onCreate. Only true
         // values pass the filter, and each one finishes this activity.
-        takeUntilDestroy(getViewModel().getFinishEvents()).a(BooleanPassFilter.INSTANCE).a(new FinishConsumer(this));
+        takeUntilDestroy(getViewModel().getFinishEvents()).filter(BooleanPassFilter.INSTANCE).subscribe(new FinishConsumer(this));
     }
 
     @Override // com.galtedor.aicut.BaseActivity
     protected void onPause() {
         super.onPause();
-        b_2.a("%s Paused.", getClass().getName());
+        Timber.d("%s Paused.", getClass().getName());
         this.resumed = false;
     }
 
     @Override // com.galtedor.aicut.BaseActivity
     protected void onResume() {
         super.onResume();
-        b_2.a("%s Resumed.", getClass().getName());
+        Timber.d("%s Resumed.", getClass().getName());
         this.resumed = true;
     }
 
     @Override // com.galtedor.aicut.BaseActivity
     protected void onStart() {
         super.onStart();
-        b_2.a("%s Started.", getClass().getName());
+        Timber.d("%s Started.", getClass().getName());
         this.started = true;
     }
 
     @Override // com.galtedor.aicut.BaseActivity
     protected void onStop() {
         super.onStop();
-        b_2.a("%s Stopped.", getClass().getName());
+        Timber.d("%s Stopped.", getClass().getName());
         this.started = false;
     }
 
     public BaseMvvmActivity(Class<T> viewModelType, ViewModelCreator<? extends ViewModelDependency> viewModelCreator, boolean option) {
         super(option, false, 2, null);
-        Intrinsics.b(viewModelType, "viewModelType");
+        Intrinsics.checkParameterIsNotNull(viewModelType, "viewModelType");
         this.viewModelType = viewModelType;
         // Unchecked cast to the base dependency type; the creator is stored as given, including
         // null.
@@ -105,7 +105,7 @@ public abstract class BaseMvvmActivity<T extends BaseViewModel> extends BaseActi
         this.destroyObserver = new DestroyObserver();
         // Only the builder is stored here, because it needs the activity's application, which a
         // constructor cannot rely on.
-        this.viewModelLazy = LazyKt.a((Function0) new ViewModelInitializer(this));
+        this.viewModelLazy = LazyKt.lazy((Function0) new ViewModelInitializer(this));
     }
 
     /**
@@ -113,9 +113,9 @@ public abstract class BaseMvvmActivity<T extends BaseViewModel> extends BaseActi
      * this activity.
      */
     protected final <T> Flowable<T> takeUntilDestroy(Flowable<T> flowable) {
-        Intrinsics.b(flowable, "receiver$0");
-        Flowable<T> limited = (Flowable<T>) flowable.a(this.destroyObserver.getFlowable());
-        Intrinsics.a(limited, "takeUntil(destroyObserver.flowable)");
+        Intrinsics.checkParameterIsNotNull(flowable, "receiver$0");
+        Flowable<T> limited = (Flowable<T>) flowable.takeUntil(this.destroyObserver.getFlowable());
+        Intrinsics.checkExpressionValueIsNotNull(limited, "takeUntil(destroyObserver.flowable)");
         return limited;
     }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import f.b.Flowable;
+import io.reactivex.Flowable;
 
-import f.b.h.PublishProcessor;
+import io.reactivex.processors.PublishProcessor;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that can ask its activity to close through finish events.
@@ -19,9 +19,9 @@ public abstract class BaseViewModel extends AndroidViewModel {
 
     public BaseViewModel(Application application) {
         super(application);
-        Intrinsics.b(application, "application");
-        PublishProcessor<Boolean> processor = PublishProcessor.b();
-        Intrinsics.a(processor, "PublishProcessor.create()");
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        PublishProcessor<Boolean> processor = PublishProcessor.create();
+        Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
         this.finishSignal = processor;
         // Exposed as a Flowable so callers can subscribe but not emit.
         this.finishEvents = this.finishSignal;
@@ -31,8 +31,8 @@ public abstract class BaseViewModel extends AndroidViewModel {
      * Sends true to subscribers of getFinishEvents; BaseMvvmActivity finishes on that value.
      */
     protected final void finish() {
-        this.finishSignal.a(true);
-        this.finishSignal.c();
+        this.finishSignal.onNext(true);
+        this.finishSignal.onComplete();
     }
 
     public final Flowable<Boolean> getFinishEvents() {

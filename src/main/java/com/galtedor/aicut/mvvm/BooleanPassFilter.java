@@ -1,21 +1,21 @@
 package com.galtedor.aicut.mvvm;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Stateless predicate shared through INSTANCE; it passes a value exactly when the Boolean is
      * true.
      */
-    final class BooleanPassFilter<T> implements f.b.d.Predicate {
+    final class BooleanPassFilter<T> implements io.reactivex.functions.Predicate {
         public static final BooleanPassFilter INSTANCE = new BooleanPassFilter<>();
 
-        @Override // f.b.d.Predicate
+        @Override // io.reactivex.functions.Predicate
         public boolean test(Object o) {
             return checkValue((Boolean) o).booleanValue();
         }
 
         public final Boolean checkValue(Boolean it) {
-            Intrinsics.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             return it;
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -20,19 +20,19 @@ public final class DependencyViewModelFactory extends ViewModelProvider.AndroidV
 
     public DependencyViewModelFactory(Application application, ViewModelCreator<? extends ViewModelDependency> viewModelCreator) {
         super(application);
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
         this.modelFactory = (ViewModelCreator<ViewModelDependency>) viewModelCreator;
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         T instance;
-        Intrinsics.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // No creator: creation is left to the superclass.
         if (this.modelFactory == null) {
-            T created = super.a(modelClass);
-            Intrinsics.a(created, "super.create(modelClass)");
+            T created = super.create(modelClass);
+            Intrinsics.checkExpressionValueIsNotNull(created, "super.create(modelClass)");
             return created;
         }
         // With a creator, modelClass must be an AndroidViewModel with a public (Application,
@@ -40,7 +40,7 @@ public final class DependencyViewModelFactory extends ViewModelProvider.AndroidV
         if (AndroidViewModel.class.isAssignableFrom(modelClass)) {
             try {
                 T newInstance = modelClass.getConstructor(Application.class, ViewModelCreator.class).newInstance(this.application, this.modelFactory);
-                Intrinsics.a((Object) newInstance, "modelClass.getConstructo…pplication, modelFactory)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) newInstance, "modelClass.getConstructo…pplication, modelFactory)");
                 instance = newInstance;
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);

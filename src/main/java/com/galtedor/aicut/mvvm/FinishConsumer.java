@@ -3,10 +3,10 @@ package com.galtedor.aicut.mvvm;
     /**
      * Closes the activity on every value it receives; the value itself is ignored.
      */
-    final class FinishConsumer<T> implements f.b.d.Consumer<Boolean> {
+    final class FinishConsumer<T> implements io.reactivex.functions.Consumer<Boolean> {
         final BaseMvvmActivity activity;
 
-        @Override // f.b.d.Consumer
+        @Override // io.reactivex.functions.Consumer
         public final void accept(Boolean it) {
             this.activity.finish();
         }

@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.k.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
     /**
      * Deferred builder for the activity's view model, stored in BaseMvvmActivity's lazy property
@@ -23,12 +23,12 @@ import h.e.b.Lambda;
             this.activity = baseMvvmActivity;
         }
 
-        @Override // h.e.a.Function0
-        public final BaseViewModel b() {
+        @Override // kotlin.jvm.functions.Function0
+        public final BaseViewModel invoke() {
             Application application = this.activity.getApplication();
-            Intrinsics.a(application, "this.application");
+            Intrinsics.checkExpressionValueIsNotNull(application, "this.application");
             // The factory gets the application and the activity's creator. The creator may be
             // null, which sends DependencyViewModelFactory down its default path.
-            return (BaseViewModel) ViewModelProviders.a((FragmentActivity) this.activity, (ViewModelProvider.Factory) new DependencyViewModelFactory(application, BaseMvvmActivity.access$getViewModelFactory$p(this.activity))).a(BaseMvvmActivity.access$getViewModelType$p(this.activity));
+            return (BaseViewModel) ViewModelProviders.of((FragmentActivity) this.activity, (ViewModelProvider.Factory) new DependencyViewModelFactory(application, BaseMvvmActivity.access$getViewModelFactory$p(this.activity))).get(BaseMvvmActivity.access$getViewModelType$p(this.activity));
         }
     }

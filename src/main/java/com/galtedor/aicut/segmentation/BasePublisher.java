@@ -6,11 +6,11 @@ import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.extensions.ByteBufferUtilsKt;
 
-import f.b.Flowable;
+import io.reactivex.Flowable;
 
-import f.b.h.PublishProcessor;
+import io.reactivex.processors.PublishProcessor;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -24,8 +24,8 @@ public abstract class BasePublisher {
   private final Flowable<BufferImage> output;
 
   public BasePublisher() {
-    PublishProcessor<BufferImage> processor = PublishProcessor.b();
-    Intrinsics.a(processor, "PublishProcessor.create()");
+    PublishProcessor<BufferImage> processor = PublishProcessor.create();
+    Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
     this.publishSubject = processor;
     this.output = (Flowable<BufferImage>)this.publishSubject;
   }
@@ -35,8 +35,8 @@ public abstract class BasePublisher {
   }
 
   public final void publish(Dimens size, ByteBuffer buffer) throws Throwable {
-    Intrinsics.b(size, "size");
-    Intrinsics.b(buffer, "buffer");
+    Intrinsics.checkParameterIsNotNull(size, "size");
+    Intrinsics.checkParameterIsNotNull(buffer, "buffer");
     // The bitmap is built before the running check, so it is created even when the call returns
     // early.
     Bitmap bitmap = ByteBufferUtilsKt.toBitmap(buffer, size);
@@ -51,7 +51,7 @@ public abstract class BasePublisher {
       processed = this.createProcessor().process(bitmap);
     }
 
-    this.publishSubject.a(processed);
+    this.publishSubject.onNext(processed);
   }
 
   protected abstract CutProcessor createProcessor();

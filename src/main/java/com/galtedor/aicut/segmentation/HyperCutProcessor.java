@@ -7,7 +7,7 @@ import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.extensions.BitmapUtilsKt;
 import com.galtedor.hyperfast.HyperCut;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -21,19 +21,19 @@ public final class HyperCutProcessor implements CutProcessor {
 
   public HyperCutProcessor(HyperCut hyperCut) {
     super();
-    Intrinsics.b(hyperCut, "hyperCut");
+    Intrinsics.checkParameterIsNotNull(hyperCut, "hyperCut");
     this.cutter = hyperCut;
   }
 
   @Override
   public BufferImage process(Bitmap bitmap) throws Throwable {
-    Intrinsics.b(bitmap, "bitmap");
+    Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
 
     Dimens dim = Dimens.companion.getLargeSquare();
     // The copy always has the large square size, whatever the input's aspect ratio; filter false
     // means no bilinear smoothing.
     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, dim.getWidth(), dim.getHeight(), false);
-    Intrinsics.a(scaled, "scaledBitmap");
+    Intrinsics.checkExpressionValueIsNotNull(scaled, "scaledBitmap");
     ByteBuffer buffer = BitmapUtilsKt.toBuffer(scaled);
     scaled.recycle();
     // A false result from the cutter raises IOException, and no image is returned.

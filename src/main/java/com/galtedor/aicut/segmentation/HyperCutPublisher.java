@@ -2,7 +2,7 @@ package com.galtedor.aicut.segmentation;
 
 import com.galtedor.hyperfast.HyperCut;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publisher that reuses one HyperCutProcessor, built in the constructor, for every publish call.
@@ -17,7 +17,7 @@ public final class HyperCutPublisher extends BasePublisher {
 
   public HyperCutPublisher(HyperCut hyperCut) {
     super();
-    Intrinsics.b(hyperCut, "hyperCut");
+    Intrinsics.checkParameterIsNotNull(hyperCut, "hyperCut");
     this.processor = (CutProcessor)(new HyperCutProcessor(hyperCut));
   }
 

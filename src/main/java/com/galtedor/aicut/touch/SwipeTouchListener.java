@@ -10,7 +10,7 @@ import io.reactivex.Flowable;
 
 import io.reactivex.processors.PublishProcessor;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Turns one-finger gestures into left/right swipes and tap positions. A swipe must pass the move
@@ -64,10 +64,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 			return true;
 		} else {
 			if (displacement().isMovingAlong((Anchor)Anchor.LR.LEFT.INSTANCE)) {
-				b_2.a("Displaced Left, : %s", displacement());
+				Timber.d("Displaced Left, : %s", displacement());
 				motion = swipeEnabled ? MOTION.SWIPE.SWIPE_LEFT.INSTANCE : MOTION.NONE.INSTANCE;
 			} else if (displacement().isMovingAlong((Anchor)Anchor.LR.RIGHT.INSTANCE)) {
-				b_2.a("Displaced Right, %s", displacement());
+				Timber.d("Displaced Right, %s", displacement());
 				motion = swipeEnabled ? MOTION.SWIPE.SWIPE_RIGHT.INSTANCE : MOTION.NONE.INSTANCE;
 			} else {
 				motion = MOTION.NONE.INSTANCE;
@@ -86,7 +86,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 		// Captured only on the first touch; later size changes are not picked up.
 		if (viewSize == null) {
 			viewSize = new ViewSize(v.getWidth(), v.getHeight());
-			b_2.a("View Size : %s", viewSize);
+			Timber.d("View Size : %s", viewSize);
 		}
 		
 		// Clicks fire only for ups that were not consumed as a swipe. Always returning true keeps
@@ -111,15 +111,15 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 				// instance.
 				currentPos = downPos.copy$default(downPos, 0.0F, 0.0F, 3, null);
 
-				b_2.a("ACTION_DOWN");
-				b_2.a("First Touch Pos : %s", currentPos);
+				Timber.d("ACTION_DOWN");
+				Timber.d("First Touch Pos : %s", currentPos);
 				pointerId = event.getPointerId(0);
 				resetMotion();
 				return false;
 			}
 			case MotionEvent.ACTION_UP: {
-				b_2.a("ACTION_UP");
-				b_2.a("Last Touch Pos : %s", currentPos);
+				Timber.d("ACTION_UP");
+				Timber.d("Last Touch Pos : %s", currentPos);
 				pressed = false;
 				upTime = System.currentTimeMillis();
 				pointerId = -1;
@@ -137,7 +137,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 					}
 
 					if (targetSwipeDirection != null) {
-						b_2.a("Swipe LR Direction : %s", targetSwipeDirection);
+						Timber.d("Swipe LR Direction : %s", targetSwipeDirection);
 						swipeProcessor.onNext((Anchor) targetSwipeDirection);
 						resetMotion();
 						return true;
@@ -160,7 +160,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 			}
 			case MotionEvent.ACTION_CANCEL: {
 				pressed = false;
-				b_2.a("Action Canceled");
+				Timber.d("Action Canceled");
 				pointerId = -1;
 				resetMotion();
 				return false;

@@ -6,7 +6,7 @@ import com.galtedor.aicut.extensions.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Immutable vector used for both positions and displacements. Each instance converts its
@@ -29,8 +29,8 @@ final class Vector2d {
 	public final boolean isMovingAlong(Anchor direction) {
 		boolean fallback = false;
 		if (!Intrinsics.areEqual(direction, this.direction)) {
-		b_2.a("Wrong direction : %s vs %s", direction, this.direction);
-		b_2.a("This : %s", this);
+		Timber.d("Wrong direction : %s vs %s", direction, this.direction);
+		Timber.d("This : %s", this);
       return false;
     } else {
       boolean result;

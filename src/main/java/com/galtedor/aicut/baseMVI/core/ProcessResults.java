@@ -2,7 +2,7 @@ package com.galtedor.aicut.baseMVI.core;
 
 import com.galtedor.aicut.baseMVI.core.model.Result;
 
-import f.b.g_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
 public final class ProcessResults<R extends Result> {
 
     private final List<R> sync;
-    private final g_2<? extends R> async;
+    private final Observable<? extends R> async;
 
     /**
      * The list is stored as given, not copied, so later changes made through the caller's
      * reference show in getSync.
      */
-    public ProcessResults(List<? extends R> sync, g_2<? extends R> async) {
+    public ProcessResults(List<? extends R> sync, Observable<? extends R> async) {
         this.sync = (List<R>) sync;
         this.async = async;
     }
@@ -27,7 +27,7 @@ public final class ProcessResults<R extends Result> {
         return sync;
     }
 
-    public g_2<? extends R> getAsync() {
+    public Observable<? extends R> getAsync() {
         return async;
     }
 

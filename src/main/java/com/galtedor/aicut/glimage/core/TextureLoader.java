@@ -73,7 +73,7 @@ public final class TextureLoader {
             InputStream inputStream = assetManager.open(filePath);
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "assetManager.open(filePath)");
             byte[] readBuffer = CryptoUtilsKt.readAllBytes(inputStream);
-            data = CryptoUtilsKt.decryptAes(readBuffer, Cr.INSTANCE.getKey());
+            data = CryptoUtilsKt.decryptAes(readBuffer, Cr.instance.k());
         } else {
             InputStream inputStream = assetManager.open(filePath);
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "assetManager.open(filePath)");
@@ -94,7 +94,7 @@ public final class TextureLoader {
         int[] data = new int[1];
         // Returns the queried limit; it is valid only while a context is current.
         GLES20.glGetIntegerv(3379, data, 0);
-        m.a.b_2.a("Max Texture Size : %d", Integer.valueOf(data[0]));
+        timber.log.Timber.d("Max Texture Size : %d", Integer.valueOf(data[0]));
         return data[0];
     }
 
@@ -109,7 +109,7 @@ public final class TextureLoader {
 
     public final int loadTextureFromBitmap(Bitmap bitmap, boolean doRecycle) throws Throwable {
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
-        m.a.b_2.a("%s", BitmapUtilsKt.describe(bitmap));
+        timber.log.Timber.d("%s", BitmapUtilsKt.describe(bitmap));
         // An id of 0 means no texture was generated, so the upload is skipped.
         int texId = generateTextures(1)[0];
         if (texId != 0) {

@@ -140,7 +140,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
         // The subclass pre-draw step runs after all base uniforms are set, so it can add its own
         // uniforms and textures.
-        this.createRenderSteptype().component1().invoke();
+        this.createRenderSteptype().getSet().invoke();
 
         GLES20.glDrawArrays(5, firstVertex, vertexCount);
         GlUtil.checkGlError("glDrawArrays");
@@ -149,13 +149,13 @@ abstract public class BaseImageFilter implements TextureDrawer {
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
         // This unbinds on the unit that is active now, which a pre-draw step may have changed.
         GLES20.glBindTexture(this.getTextureTarget(), 0);
-        this.createRenderSteptype().component2().invoke();
+        this.createRenderSteptype().getUnset().invoke();
         GLES20.glUseProgram(0);
     }
 
 
     public void release() {
-        m.a.b_2.a("deleting program %d", Integer.valueOf(this.programId));
+        timber.log.Timber.d("deleting program %d", Integer.valueOf(this.programId));
         GLES20.glDeleteProgram(this.programId);
         // The id is set to -1 so later draws do not reuse the deleted program.
         this.programId = -1;
@@ -177,8 +177,8 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
         if (this.programId == 0) {
             // Both shader sources are logged before throwing, to show which pair failed to build.
-            m.a.b_2.a("v s : %s", getVertexShaderType().getCode());
-            m.a.b_2.a("f s : %s", getFragmentShaderType().getCode());
+            timber.log.Timber.d("v s : %s", getVertexShaderType().getCode());
+            timber.log.Timber.d("f s : %s", getFragmentShaderType().getCode());
             throw (new RuntimeException("Unable to create program"));
         } else {
             this.positionLocation = GLES20.glGetAttribLocation(this.programId, "aPosition");

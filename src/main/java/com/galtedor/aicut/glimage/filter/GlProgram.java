@@ -21,14 +21,14 @@ public class GlProgram implements TextureDrawer {
     private int textureLocation;
     private int programHandle;
 
-    public GlProgram(int textureId) throws Throwable {
+    public GlProgram(int textureId) {
         this.textureId = textureId;
         // This is called from the constructor, so subclass overrides of the shader getters and
         // onProgramLinked run before subclass fields are assigned.
         this.createProgram();
     }
 
-    private final void createProgram() throws Throwable {
+    private final void createProgram() {
         programHandle = GlUtil.createProgram(getVertexShaderType().getCode(), getFragmentShaderType().getCode());
         if (programHandle == 0) {
             throw (new RuntimeException("Unable to create program"));
@@ -57,7 +57,7 @@ public class GlProgram implements TextureDrawer {
      * Releases the program.
      */
     public void release() {
-        m.a.b_2.a("deleting program %d", Integer.valueOf(programHandle));
+        timber.log.Timber.d("deleting program %d", Integer.valueOf(programHandle));
         GLES20.glDeleteProgram(programHandle);
         // The handle is set to -1 so later draws do not reuse the deleted program.
         programHandle = -1;

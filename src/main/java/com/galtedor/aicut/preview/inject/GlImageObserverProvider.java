@@ -2,7 +2,7 @@ package com.galtedor.aicut.preview.inject;
 
 import com.galtedor.aicut.glimage.CustomGlImageObserver;
 
-public final class GlImageObserverProvider implements e.a.Factory<CustomGlImageObserver> {
+public final class GlImageObserverProvider implements dagger.internal.Factory<CustomGlImageObserver> {
     private final PreviewModule module;
 
     public GlImageObserverProvider(PreviewModule module) {
@@ -17,6 +17,6 @@ public final class GlImageObserverProvider implements e.a.Factory<CustomGlImageO
     public CustomGlImageObserver get() {
         // Each get builds a fresh observer; a null result throws with this message instead of
         // reaching the injected view.
-        return e.a.Preconditions.checkNotNull(module.createObserver(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createObserver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

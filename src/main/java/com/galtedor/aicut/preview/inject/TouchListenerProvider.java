@@ -2,7 +2,7 @@ package com.galtedor.aicut.preview.inject;
 
 import com.galtedor.aicut.touch.SwipeTouchListener;
 
-public final class TouchListenerProvider implements e.a.Factory<SwipeTouchListener> {
+public final class TouchListenerProvider implements dagger.internal.Factory<SwipeTouchListener> {
     private final PreviewModule module;
 
     public TouchListenerProvider(PreviewModule module) {
@@ -17,6 +17,6 @@ public final class TouchListenerProvider implements e.a.Factory<SwipeTouchListen
     public SwipeTouchListener get() {
         // Each get creates a new listener and rebinds it to the surface, replacing the one from
         // any earlier call.
-        return e.a.Preconditions.checkNotNull(module.createTouchListener(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.createTouchListener(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

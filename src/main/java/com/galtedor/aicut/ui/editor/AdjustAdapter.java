@@ -35,7 +35,7 @@ public final class AdjustAdapter extends RecyclerView.Adapter<AdjustViewHolder> 
         this.segmentType = SegmentType.WHOLE;
         // Subscribed once here with the main-thread scheduler in the chain, since each emission
         // changes adapter state and notifies the RecyclerView.
-        segmentTypeObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer) new SegmentChangeConsumer(this));
+        segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer) new SegmentChangeConsumer(this));
     }
 
     /**

@@ -21,12 +21,12 @@ import java.util.List;
  * Saves the bitmap as a JPEG at quality 100 in cache/Aicut. It then emits the file path with the
  * current objects.
  */
-final class BitmapSaver implements f.b.q<Pair<String, List<ScoredLabel>>> {
+final class BitmapSaver implements io.reactivex.SingleOnSubscribe<Pair<String, List<ScoredLabel>>> {
    final Bitmap bitmap;
    final EditorStore presenter;
 
    @Override
-   public final void a(f.b.o<Pair<String, List<ScoredLabel>>> emitter) throws IOException {
+   public final void subscribe(io.reactivex.SingleEmitter<Pair<String, List<ScoredLabel>>> emitter) throws IOException {
       Intrinsics.checkParameterIsNotNull(emitter, "emitter");
       File directory = new File(EditorStore.getApplication(presenter).getCacheDir(), "Aicut");
       File outputFile = (new ImageFileCreator()).createUniqueFile(directory, "temp");
@@ -39,9 +39,9 @@ final class BitmapSaver implements f.b.q<Pair<String, List<ScoredLabel>>> {
       try {
          FileOutputStream stream = (FileOutputStream)closeable;
          bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream)stream);
-         m.a.b_2.a("comp");
+         timber.log.Timber.d("comp");
          stream.flush();
-         m.a.b_2.b("Output done");
+         timber.log.Timber.e("Output done");
       } catch (Throwable caught) {
          failure = caught;
          throw caught;
@@ -57,12 +57,12 @@ final class BitmapSaver implements f.b.q<Pair<String, List<ScoredLabel>>> {
       }
 
       if (imagePath == null) {
-         emitter.a(new IOException("File output failed"));
+         emitter.onError(new IOException("File output failed"));
       } else {
          List<ScoredLabel> objects = EditorStore.getObjects(presenter);
          // A null object list is sent as an empty list, so the receiver never gets null.
          List<ScoredLabel> labels = objects == null ? CollectionsKt.<ScoredLabel>emptyList() : objects;
-         emitter.b(new Pair<>(imagePath, labels));
+         emitter.onSuccess(new Pair<>(imagePath, labels));
       }
    }
 

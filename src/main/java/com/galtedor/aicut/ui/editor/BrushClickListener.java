@@ -10,7 +10,7 @@ import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +27,9 @@ final class BrushClickListener extends Lambda implements Function1 {
 
     public final void onClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        b_2 subscription = EditorView.getIntentObservable(this.editorView);
+        Disposable subscription = EditorView.getIntentObservable(this.editorView);
         if(subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
 
         AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_BRUSH, EditorView

@@ -23,7 +23,7 @@ import com.galtedor.aicut.extensions.DimensionUtils;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import m.a.b_2;
+import timber.log.Timber;
 
 /**
  * Extracts the contours from a bitmap and its mask.
@@ -48,7 +48,7 @@ public final class ContourRenderer {
         // The pixels come back row by row, so index i below maps to column i % width and row i /
         // width.
         source.getPixels(imagePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
-        b_2.a("Pixel Count : " + imagePixels.length);
+        Timber.d("Pixel Count : " + imagePixels.length);
 
         List<Pair<Integer, Integer>> indexedAlphas = new ArrayList<>(imagePixels.length);
         int index = 0;

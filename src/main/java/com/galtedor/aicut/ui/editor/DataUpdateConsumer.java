@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class DataUpdateConsumer<T> implements f.b.d.d_2<List<NamedPresetItem>> {
+final class DataUpdateConsumer<T> implements io.reactivex.functions.Consumer<List<NamedPresetItem>> {
     final PresetAdapter adapter;
 
     DataUpdateConsumer(PresetAdapter presetAdapter) {
@@ -16,13 +16,13 @@ final class DataUpdateConsumer<T> implements f.b.d.d_2<List<NamedPresetItem>> {
     @Override
     public final void accept(List<NamedPresetItem> list) {
         // The whole list goes into the log message.
-        m.a.b_2.a("Data Updated : " + list);
+        timber.log.Timber.d("Data Updated : " + list);
         PresetAdapter presetAdapter = this.adapter;
         Intrinsics.checkExpressionValueIsNotNull(list, "it");
         // The list is stored by reference, not copied, so later changes to it show through to the
         // rows.
         PresetAdapter.setItems(presetAdapter, list);
         PresetAdapter presetAdapter2 = this.adapter;
-        presetAdapter2.a(1, PresetAdapter.getItems(presetAdapter2).size());
+        presetAdapter2.notifyItemRangeChanged(1, PresetAdapter.getItems(presetAdapter2).size());
     }
 }

@@ -43,7 +43,7 @@ public final class EditorActivity extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             EditorFragment fragment = this.fragment;
             if (fragment != null) {
-                transaction.a(R.id.container, (Fragment) fragment).c();
+                transaction.add(R.id.container, (Fragment) fragment).commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;

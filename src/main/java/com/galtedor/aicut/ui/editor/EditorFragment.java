@@ -32,7 +32,7 @@ import com.galtedor.aicut.ui.editor.action.ViewState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import m.a.b_2;
+import timber.log.Timber;
 
 public final class EditorFragment extends Fragment {
    private Uri savedUri;
@@ -44,7 +44,7 @@ public final class EditorFragment extends Fragment {
    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      b_2.a("Activity Creation");
+      Timber.d("Activity Creation");
       if(savedInstanceState != null) {
          // Same key that onSaveInstanceState writes, so the Uri survives recreation of the
          // fragment.
@@ -153,7 +153,7 @@ public final class EditorFragment extends Fragment {
    public static final class Companion {
       public final EditorFragment newInstance(Uri uri) {
          EditorFragment fragment = new EditorFragment();
-         b_2.a("New Instance");
+         Timber.d("New Instance");
          // The Uri lives only in the field, not in the arguments bundle, so it survives recreation
          // through the "saved_uri" entry.
          EditorFragment.setSavedUri(fragment, uri);

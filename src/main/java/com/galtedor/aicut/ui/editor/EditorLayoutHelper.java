@@ -29,12 +29,12 @@ public final class EditorLayoutHelper {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(str);
         stringBuilder.append(dimens2);
-        m.a.b_2.a(stringBuilder.toString());
+        timber.log.Timber.d(stringBuilder.toString());
         str = "Segment Offset : ";
         StringBuilder stringBuilder2 = new StringBuilder();
         stringBuilder2.append(str);
         stringBuilder2.append((Object) intXY4);
-        m.a.b_2.a(stringBuilder2.toString());
+        timber.log.Timber.d(stringBuilder2.toString());
         // The image region is split into a 6 x 6 grid; each division points at the centre of a cell
         float widthValue = imageRegionSize.getWidth() / 6.0f;
         // Example: width 600 gives cells 100 wide, so division x 2 maps to offset x + round(2.5 *
@@ -99,19 +99,19 @@ public final class EditorLayoutHelper {
         stringBuilder.append(widthValue);
         stringBuilder.append(" x ");
         stringBuilder.append(heightValue);
-        m.a.b_2.a(stringBuilder.toString());
+        timber.log.Timber.d(stringBuilder.toString());
         stringBuilder = new StringBuilder();
         stringBuilder.append("Measured Item Offsets : ");
         stringBuilder.append(measuredX);
         stringBuilder.append(" x ");
         stringBuilder.append(measuredY);
-        m.a.b_2.a(stringBuilder.toString());
+        timber.log.Timber.d(stringBuilder.toString());
         stringBuilder = new StringBuilder();
         stringBuilder.append("Final Item Offsets : ");
         stringBuilder.append(finalX);
         stringBuilder.append(" x ");
         stringBuilder.append(finalY);
-        m.a.b_2.a(stringBuilder.toString());
+        timber.log.Timber.d(stringBuilder.toString());
         return new IntXY(finalX, finalY);
     }
 

@@ -82,8 +82,8 @@ public final class EditorStore extends EditorUiMemento {
     try {
       Set<String> stringSet = getSharedPref().getStringSet("FAVORITE_SHARED_PREF_KEY", SetsKt.emptySet());
       if (stringSet != null) {
-        Iterable iterable = (Iterable) h.a.g_2.g((Iterable) stringSet);
-        Collection collection = (Collection) new ArrayList(h.a.g_2.a(iterable, 10));
+        Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.toList((Iterable) stringSet);
+        Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
           Object next = iterator.next();
           String it = (String) next;
@@ -114,7 +114,7 @@ public final class EditorStore extends EditorUiMemento {
         }
       }
       Iterable iterable2 = (Iterable) (List) collection2;
-      Collection collection3 = (Collection) new ArrayList(h.a.g_2.a(iterable2, 10));
+      Collection collection3 = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
       for (Object rawFilter : iterable2) {
         LookupFilterItem lookupFilterItem = (LookupFilterItem) rawFilter;
         collection3.add(LookupFilterItem.copy$default(lookupFilterItem, 0, null, true, 0, null, 27,
@@ -151,8 +151,8 @@ public final class EditorStore extends EditorUiMemento {
     edit.apply();
     Set<String> stringSet = getSharedPref().getStringSet("FAVORITE_SHARED_PREF_KEY", SetsKt.emptySet());
     if (stringSet != null) {
-      Iterable iterable = (Iterable) h.a.g_2.g((Iterable) stringSet);
-      Collection collection = (Collection) new ArrayList(h.a.g_2.a(iterable, 10));
+      Iterable iterable = (Iterable) kotlin.collections.CollectionsKt.toList((Iterable) stringSet);
+      Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
       for (Iterator iterator = iterable.iterator(); iterator.hasNext(); ) {
         Object next = iterator.next();
         String it = (String) next;
@@ -172,7 +172,7 @@ public final class EditorStore extends EditorUiMemento {
   private final void saveFavoriteKeys() {
     HashSet<String> set = new HashSet<>();
     Iterable<Integer> iterable = (Iterable) this.favoriteKeys;
-    Collection collection = (Collection) new ArrayList(h.a.g_2.a(iterable, 10));
+    Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
     for (Integer intValue : iterable) {
       int num = intValue.intValue();
       String value = String.valueOf(num);
@@ -242,7 +242,7 @@ public final class EditorStore extends EditorUiMemento {
   public final ScoredLabel getFirstObject() throws Throwable {
     List<ScoredLabel> currentObjects = objects;
     if (currentObjects != null) {
-      ScoredLabel first = h.a.g_2.c(currentObjects);
+      ScoredLabel first = kotlin.collections.CollectionsKt.firstOrNull(currentObjects);
       if (first != null) {
         return first;
       }
@@ -256,7 +256,7 @@ public final class EditorStore extends EditorUiMemento {
     List list;
     if (group instanceof FavoritesLocation) {
       Iterable<Integer> keys = (Iterable) this.favoriteKeys;
-      Collection collection = (Collection) new ArrayList(h.a.g_2.a(keys, 10));
+      Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
       // Each key scans the full filter list, so cost grows with favorites times filters.
       for (Number number : keys) {
         int keyIndex = number.intValue();
@@ -280,7 +280,7 @@ public final class EditorStore extends EditorUiMemento {
       if (!(group instanceof AllFiltersLocation)) {
         throw new NoWhenBranchMatchedException();
       }
-      list = h.a.g_2.g((Iterable) getAllFilters());
+      list = kotlin.collections.CollectionsKt.toList((Iterable) getAllFilters());
     }
     return list;
   }
@@ -299,7 +299,7 @@ public final class EditorStore extends EditorUiMemento {
    */
   public final void saveState() {
     EditorUiMemento memento = createMemento();
-    m.a.b_2.a("Store Memento, " + memento);
+    timber.log.Timber.d("Store Memento, " + memento);
     undoStack.add(memento);
     redoStack.clear();
   }
@@ -347,7 +347,7 @@ public final class EditorStore extends EditorUiMemento {
     int keyIndex = index;
     // The loaded filter list is written in place, so it must be mutable.
     getAllFilters().set(keyIndex, filter);
-    m.a.b_2.a("Filters updated : keyIndex - %s", keyIndex);
+    timber.log.Timber.d("Filters updated : keyIndex - %s", keyIndex);
     // Segments still holding the old item get a copy with the new filter, so they reflect the new
     // flag state.
     if (getWhole().getSegment().getId() == filter.getId()) {

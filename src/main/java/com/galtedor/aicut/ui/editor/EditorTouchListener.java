@@ -7,8 +7,8 @@ import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
-import h.e.b.h_2;
-import m.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Never consumes touches: every path returns false, so the view's other touch handling still runs.
@@ -32,7 +32,7 @@ final class EditorTouchListener implements View.OnTouchListener {
         }
         // Without a root view there is no Context, and the event is ignored.
         if (context != null) {
-            h_2.a(motionEvent, "event");
+            Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
             switch (motionEvent.getActionMasked()) {
                 // ACTION_DOWN. The touching flag drops a repeated down that arrives before the
                 // gesture ends.
@@ -41,7 +41,7 @@ final class EditorTouchListener implements View.OnTouchListener {
                         return false;
                     }
                     EditorView.access$setTouching$p(this.editorView, true);
-                    b_2.a("Action Down");
+                    Timber.d("Action Down");
                     EditorView.access$applyFilterDefaults(this.editorView, context);
                     AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_COMP, EditorView.access$getGlImageObserver$p(this.editorView));
                     // A redraw is requested after the default filters are applied.
@@ -51,7 +51,7 @@ final class EditorTouchListener implements View.OnTouchListener {
                 case 3:
                     // Finger lifted or gesture cancelled: restore the edited state
                     EditorView.access$setTouching$p(this.editorView, false);
-                    b_2.a("Action Up");
+                    Timber.d("Action Up");
                     ViewState currentViewState = EditorView.access$getCurrentState$p(this.editorView);
                     // Only an ImageEditViewState can be reapplied. For any other state, no redraw
                     // is requested here.

@@ -273,7 +273,7 @@ class EditorView(
   }
 
   override fun render(state: ViewState) {
-    m.a.b.a("New Render! : $state")
+    timber.log.Timber.d("New Render! : $state")
 
     currentState = state
     // Until the view is ready, nothing is drawn. The state is still stored in currentState, and a
@@ -758,7 +758,7 @@ class EditorView(
     fragment: HostFragment,
     imageUri: Uri
   ) {
-    m.a.b.a("setup")
+    timber.log.Timber.d("setup")
 
     // The cast throws if the fragment has no activity or the application is not a
     // SetupApplication. Injection must finish before any lateinit field below is read.
@@ -1092,7 +1092,7 @@ class EditorView(
       val filterItem: FilterItem = segmentState.filterItem
       val segmentAdjustments = segmentState.adjustments
 
-      m.a.b.a("Current Filter Item : $filterItem")
+      timber.log.Timber.d("Current Filter Item : $filterItem")
 
       val applyFilterAction = ApplyFilterAction(
         segmentType,
@@ -1164,7 +1164,7 @@ class EditorView(
   }
 
   private fun showBottomToast(message: String, backgroundColor: Int, textColor: Int) {
-    m.a.b.a("showBottomToast")
+    timber.log.Timber.d("showBottomToast")
 
     // Listeners are removed before cancel() because a cancelled Animator also reports its end, and
     // the old hide listener would otherwise hide the toast that is about to be shown.

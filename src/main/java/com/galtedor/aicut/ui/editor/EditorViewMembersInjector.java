@@ -9,7 +9,7 @@ import com.galtedor.aicut.preference.PreferenceStore;
  * Static setters that write dependencies straight into EditorView fields. They do no null checks
  * and may be called in any order.
  */
-public final class EditorViewMembersInjector implements e.b_2<EditorView> {
+public final class EditorViewMembersInjector implements dagger.MembersInjector<EditorView> {
     public static void injectGlImageObserver(EditorView editorView, CustomGlImageObserver customGlImageObserver) {
         editorView.glImageObserver = customGlImageObserver;
     }

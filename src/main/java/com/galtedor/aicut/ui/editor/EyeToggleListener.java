@@ -9,7 +9,7 @@ import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityIntent;
 import com.galtedor.aicut.ui.editor.action.ViewState;
 
-import f.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,9 +28,9 @@ final class EyeToggleListener extends Lambda implements Function1 {
     // Toggles the visibility of the result overlay and logs the new state
     public final void onClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        b_2 subscription = EditorView.getIntentObservable(this.editorView);
+        Disposable subscription = EditorView.getIntentObservable(this.editorView);
         if(subscription != null) {
-            subscription.b();
+            subscription.dispose();
         }
 
         ViewState state = EditorView.getCurrentState(this.editorView);

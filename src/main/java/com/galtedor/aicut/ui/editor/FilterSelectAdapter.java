@@ -12,13 +12,13 @@ import com.galtedor.aicut.ui.editor.action.SegmentType;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.NoFilter;
 
-import f.b.a.b.AndroidSchedulers;
-import f.b.d.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import h.Unit;
-import h.e.a.Function2;
-import h.e.a.Function3;
-import h.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
 
     private SegmentType segmentType;
 
-    private final f.b.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
     // Adapter position 0 is the "no filter" entry (index -1); real filters follow it.
     private final int toAdapterPosition(int i) {
@@ -54,7 +54,7 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
         }
     }
 
-    public final f.b.b.a_2 getDisposables() {
+    public final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -94,7 +94,7 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
 
     @Override
     public void onBindViewHolder(FilterViewHolder binder, int item) {
-        Intrinsics.b(binder, "binder");
+        Intrinsics.checkParameterIsNotNull(binder, "binder");
         // Adapter position 3 maps to filters[2]. Selection and partial selection are compared in
         // filter-list indexes, so -1 matches position 0.
         if (item != 0) {
@@ -111,36 +111,36 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_select_item, parent, false);
-        Intrinsics.a(layoutView, "layoutView");
+        Intrinsics.checkExpressionValueIsNotNull(layoutView, "layoutView");
         return new FilterViewHolder(layoutView);
     }
 
-    public FilterSelectAdapter(LinearLayoutManager layoutManager, f.b.g_2<List<Filter>> filtersObservable, f.b.g_2<Integer> selectedIndexObservable, f.b.g_2<List<Integer>> partialSelectedIndicesObservable, f.b.g_2<SegmentType> segmentTypeObservable, Function3<? super Filter, ? super Boolean, ? super SegmentType, Unit> onClickAction, Function2<? super Filter, ? super Boolean, Unit> onLongClickAction) {
+    public FilterSelectAdapter(LinearLayoutManager layoutManager, io.reactivex.Observable<List<Filter>> filtersObservable, io.reactivex.Observable<Integer> selectedIndexObservable, io.reactivex.Observable<List<Integer>> partialSelectedIndicesObservable, io.reactivex.Observable<SegmentType> segmentTypeObservable, Function3<? super Filter, ? super Boolean, ? super SegmentType, Unit> onClickAction, Function2<? super Filter, ? super Boolean, Unit> onLongClickAction) {
         super();
-        Intrinsics.b(layoutManager, "layoutManager");
-        Intrinsics.b(filtersObservable, "filtersObservable");
-        Intrinsics.b(selectedIndexObservable, "selectedIndexObservable");
-        Intrinsics.b(partialSelectedIndicesObservable, "partialSelectedIndicesObservable");
-        Intrinsics.b(segmentTypeObservable, "segmentTypeObservable");
-        Intrinsics.b(onClickAction, "onClickAction");
-        Intrinsics.b(onLongClickAction, "onLongClickAction");
+        Intrinsics.checkParameterIsNotNull(layoutManager, "layoutManager");
+        Intrinsics.checkParameterIsNotNull(filtersObservable, "filtersObservable");
+        Intrinsics.checkParameterIsNotNull(selectedIndexObservable, "selectedIndexObservable");
+        Intrinsics.checkParameterIsNotNull(partialSelectedIndicesObservable, "partialSelectedIndicesObservable");
+        Intrinsics.checkParameterIsNotNull(segmentTypeObservable, "segmentTypeObservable");
+        Intrinsics.checkParameterIsNotNull(onClickAction, "onClickAction");
+        Intrinsics.checkParameterIsNotNull(onLongClickAction, "onLongClickAction");
         this.onItemClickAction = (Function3)onClickAction;
         this.onItemLongClickAction = (Function2)onLongClickAction;
-        this.filters = h.a.g_2.a();
+        this.filters = kotlin.collections.CollectionsKt.emptyList();
         // Until the first emission arrives, the "no filter" row counts as selected.
         this.selectedIndex = -1;
-        this.partialSelectedIndexes = h.a.g_2.a(-1);
+        this.partialSelectedIndexes = kotlin.collections.CollectionsKt.listOf(-1);
         this.segmentType = SegmentType.WHOLE;
-        this.disposables = new f.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // All four subscriptions go into disposables, so the owner can release them together
         // through getDisposables. Each stream is given the main-thread scheduler before its
         // consumer. SelectedIndexConsumer also receives the layout manager.
-        this.disposables.a(filtersObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new FilterListConsumer(this))),
-                selectedIndexObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new SelectedIndexConsumer(this, layoutManager))),
-                partialSelectedIndicesObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new PartialSelectedIndicesConsumer(this))),
-                segmentTypeObservable.b().a(AndroidSchedulers.mainThread()).b((Consumer)(new SegmentTypeConsumer(this))));
+        this.disposables.addAll(filtersObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new FilterListConsumer(this))),
+                selectedIndexObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedIndexConsumer(this, layoutManager))),
+                partialSelectedIndicesObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new PartialSelectedIndicesConsumer(this))),
+                segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SegmentTypeConsumer(this))));
     }
 
     public static final int access$toAdapterPosition(FilterSelectAdapter adapter, int i) {

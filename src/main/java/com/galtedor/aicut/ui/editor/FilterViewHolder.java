@@ -17,11 +17,11 @@ import com.galtedor.aicut.ui.editor.action.SegmentType;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.NoFilter;
 
-import h.Unit;
-import h.d.CloseableKt;
-import h.e.a.Function2;
-import h.e.a.Function3;
-import h.e.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -41,14 +41,14 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
     private final ImageView slider;
 
     public final void bind(final Filter filterItem, final boolean selected, boolean partiallySelected, SegmentType segmentType, final Function3<? super Filter, ? super Boolean, ? super SegmentType, Unit> onClickAction, final Function2<? super Filter, ? super Boolean, Unit> onLongClickAction) {
-        Intrinsics.b(filterItem, "filterItem");
-        Intrinsics.b(segmentType, "segmentType");
-        Intrinsics.b(onClickAction, "onClickAction");
-        Intrinsics.b(onLongClickAction, "onLongClickAction");
+        Intrinsics.checkParameterIsNotNull(filterItem, "filterItem");
+        Intrinsics.checkParameterIsNotNull(segmentType, "segmentType");
+        Intrinsics.checkParameterIsNotNull(onClickAction, "onClickAction");
+        Intrinsics.checkParameterIsNotNull(onLongClickAction, "onLongClickAction");
         TextView nameText = this.nameText;
-        Intrinsics.a(nameText, "filterName");
+        Intrinsics.checkExpressionValueIsNotNull(nameText, "filterName");
         Context context = this.view.getContext();
-        Intrinsics.a(context, "view.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "view.context");
         nameText.setText(filterItem.getDisplayName(context));
         boolean partialSelected;
         // The cell is highlighted when it is selected, or when it is partially selected in WHOLE
@@ -79,7 +79,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
         textColor = ContextCompat.getColor(this.view.getContext(), colorRes);
         this.nameText.setTextColor(textColor);
         ImageView star = this.star;
-        Intrinsics.a(star, "filterStar");
+        Intrinsics.checkExpressionValueIsNotNull(star, "filterStar");
         byte visibility;
         // 0 is View.VISIBLE and 8 is View.GONE. The star shows only for enabled filters.
         if(filterItem.isEnabled()) {
@@ -143,10 +143,10 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
         }
 
         ImageView coverSelected = this.coverSelected;
-        Intrinsics.a(coverSelected, "filterIconCoverSelected");
+        Intrinsics.checkExpressionValueIsNotNull(coverSelected, "filterIconCoverSelected");
         byte selectedVisibility;
         // The cover is never shown on the "no filter" cell, although its solid border still is.
-        if(selected && !Intrinsics.a(filterItem, NoFilter.INSTANCE)) {
+        if(selected && !Intrinsics.areEqual(filterItem, NoFilter.INSTANCE)) {
             selectedVisibility = 0;
         } else {
             selectedVisibility = 8;
@@ -174,7 +174,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
         border.setVisibility(selectedVisibility);
         ImageView borderDotted = this.borderDotted;
-        Intrinsics.a(borderDotted, "filterIconBorderDotted");
+        Intrinsics.checkExpressionValueIsNotNull(borderDotted, "filterIconBorderDotted");
         // The dotted border excludes full selection, so it never shows together with the solid
         // border.
         if(!selected && partiallySelected && segmentType == SegmentType.WHOLE) {
@@ -185,7 +185,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
         borderDotted.setVisibility(visibility);
         ImageView slider = this.slider;
-        Intrinsics.a(slider, "filterIconSlider");
+        Intrinsics.checkExpressionValueIsNotNull(slider, "filterIconSlider");
         // The slider is hidden on the "no filter" cell even when that cell is selected.
         if(!selected || isNoFilter) {
             visibility = 8;
@@ -198,12 +198,12 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
         // capture selected and segmentType at bind time, so a change needs a rebind.
         this.view.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                onClickAction.a(filterItem, selected, segmentType);
+                onClickAction.invoke(filterItem, selected, segmentType);
             }
         }));
         this.view.setOnLongClickListener((View.OnLongClickListener)(new View.OnLongClickListener() {
             public final boolean onLongClick(View it) {
-                onLongClickAction.a(filterItem, selected);
+                onLongClickAction.invoke(filterItem, selected);
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }
@@ -221,7 +221,7 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
      */
     public FilterViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.icon = (ImageView)this.view.findViewById(R.id.filter_display_icon);
         this.star = (ImageView)this.view.findViewById(R.id.filter_display_star);

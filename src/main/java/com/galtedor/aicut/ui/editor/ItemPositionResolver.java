@@ -2,16 +2,16 @@ package com.galtedor.aicut.ui.editor;
 
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.NoFilter;
-import h.e.b.h_2;
-import h.i.a_2;
-import h.i.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 final class ItemPositionResolver extends Lambda implements Function1 {
-    final a_2 ids;
+    final Sequence ids;
 
-    ItemPositionResolver(a_2 ids) {
+    ItemPositionResolver(Sequence ids) {
         super(1);
         this.ids = ids;
     }
@@ -26,8 +26,8 @@ final class ItemPositionResolver extends Lambda implements Function1 {
      * keeps -1.
      */
     public final int positionOf(Filter filter) {
-        h_2.b(filter, "item");
-        int position = b_2.a(this.ids, Integer.valueOf(filter.getId()));
+        Intrinsics.checkParameterIsNotNull(filter, "item");
+        int position = SequencesKt.indexOf(this.ids, Integer.valueOf(filter.getId()));
         // Items missing from the id list map to -2, except the no-filter item
         return (position != -1 || (filter instanceof NoFilter)) ? position : -2;
     }

@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
  * shifted by EditorDefaults.getDefaultValue().
  */
 public final class PresetAdapter extends RecyclerView.Adapter<EditorViewHolder> {
-    private final f.b.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private List<NamedPresetItem> items;
     private final LinearLayoutManager layoutManager;
     private final Function2<PresetItem, Boolean, Unit> onClickAction;
     private int selectedIndex;
     private SegmentType segmentType;
 
-    public PresetAdapter(LinearLayoutManager linearLayoutManager, f.b.g_2<List<NamedPresetItem>> dataObservable, f.b.g_2<PresetItem> selectedDataObservable, f.b.g_2<SegmentType> segmentTypeObservable, Function2<? super PresetItem, ? super Boolean, Unit> onClickAction) {
+    public PresetAdapter(LinearLayoutManager linearLayoutManager, io.reactivex.Observable<List<NamedPresetItem>> dataObservable, io.reactivex.Observable<PresetItem> selectedDataObservable, io.reactivex.Observable<SegmentType> segmentTypeObservable, Function2<? super PresetItem, ? super Boolean, Unit> onClickAction) {
         Intrinsics.checkParameterIsNotNull(linearLayoutManager, "layoutManager");
         Intrinsics.checkParameterIsNotNull(dataObservable, "dataObservable");
         Intrinsics.checkParameterIsNotNull(selectedDataObservable, "selectedDataObservable");
@@ -45,11 +45,11 @@ public final class PresetAdapter extends RecyclerView.Adapter<EditorViewHolder> 
         // as selected.
         this.selectedIndex = -1;
         this.segmentType = SegmentType.WHOLE;
-        this.disposables = new f.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Each stream has its own consumer: data replaces items, a selection moves selectedIndex
         // and scrolls, and a segment type restyles the rows. All subscriptions are kept in
         // disposables.
-        this.disposables.a(dataObservable.b().a(f.b.a.b.b_2.a()).b(new DataUpdateConsumer(this)), selectedDataObservable.b().a(f.b.a.b.b_2.a()).b(new ScrollToSelectedConsumer(this)), segmentTypeObservable.b().a(f.b.a.b.b_2.a()).b(new SegmentTypeConsumer(this)));
+        this.disposables.addAll(dataObservable.distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DataUpdateConsumer(this)), selectedDataObservable.distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ScrollToSelectedConsumer(this)), segmentTypeObservable.distinctUntilChanged().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SegmentTypeConsumer(this)));
     }
 
     /**
@@ -60,7 +60,7 @@ public final class PresetAdapter extends RecyclerView.Adapter<EditorViewHolder> 
         return i + EditorDefaults.getDefaultValue();
     }
 
-    public final f.b.b.a_2 getDisposables() {
+    public final io.reactivex.disposables.CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

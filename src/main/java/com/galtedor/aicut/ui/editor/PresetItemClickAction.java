@@ -17,14 +17,14 @@ import com.galtedor.aicut.ui.editor.action.ViewState;
 import com.galtedor.aicut.ui.editor.filter.NamedPresetItem;
 import com.galtedor.aicut.ui.editor.filter.PresetItem;
 
-import h.Pair;
-import h.Unit;
-import h.e.a.Function2;
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * This wraps the preset click for a two-argument function. a() unboxes its arguments to the item
+ * This wraps the preset click for a two-argument function. invoke() unboxes its arguments to the item
  * and the long-press flag.
  */
 final class PresetItemClickAction extends Lambda implements Function2 {
@@ -34,13 +34,13 @@ final class PresetItemClickAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object a(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         this.handlePresetSelection((PresetItem)p1, ((Boolean)p2).booleanValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void handlePresetSelection(PresetItem presetItem, boolean longSelected) {
-        Intrinsics.b(presetItem, "presetItem");
+        Intrinsics.checkParameterIsNotNull(presetItem, "presetItem");
         // Clicks arriving while the view is finishing or detached are dropped.
         if (EditorView.access$isFinishing$p(this.editorView)) {
             return;
@@ -52,7 +52,7 @@ final class PresetItemClickAction extends Lambda implements Function2 {
         // for the clicked item.
         if (!longSelected) {
             AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.access$analyticsSource(this.editorView), new Pair(ParamKey.PRESET_TYPE, presetItem.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "click"));
-            EditorView.access$getActionProcessor$p(this.editorView).a(new ChangePresetIntent(presetItem));
+            EditorView.access$getActionProcessor$p(this.editorView).onNext(new ChangePresetIntent(presetItem));
         } else {
             // A long click ignores the clicked item and opens details for the preset currently
             // displayed. It returns quietly when the state is not ImageEditViewState or that
@@ -83,7 +83,7 @@ final class PresetItemClickAction extends Lambda implements Function2 {
 
             AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.access$analyticsSource(this.editorView));
             // The tab switches only after the name and level fields are filled.
-            EditorView.access$getActionProcessor$p(this.editorView).a(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
+            EditorView.access$getActionProcessor$p(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
         }
     }
 

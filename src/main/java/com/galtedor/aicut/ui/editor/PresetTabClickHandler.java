@@ -5,7 +5,7 @@ import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,8 +29,8 @@ final class PresetTabClickHandler extends Lambda implements Function1 {
      * PRESET_SELECT_TAB through a ChangeBottomBarTabIntent.
      */
     public final void onPresetTabClick(View view) {
-        h_2.b(view, "it");
+        Intrinsics.checkParameterIsNotNull(view, "it");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PRESET_TAB, EditorView.access$getGlImageObserver$p(this.editorView));
-        EditorView.access$getIntentSubject$p(this.editorView).a(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_SELECT_TAB.INSTANCE));
+        EditorView.access$getIntentSubject$p(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_SELECT_TAB.INSTANCE));
     }
 }

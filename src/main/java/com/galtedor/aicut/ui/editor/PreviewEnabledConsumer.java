@@ -12,7 +12,7 @@ final class PreviewEnabledConsumer<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        m.a.b_2.a("Preview Enabled Change : %s", bool);
+        timber.log.Timber.d("Preview Enabled Change : %s", bool);
         EditorView editorView = this.view;
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         // A null Boolean fails the not-null check before unboxing is attempted.

@@ -18,7 +18,7 @@ final class PreviewLayoutChangeListener implements View.OnLayoutChangeListener {
         ViewSize viewSize = new ViewSize(i3 - i, i4 - i2);
         EditorLayoutHelper editorLayoutHelper = new EditorLayoutHelper();
         SegmentButtonBinder segmentButtonBinder = this.owner;
-        this.owner.outputs.previewLayout.a(new Triple(view, viewSize, editorLayoutHelper.computeSegmentOffsets(segmentButtonBinder.imageSize, segmentButtonBinder.displayMode, viewSize, segmentButtonBinder.previewSegment)));
+        this.owner.outputs.previewLayout.onNext(new Triple(view, viewSize, editorLayoutHelper.computeSegmentOffsets(segmentButtonBinder.imageSize, segmentButtonBinder.displayMode, viewSize, segmentButtonBinder.previewSegment)));
     }
 
     PreviewLayoutChangeListener(SegmentButtonBinder segmentButtonBinder) {

@@ -33,12 +33,12 @@ final class ScrollPositionConsumer<T> implements Consumer<Integer> {
             this.layoutManager.scrollToPositionWithOffset(0, 0);
             return;
         }
-        // For example, if A() returns 1080 and 50dp is 150 px, the offset is (1080 - 150) / 2 =
+        // For example, if getWidth() returns 1080 and 50dp is 150 px, the offset is (1080 - 150) / 2 =
         // 465.
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         filterSelectAdapter2 = this.adapter;
         // centers the selected 50dp item
-        linearLayoutManager.scrollToPositionWithOffset(FilterSelectAdapter.computeAdapterPosition(filterSelectAdapter2, FilterSelectAdapter.getSelectedIndex(filterSelectAdapter2)), (this.layoutManager.A() - DisplayUnits.dpToPx(50)) / 2);
+        linearLayoutManager.scrollToPositionWithOffset(FilterSelectAdapter.computeAdapterPosition(filterSelectAdapter2, FilterSelectAdapter.getSelectedIndex(filterSelectAdapter2)), (this.layoutManager.getWidth() - DisplayUnits.dpToPx(50)) / 2);
     }
 
     ScrollPositionConsumer(FilterSelectAdapter filterSelectAdapter, LinearLayoutManager linearLayoutManager) {

@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class ScrollToSelectedConsumer<T> implements f.b.d.d_2<PresetItem> {
+final class ScrollToSelectedConsumer<T> implements io.reactivex.functions.Consumer<PresetItem> {
     final PresetAdapter adapter;
 
     ScrollToSelectedConsumer(PresetAdapter presetAdapter) {
@@ -39,15 +39,15 @@ final class ScrollToSelectedConsumer<T> implements f.b.d.d_2<PresetItem> {
         PresetAdapter.setSelectedIndex(presetAdapter, i);
         // The previously selected row is handled first, then the newly selected one. If
         // selectedIndex stays the same, both calls hit the same position.
-        this.adapter.c(PresetAdapter.adapterPositionOf(this.adapter, selectedIndex));
-        this.adapter.c(PresetAdapter.adapterPositionOf(this.adapter, PresetAdapter.getSelectedIndex(this.adapter)));
+        this.adapter.notifyItemChanged(PresetAdapter.adapterPositionOf(this.adapter, selectedIndex));
+        this.adapter.notifyItemChanged(PresetAdapter.adapterPositionOf(this.adapter, PresetAdapter.getSelectedIndex(this.adapter)));
         LinearLayoutManager linearLayoutManager = PresetAdapter.getLayoutManager(this.adapter);
         // With no match, position 0 and offset 0 are used.
         if (PresetAdapter.getSelectedIndex(this.adapter) < 0) {
-            linearLayoutManager.f(0, 0);
+            linearLayoutManager.scrollToPositionWithOffset(0, 0);
         } else {
             // Center the selected item in the list.
-            linearLayoutManager.f(PresetAdapter.adapterPositionOf(this.adapter, PresetAdapter.getSelectedIndex(this.adapter)), (linearLayoutManager.A() - DimensionUtils.dpToPx(60)) / 2);
+            linearLayoutManager.scrollToPositionWithOffset(PresetAdapter.adapterPositionOf(this.adapter, PresetAdapter.getSelectedIndex(this.adapter)), (linearLayoutManager.getWidth() - DimensionUtils.dpToPx(60)) / 2);
         }
     }
 }

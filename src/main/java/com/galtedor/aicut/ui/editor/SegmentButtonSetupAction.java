@@ -11,13 +11,13 @@ import com.galtedor.aicut.customtypes.IntXY;
 import com.galtedor.aicut.extensions.ViewExtensionsKt;
 import com.galtedor.aicut.ui.editor.action.SalientSegmentedIntent;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * This action is scheduled on the main thread. b() runs the setup and returns Unit.a.
+ * This action is scheduled on the main thread. invoke() runs the setup and returns Unit.INSTANCE.
  */
 final class SegmentButtonSetupAction extends Lambda implements Function0 {
     final SalientSegmentConsumer<?> consumer;
@@ -29,28 +29,28 @@ final class SegmentButtonSetupAction extends Lambda implements Function0 {
     final Bitmap maskBitmap;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         setUpSegmentButtons();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void setUpSegmentButtons() {
-        m.a.b_2.a("Segment Button Set");
+        timber.log.Timber.d("Segment Button Set");
         TextView objectButton = (TextView) consumer.editorView._$_findCachedViewById(IdResources.object_segment_button);
-        Intrinsics.a(objectButton, "object_segment_button");
+        Intrinsics.checkExpressionValueIsNotNull(objectButton, "object_segment_button");
         // Each button's layout-change listener receives this action, which carries the window
         // size, image offset and tag centres.
         ViewExtensionsKt.addLayoutChangeListener((View) objectButton, (View.OnLayoutChangeListener) new PreviewLayoutChangeListener(this));
         TextView backgroundButton = (TextView) consumer.editorView._$_findCachedViewById(IdResources.background_segment_button);
-        Intrinsics.a(backgroundButton, "background_segment_button");
+        Intrinsics.checkExpressionValueIsNotNull(backgroundButton, "background_segment_button");
         ViewExtensionsKt.addLayoutChangeListener((View) backgroundButton, (View.OnLayoutChangeListener) new ThumbnailLayoutChangeListener(this));
         ((ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover)).setImageBitmap(edgeBitmap);
         ImageView edgeCover = (ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover);
-        Intrinsics.a(edgeCover, "edge_cover");
+        Intrinsics.checkExpressionValueIsNotNull(edgeCover, "edge_cover");
         edgeCover.setVisibility(0);
         // The intent with the mask is dispatched only after the buttons and edge cover are
         // prepared.
-        EditorView.access$getActionProcessor$p(consumer.editorView).a(new SalientSegmentedIntent(maskBitmap));
+        EditorView.access$getActionProcessor$p(consumer.editorView).onNext(new SalientSegmentedIntent(maskBitmap));
     }
 
     SegmentButtonSetupAction(SalientSegmentConsumer<?> consumer, Dimens windowDimens, IntXY imageOffset, IntXY segmentTagCenter,

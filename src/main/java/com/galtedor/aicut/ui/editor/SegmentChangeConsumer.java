@@ -17,7 +17,7 @@ final class SegmentChangeConsumer<T> implements Consumer<SegmentType> {
 
     @Override
     public final void accept(SegmentType segmentType) {
-        m.a.b_2.a("Segment Changed : " + segmentType);
+        timber.log.Timber.d("Segment Changed : " + segmentType);
         AdjustAdapter adjustAdapter = this.this$0;
         Intrinsics.checkExpressionValueIsNotNull(segmentType, "it");
         // The new type is stored before notifyDataSetChanged, so every row rebinds with the

@@ -4,7 +4,7 @@ import com.galtedor.aicut.ui.editor.action.SegmentType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class SegmentTypeConsumer<T> implements f.b.d.d_2<SegmentType> {
+final class SegmentTypeConsumer<T> implements io.reactivex.functions.Consumer<SegmentType> {
     final PresetAdapter adapter;
 
     SegmentTypeConsumer(PresetAdapter presetAdapter) {
@@ -18,6 +18,6 @@ final class SegmentTypeConsumer<T> implements f.b.d.d_2<SegmentType> {
         // The new type is stored before the adapter call, so rows bound afterwards pick up the
         // matching colors and border.
         PresetAdapter.setSegmentType(presetAdapter, segmentType);
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -64,7 +64,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                         new Pair(EventParam.FILTER_TYPE, filterItem.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
                 // The intent carries the current segment type, so the choice applies to that
                 // segment only.
-                EditorView.getIntents(this.view).a(new SelectFilterIntent(filterItem, editingState.getSegmentType()));
+                EditorView.getIntents(this.view).onNext(new SelectFilterIntent(filterItem, editingState.getSegmentType()));
             } else if (barState instanceof PresetBar) {
                 // Presets come from the bar state, not from the editing state's filter list.
                 List presets = ((PresetBar) editingState.getBottomBarState()).getPresets();
@@ -89,7 +89,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                 PresetItem preset = (PresetItem) (indexOf == -1 ? PresetDefaults.NONE : presets.get(indexOf));
                 EventLogger.INSTANCE.logEvent(EventName.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
                         new Pair(EventParam.PRESET_TYPE, preset.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
-                EditorView.getIntents(this.view).a(new SelectPresetIntent(preset));
+                EditorView.getIntents(this.view).onNext(new SelectPresetIntent(preset));
             }
         }
     }

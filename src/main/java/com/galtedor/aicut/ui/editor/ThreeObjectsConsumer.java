@@ -15,14 +15,14 @@ final class ThreeObjectsConsumer<T> implements Consumer {
     final /* synthetic */ EditorView view;
 
     public final void accept(List<ThreeObject> list) {
-        f.b.j.a_2 intents = EditorView.getIntents(this.view);
+        io.reactivex.subjects.PublishSubject intents = EditorView.getIntents(this.view);
         Intrinsics.checkExpressionValueIsNotNull(list, "threeObjects");
         // The objects intent is emitted before the default EditModeIntent, so the mode reset
         // follows the new objects.
-        intents.a(new ThreeObjectsIntent(list));
-        f.b.j.a_2 intents2 = EditorView.getIntents(this.view);
+        intents.onNext(new ThreeObjectsIntent(list));
+        io.reactivex.subjects.PublishSubject intents2 = EditorView.getIntents(this.view);
         EditMode editMode = (EditMode) EditMode.Companion.getDefault();
-        intents2.a(new EditModeIntent(editMode));
+        intents2.onNext(new EditModeIntent(editMode));
     }
 
     @Override

@@ -18,7 +18,7 @@ final class ThumbnailLayoutChangeListener implements View.OnLayoutChangeListener
         ViewSize viewSize = new ViewSize(i3 - i, i4 - i2);
         EditorLayoutHelper editorLayoutHelper = new EditorLayoutHelper();
         SegmentButtonBinder segmentButtonBinder = this.owner;
-        this.owner.outputs.thumbnailLayout.a(new Triple(view, viewSize, editorLayoutHelper.computeSegmentOffsets(segmentButtonBinder.imageSize, segmentButtonBinder.displayMode, viewSize, segmentButtonBinder.thumbnailSegment)));
+        this.owner.outputs.thumbnailLayout.onNext(new Triple(view, viewSize, editorLayoutHelper.computeSegmentOffsets(segmentButtonBinder.imageSize, segmentButtonBinder.displayMode, viewSize, segmentButtonBinder.thumbnailSegment)));
     }
 
     ThumbnailLayoutChangeListener(SegmentButtonBinder segmentButtonBinder) {

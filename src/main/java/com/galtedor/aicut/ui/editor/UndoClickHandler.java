@@ -4,7 +4,7 @@ import android.view.View;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
-import h.e.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,10 +28,10 @@ final class UndoClickHandler extends Lambda implements Function1 {
     }
 
     public final void onUndoClick(View view) {
-        h_2.b(view, "it");
+        Intrinsics.checkParameterIsNotNull(view, "it");
         // The analytics event is logged before ConfirmAdjustIntent is pushed through the editor's
         // intent subject.
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.access$getGlImageObserver$p(this.editorView));
-        EditorView.access$getIntentSubject$p(this.editorView).a(ConfirmAdjustIntent.INSTANCE);
+        EditorView.access$getIntentSubject$p(this.editorView).onNext(ConfirmAdjustIntent.INSTANCE);
     }
 }

@@ -18,7 +18,7 @@ final class GalleryItemsConsumer implements Consumer<List<GalleryItem>> {
 
     @Override
     public final void accept(List<GalleryItem> it) {
-        m.a.b_2.a("Items : %s", it);
+        timber.log.Timber.d("Items : %s", it);
 
         GalleryAdapter.setItems(adapter, it);
         adapter.notifyDataSetChanged();

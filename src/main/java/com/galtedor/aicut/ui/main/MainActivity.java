@@ -28,8 +28,8 @@ public final class MainActivity extends BaseActivity {
         // and adding it again would duplicate it.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.container, MainFragment.Companion.newInstance())
-                    .c();
+                    .add(R.id.container, MainFragment.Companion.newInstance())
+                    .commit();
 
             SharedPreferences mPreferences = getPreferences(Context.MODE_PRIVATE);
             // Check first version

@@ -53,7 +53,7 @@ public final class MainFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        m.a.b_2.a("Activity Creation");
+        timber.log.Timber.d("Activity Creation");
         // Restored from saved state, so a photo taken before the activity was recreated can still
         // be edited when the result arrives.
         Uri capturedPhotoUri = null;

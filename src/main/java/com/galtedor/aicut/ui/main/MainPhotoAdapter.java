@@ -95,7 +95,7 @@ public final class MainPhotoAdapter extends RecyclerView.Adapter<MainViewHolder>
 
         // Each list from dataObservable reaches AdapterDataConsumer via
         // AndroidSchedulers.mainThread(); the returned Disposable is kept in disposables.
-        disposables.addAll(new Disposable[]{ dataObservable.b().a(AndroidSchedulers.mainThread()).b(subscribeAction) });
+        disposables.addAll(new Disposable[]{ dataObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(subscribeAction) });
     }
 
     /**

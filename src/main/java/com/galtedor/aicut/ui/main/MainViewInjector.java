@@ -4,7 +4,7 @@ import com.galtedor.aicut.filter.HistoryPreferences;
 import com.galtedor.aicut.filter.SettingsPreferences;
 
 // Field injection for MainView.
-public final class MainViewInjector implements e.b_2<MainView> {
+public final class MainViewInjector implements dagger.MembersInjector<MainView> {
 
     /**
      * Assigns MainView.historyRepository directly, so that field must stay reachable from this

@@ -25,7 +25,7 @@ final class MediaImageSource implements SingleOnSubscribe<List<? extends Uri>> {
         List list = repository.queryImages(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI);
 
-        m.a.b_2.a("All Images : " + list);
+        timber.log.Timber.d("All Images : " + list);
         source.onSuccess(list);
 
     }

@@ -19,7 +19,7 @@ final class BackClickListener implements View.OnClickListener {
         // If there is no view or no activity, the back press is skipped, but the click is still
         // logged.
         if (contentView != null) {
-            b.k.a.j_2 activity = ViewExtensionsKt.findActivity(contentView);
+            androidx.fragment.app.FragmentActivity activity = ViewExtensionsKt.findActivity(contentView);
             if (activity != null) {
                 activity.onBackPressed();
             }

@@ -68,7 +68,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter<HashtagViewHolder
       // Both streams are subscribed as soon as the adapter is built, and updates are delivered on
       // the main thread.
       this.disposables.addAll(
-            dataObservable.b().observeOn(AndroidSchedulers.mainThread()).subscribe(new DataHashtagsConsumer(this)),
-            selectedDataObservable.b().observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectedHashtagsConsumer(this)));
+            dataObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(new DataHashtagsConsumer(this)),
+            selectedDataObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(new SelectedHashtagsConsumer(this)));
    }
 }

@@ -42,7 +42,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
     @Override
     public final void subscribe(SingleEmitter<Boolean> emitter) throws Exception {
         Intrinsics.checkParameterIsNotNull(emitter, "emitter");
-        Iterable labels = (Iterable) CollectionsKt.g((Iterable) this.objectLabels);
+        Iterable labels = (Iterable) CollectionsKt.filterNotNull((Iterable) this.objectLabels);
         Collection filteredLabels = (Collection) new ArrayList();
         for (Object element : labels) {
             ScoredLabel it = (ScoredLabel) element;
@@ -70,7 +70,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
             // example, 0.90 and 0.87 differ by 0.03, so the candidate is kept, while 0.90 and 0.80
             // differ by 0.10, so it is dropped. Only labels that come after it in the order set by
             // ConfidenceComparator are considered.
-            if (((ScoredLabel) CollectionsKt.d(chosenLabels)).getScore() - score < 0.05) {
+            if (((ScoredLabel) CollectionsKt.first(chosenLabels)).getScore() - score < 0.05) {
                 chosenLabels = CollectionsKt.plus(current, label);
             }
         }
@@ -82,7 +82,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         }
 
         List output = (List) labelNames;
-        m.a.b_2.a("Hashtag generation : " + output);
+        timber.log.Timber.d("Hashtag generation : " + output);
         JsonAdapter adapter = new Moshi.Builder().build()
                 .adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) Keyword.class}));
         Resources resources = PostViewModel2.getApplication(this.presenter).getResources();
@@ -147,7 +147,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
 
         List searchTags = (List) searchTagNames;
         List suggestedTags = CollectionsKt.listOf("aicut");
-        List tags = CollectionsKt.c((Iterable) CollectionsKt.plus((Collection) relatedTags, (Iterable) searchTags));
+        List tags = CollectionsKt.distinct((Iterable) CollectionsKt.plus((Collection) relatedTags, (Iterable) searchTags));
         // The suggested tags are placed right before the tags that fall beyond the first 20.
         int size = 20 - suggestedTags.size();
         // size is 20 - 1 = 19. With 25 tags, the result is the first 19 tags, then "aicut", then
@@ -163,7 +163,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         }
 
         List results = (List) hashtags;
-        m.a.b_2.a("Outputs : " + results);
+        timber.log.Timber.d("Outputs : " + results);
         Iterable resultTags = (Iterable) results;
         // The first 20 entries start out selected, and the first 30 are offered. Any tags beyond
         // 30 are discarded.

@@ -38,7 +38,7 @@ final class HashtagToggleAction extends Lambda implements Function2 {
         // unselected tag does the reverse.
         AnalyticsTracker.instance.logEvent(isSelected ? AnalyticsEvent.TAG_DESELECT_HASHTAG : AnalyticsEvent.TAG_SELECT_HASHTAG,
                 ScreenName.HASHTAG, new Pair(ParamKey.OBJECT_LABEL, this.objectLabel), new Pair(ParamKey.HASHTAG, hashtag.getTag()));
-        PostView.getIntentSubject(this.postView).a(isSelected ? (HashtagIntent) new UnselectHashtagIntent(hashtag)
+        PostView.getIntentSubject(this.postView).onNext(isSelected ? (HashtagIntent) new UnselectHashtagIntent(hashtag)
                 : (HashtagIntent) new SelectHashtagIntent(hashtag));
     }
 

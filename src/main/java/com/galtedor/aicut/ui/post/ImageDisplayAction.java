@@ -31,7 +31,7 @@ final class ImageDisplayAction extends Lambda implements Function0 {
         }
         ((ImageView) this.loader.postView.findCachedView(R.id.review_image)).setImageBitmap(image);
         ((ImageView) this.loader.postView.findCachedView(R.id.hashtag_image)).setImageBitmap(image);
-        PostView.getIntentSubject(this.loader.postView).a(new SaveImageIntent(image, this.loader.hashtags));
+        PostView.getIntentSubject(this.loader.postView).onNext(new SaveImageIntent(image, this.loader.hashtags));
     }
 
     ImageDisplayAction(ImageLoadAction loader) {

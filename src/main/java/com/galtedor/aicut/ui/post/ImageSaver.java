@@ -37,11 +37,11 @@ final class ImageSaver implements SingleOnSubscribe<String> {
             FileOutputStream out = (FileOutputStream) closeable;
             // Quality 100 is the highest JPEG quality that compress accepts.
             this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) out);
-            m.a.b_2.a("comp");
+            timber.log.Timber.d("comp");
             // The stream is flushed before closeFinally closes it, even when compress or flush
             // throws.
             out.flush();
-            m.a.b_2.b("Output done");
+            timber.log.Timber.e("Output done");
         } catch (Throwable e) {
             failure = e;
             throw e;

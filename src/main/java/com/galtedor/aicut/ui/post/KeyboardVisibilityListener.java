@@ -27,7 +27,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     @Override
     public void onGlobalLayout() {
-        m.a.b_2.a("onGlobalLayout called, parent view : " + this.parentView);
+        timber.log.Timber.d("onGlobalLayout called, parent view : " + this.parentView);
         // The threshold is 100 + 48 = 148 dp.
         float thresholdPx = (float) this.thresholdPadding;
         Intrinsics.checkExpressionValueIsNotNull(this.parentView, "parentView");
@@ -50,12 +50,12 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         }
 
         int keepHeight = currentHeightDiff;
-        m.a.b_2.a("Estimated Keyboard Height : " + thresholdPxropped);
-        m.a.b_2.a("Height Diff : " + keepHeight);
+        timber.log.Timber.d("Estimated Keyboard Height : " + thresholdPxropped);
+        timber.log.Timber.d("Height Diff : " + keepHeight);
         // The state starts as false, so no callback fires until the keyboard is first detected as
         // shown.
         if (shown == this.keyboardShown) {
-            m.a.b_2.a("Ignoring global layout change...");
+            timber.log.Timber.d("Ignoring global layout change...");
         } else {
             this.keyboardShown = shown;
             this.listener.invoke(shown, keepHeight);

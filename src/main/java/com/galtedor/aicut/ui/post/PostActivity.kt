@@ -26,7 +26,7 @@ class PostActivity : BaseActivity(false) {
                 FullScreenAction(this)
             )
             supportFragmentManager.beginTransaction()
-                .a(R.id.container, fragment).c()
+                .add(R.id.container, fragment).commit()
         }
     }
 

@@ -25,7 +25,7 @@ public final class PostAnimationListener extends AnimatorListenerAdapter {
             it.setVisibility(8);
         }
 
-        PostView.getIntentSubject(this.view).a(StartInstagramPostIntent.instance);
+        PostView.getIntentSubject(this.view).onNext(StartInstagramPostIntent.instance);
     }
 
     public PostAnimationListener(PostView view) {

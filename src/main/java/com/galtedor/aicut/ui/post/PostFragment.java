@@ -61,7 +61,7 @@ public final class PostFragment extends Fragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      m.a.b_2.a("Activity Creation");
+      timber.log.Timber.d("Activity Creation");
       Activity activity = this.getActivity();
       Application application = activity.getApplication();
       PostRepository repository = new PostRepository(application);
@@ -125,7 +125,7 @@ public final class PostFragment extends Fragment {
       public final PostFragment newInstance(String imgPath, String label, List<ScoredLabel> labels,
             Function1<? super Boolean, Unit> changeFullScreen) {
          PostFragment instance = new PostFragment();
-         m.a.b_2.a("New Instance");
+         timber.log.Timber.d("New Instance");
          PostFragment.setImagePath(instance, imgPath);
          PostFragment.setLabel(instance, label);
          PostFragment.setLabels(instance, labels);

@@ -85,9 +85,9 @@ class PostView(
         hashtags_list.itemAnimator = null
         hashtags_list.run {
             layoutManager = FlexboxLayoutManager(containerView?.context).apply {
-                m(0)
-                o(0)
-                n(1)
+                setFlexDirection(0)
+                setJustifyContent(0)
+                setFlexWrap(1)
             }
             isNestedScrollingEnabled = false
             adapter = HashtagAdapter(
@@ -171,7 +171,7 @@ class PostView(
     }
 
     override fun render(state: HashtagState) {
-        m.a.b_2.a("Render : $state")
+        timber.log.Timber.d("Render : $state")
         this.state = state
         // Listeners are removed before cancel so PostAnimationListener gets no end callback from a
         // cancelled fade.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.galtedor.aicut.R;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header row, created by SettingsAdapter for view type -10.
@@ -17,18 +17,18 @@ final class CategoryViewHolder extends SettingViewHolder {
 
     public CategoryViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.context = view.getContext();
         this.titleText = (TextView) view.findViewById(R.id.setting_category_title);
     }
 
     @Override
     public void bind(SettingItem settingItem) {
-        Intrinsics.b(settingItem, "item");
+        Intrinsics.checkParameterIsNotNull(settingItem, "item");
         // Throws ClassCastException for anything other than a CategoryNameItem.
         CategoryNameItem categoryNameItem = (CategoryNameItem) settingItem;
         TextView textView = this.titleText;
-        Intrinsics.a(textView, "nameText");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "nameText");
         textView.setText(this.context.getText(categoryNameItem.getTextId()));
     }
 }

@@ -2,8 +2,8 @@ package com.galtedor.aicut.ui.settings;
 
 import java.util.List;
 
-import f.b.d.Consumer;
-import h.e.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ItemListObserver<T> implements Consumer<List<? extends SettingItem>> {
     final SettingsAdapter adapter;
@@ -11,7 +11,7 @@ final class ItemListObserver<T> implements Consumer<List<? extends SettingItem>>
     @Override
     public final void accept(List<? extends SettingItem> list) {
         SettingsAdapter settingsAdapter = this.adapter;
-        Intrinsics.a(list, "it");
+        Intrinsics.checkExpressionValueIsNotNull(list, "it");
         settingsAdapter.setItems(list);
         // Full refresh. The view model may pass the same list instance after changing an entry, so
         // no identity check or diff would see the change.

@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.settings;
 
 import android.view.View;
 
-import h.e.a.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the entry's onClick action on each tap and ignores the view argument.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.galtedor.aicut.R;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the row's pressed state onto its child views and darkens the title while a finger is
@@ -22,7 +22,7 @@ final class MemberTouchListener implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Intrinsics.a(motionEvent, "event");
+        Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) presses the views. ACTION_UP (1) or ACTION_CANCEL (3) releases them.
         // Every other action is ignored.
@@ -31,32 +31,32 @@ final class MemberTouchListener implements View.OnTouchListener {
                 return false;
             }
             TextView titleView = MemberViewHolder.getTitleView(this.holder);
-            Intrinsics.a(titleView, "memberTitle");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "memberTitle");
             titleView.setPressed(false);
             TextView descView = MemberViewHolder.getDescView(this.holder);
-            Intrinsics.a(descView, "memberDesc");
+            Intrinsics.checkExpressionValueIsNotNull(descView, "memberDesc");
             descView.setPressed(false);
             TextView textView = MemberViewHolder.getTextView(this.holder);
-            Intrinsics.a(textView, "text");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "text");
             textView.setPressed(false);
             ImageView buttonView = MemberViewHolder.getButton(this.holder);
-            Intrinsics.a(buttonView, "button");
+            Intrinsics.checkExpressionValueIsNotNull(buttonView, "button");
             buttonView.setPressed(false);
             // Restores gray4, the colour bind() gives an enabled title.
             MemberViewHolder.getTitleView(this.holder).setTextColor(MemberViewHolder.getContext(this.holder).getColor(R.color.gray4));
             return false;
         }
         TextView pressedTitle = MemberViewHolder.getTitleView(this.holder);
-        Intrinsics.a(pressedTitle, "memberTitle");
+        Intrinsics.checkExpressionValueIsNotNull(pressedTitle, "memberTitle");
         pressedTitle.setPressed(true);
         TextView pressedDesc = MemberViewHolder.getDescView(this.holder);
-        Intrinsics.a(pressedDesc, "memberDesc");
+        Intrinsics.checkExpressionValueIsNotNull(pressedDesc, "memberDesc");
         pressedDesc.setPressed(true);
         TextView pressedText = MemberViewHolder.getTextView(this.holder);
-        Intrinsics.a(pressedText, "text");
+        Intrinsics.checkExpressionValueIsNotNull(pressedText, "text");
         pressedText.setPressed(true);
         ImageView pressedButton = MemberViewHolder.getButton(this.holder);
-        Intrinsics.a(pressedButton, "button");
+        Intrinsics.checkExpressionValueIsNotNull(pressedButton, "button");
         pressedButton.setPressed(true);
         MemberViewHolder.getTitleView(this.holder).setTextColor(MemberViewHolder.getContext(this.holder).getColor(R.color.gray2));
         return false;

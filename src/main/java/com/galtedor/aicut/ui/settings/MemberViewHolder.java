@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.customviews.CheckableImageView;
 
-import h.e.a.Function0;
-import h.e.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for a SettingsEntry, created by SettingsAdapter only for view type -20. Holders are reused
@@ -26,7 +26,7 @@ final class MemberViewHolder extends SettingViewHolder {
 
     public MemberViewHolder(View view) {
         super(view);
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.context = view.getContext();
         this.titleView = (TextView) view.findViewById(R.id.setting_member_title);
@@ -61,25 +61,25 @@ final class MemberViewHolder extends SettingViewHolder {
 
     @Override
     public void bind(SettingItem settingItem) {
-        Intrinsics.b(settingItem, "item");
+        Intrinsics.checkParameterIsNotNull(settingItem, "item");
         // The cast fails for any item that is not a SettingsEntry.
         SettingsEntry settingsEntry = (SettingsEntry) settingItem;
         TextView textView2 = this.titleView;
-        Intrinsics.a(textView2, "memberTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "memberTitle");
         textView2.setText(this.context.getText(settingsEntry.getTitleRes()));
         Integer descRes = settingsEntry.getDescRes();
         // Without a description the view is GONE (8) and takes no space. With one it is made
         // VISIBLE (0).
         if (descRes != null) {
             TextView textView3 = this.descView;
-            Intrinsics.a(textView3, "memberDesc");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "memberDesc");
             textView3.setText(this.context.getText(descRes.intValue()));
             TextView textView4 = this.descView;
-            Intrinsics.a(textView4, "memberDesc");
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "memberDesc");
             textView4.setVisibility(0);
         } else {
             TextView textView5 = this.descView;
-            Intrinsics.a(textView5, "memberDesc");
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "memberDesc");
             textView5.setVisibility(8);
         }
         ValueType valueType = settingsEntry.getValueType();
@@ -88,43 +88,43 @@ final class MemberViewHolder extends SettingViewHolder {
         this.titleView.setTextColor(this.context.getColor(isEnabled ? R.color.gray4 : R.color.gray1));
         this.descView.setTextColor(this.context.getColor(R.color.gray1));
         TextView textView6 = this.textView;
-        Intrinsics.a(textView6, "text");
+        Intrinsics.checkExpressionValueIsNotNull(textView6, "text");
         textView6.setEnabled(isEnabled);
         ImageView imageView = this.buttonView;
-        Intrinsics.a(imageView, "button");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "button");
         imageView.setEnabled(isEnabled);
         CheckableImageView checkableImageView = this.switchView;
-        Intrinsics.a(checkableImageView, "switch");
+        Intrinsics.checkExpressionValueIsNotNull(checkableImageView, "switch");
         checkableImageView.setEnabled(isEnabled);
         // All three value widgets are hidden first so a recycled holder does not keep the previous
         // row's widget. At most one is then shown, and a ValueType outside these three leaves all
         // of them hidden.
         ImageView imageView2 = this.buttonView;
-        Intrinsics.a(imageView2, "button");
+        Intrinsics.checkExpressionValueIsNotNull(imageView2, "button");
         imageView2.setVisibility(8);
         CheckableImageView checkableImageView2 = this.switchView;
-        Intrinsics.a(checkableImageView2, "switch");
+        Intrinsics.checkExpressionValueIsNotNull(checkableImageView2, "switch");
         checkableImageView2.setVisibility(8);
         TextView textView7 = this.textView;
-        Intrinsics.a(textView7, "text");
+        Intrinsics.checkExpressionValueIsNotNull(textView7, "text");
         textView7.setVisibility(8);
         if (valueType instanceof ValueType.Text) {
             TextView textView8 = this.textView;
-            Intrinsics.a(textView8, "text");
+            Intrinsics.checkExpressionValueIsNotNull(textView8, "text");
             textView8.setVisibility(0);
             TextView textView9 = this.textView;
-            Intrinsics.a(textView9, "text");
+            Intrinsics.checkExpressionValueIsNotNull(textView9, "text");
             textView9.setText((CharSequence) ((ValueType.Text) valueType).getText());
         } else if (valueType instanceof ValueType.Switch) {
             CheckableImageView checkableImageView3 = this.switchView;
-            Intrinsics.a(checkableImageView3, "switch");
+            Intrinsics.checkExpressionValueIsNotNull(checkableImageView3, "switch");
             checkableImageView3.setVisibility(0);
             CheckableImageView checkableImageView4 = this.switchView;
-            Intrinsics.a(checkableImageView4, "switch");
+            Intrinsics.checkExpressionValueIsNotNull(checkableImageView4, "switch");
             checkableImageView4.setChecked(((ValueType.Switch) valueType).isChecked());
         } else if (valueType instanceof ValueType.Button) {
             ImageView imageView3 = this.buttonView;
-            Intrinsics.a(imageView3, "button");
+            Intrinsics.checkExpressionValueIsNotNull(imageView3, "button");
             imageView3.setVisibility(0);
         }
         Function0 onClick = settingsEntry.getOnClick();

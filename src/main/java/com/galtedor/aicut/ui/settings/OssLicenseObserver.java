@@ -3,8 +3,8 @@ package com.galtedor.aicut.ui.settings;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.galtedor.aicut.extensions.ContextExtensionsKt;
 
-import f.b.d.Consumer;
-import h.e.b.Reflection;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Ignores the emitted value. Each emission that reaches it opens OssLicensesMenuActivity through
@@ -15,7 +15,7 @@ final class OssLicenseObserver<T> implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean bool) {
-        ContextExtensionsKt.startActivityInNewTask(this.activity, Reflection.a(OssLicensesMenuActivity.class));
+        ContextExtensionsKt.startActivityInNewTask(this.activity, Reflection.getOrCreateKotlinClass(OssLicensesMenuActivity.class));
     }
 
     OssLicenseObserver(SettingsActivity settingsActivity) {

@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.settings;
 
-import f.b.d.Predicate;
-import h.e.b.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same rule as PassThroughPredicate: only true values pass. Used on the feedback stream.
@@ -10,7 +10,7 @@ final class PassThroughBooleanPredicate<T> implements Predicate<Boolean> {
     public static final PassThroughBooleanPredicate INSTANCE = new PassThroughBooleanPredicate<>();
 
     public final Boolean identity(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return bool;
     }
 

@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.settings;
 
-import f.b.d.Predicate;
-import h.e.b.Intrinsics;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter that passes an emission only when the Boolean itself is true.
@@ -10,7 +10,7 @@ final class PassThroughPredicate<T> implements Predicate<Boolean> {
     public static final PassThroughPredicate INSTANCE = new PassThroughPredicate<>();
 
     public final Boolean identity(Boolean bool) {
-        Intrinsics.b(bool, "it");
+        Intrinsics.checkParameterIsNotNull(bool, "it");
         return bool;
     }
 

@@ -1,8 +1,8 @@
 package com.galtedor.aicut.ui.settings;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class RecentPhotosToggleAction extends Lambda implements Function0 {
     final SettingsViewModel owner;
@@ -19,7 +19,7 @@ final class RecentPhotosToggleAction extends Lambda implements Function0 {
             z = false;
         }
         SettingsViewModel.setEnabled(settingsViewModel, z);
-        SettingsViewModel.getItemsSubject(this.owner).a(SettingsViewModel.getItems(this.owner));
+        SettingsViewModel.getItemsSubject(this.owner).onNext(SettingsViewModel.getItems(this.owner));
     }
 
     RecentPhotosToggleAction(SettingsViewModel settingsViewModel) {

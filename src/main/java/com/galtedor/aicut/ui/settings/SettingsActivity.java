@@ -15,9 +15,9 @@ import com.galtedor.aicut.databinding.SettingsActivityBinding;
 import com.galtedor.aicut.mvvm.BaseMvvmActivity;
 import com.galtedor.aicut.mvvm.ViewModelCreator;
 
-import f.b.d.Consumer;
-import f.b.d.Predicate;
-import h.e.b.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -63,18 +63,18 @@ public final class SettingsActivity extends BaseMvvmActivity<SettingsViewModel> 
         ((SettingsActivityBinding) DataBindingUtil.setContentView(this, R.layout.settings_activity)).setViewModel((SettingsViewModel) getViewModel());
         // Lookups only find the list after setContentView above has inflated the layout.
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.settings_list);
-        Intrinsics.a(recyclerView, "settings_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "settings_list");
         Context context = this;
         // Vertical and not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.settings_list);
-        Intrinsics.a(recyclerView2, "settings_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "settings_list");
         recyclerView2.setAdapter(new SettingsAdapter(context, ((SettingsViewModel) getViewModel()).getItemsFlowable()));
         // The adapter and both observers are set up before initialize() runs. The view model's
         // streams are PublishProcessors, which keep nothing for later subscribers. Both filters
         // let only true values through, so a false opens nothing.
-        takeUntilDestroy(((SettingsViewModel) getViewModel()).getLicenseFlowable()).a((Predicate) PassThroughPredicate.INSTANCE).a((Consumer) new OssLicenseObserver(this));
-        takeUntilDestroy(((SettingsViewModel) getViewModel()).getFeedbackFlowable()).a((Predicate) PassThroughBooleanPredicate.INSTANCE).a((Consumer) new FeedbackObserver(this));
+        takeUntilDestroy(((SettingsViewModel) getViewModel()).getLicenseFlowable()).filter((Predicate) PassThroughPredicate.INSTANCE).subscribe((Consumer) new OssLicenseObserver(this));
+        takeUntilDestroy(((SettingsViewModel) getViewModel()).getFeedbackFlowable()).filter((Predicate) PassThroughBooleanPredicate.INSTANCE).subscribe((Consumer) new FeedbackObserver(this));
         ((SettingsViewModel) getViewModel()).initialize();
     }
 

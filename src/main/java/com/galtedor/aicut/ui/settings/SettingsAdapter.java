@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.extensions.ContextExtensionsKt;
 
-import f.b.Flowable;
-import h.NotImplementedError;
-import h.a.CollectionsKt;
-import h.e.b.Intrinsics;
+import io.reactivex.Flowable;
+import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ final class SettingsAdapter extends RecyclerView.Adapter<SettingViewHolder> {
     private List<? extends SettingItem> items;
 
     public final void setItems(List<? extends SettingItem> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.items = list;
     }
 
@@ -36,23 +36,23 @@ final class SettingsAdapter extends RecyclerView.Adapter<SettingViewHolder> {
 
     @Override
     public void onBindViewHolder(SettingViewHolder holder, int i) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         holder.bind(this.items.get(i));
     }
 
     @Override
     public SettingViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         LayoutInflater layoutInflater = ContextExtensionsKt.layoutInflater(this.context);
         // -20 is a member row and -10 a header row. Any other type throws NotImplementedError, so
         // a new item type needs its own branch here.
         if (i == -20) {
             View inflate = layoutInflater.inflate(R.layout.settings_member_item, viewGroup, false);
-            Intrinsics.a(inflate, "inflater.inflate(R.layou\u2026mber_item, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(R.layou\u2026mber_item, parent, false)");
             return new MemberViewHolder(inflate);
         } else if (i == -10) {
             View inflate2 = layoutInflater.inflate(R.layout.settings_name_item, viewGroup, false);
-            Intrinsics.a(inflate2, "inflater.inflate(R.layou\u2026name_item, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate2, "inflater.inflate(R.layou\u2026name_item, parent, false)");
             return new CategoryViewHolder(inflate2);
         } else {
             throw new NotImplementedError();
@@ -69,10 +69,10 @@ final class SettingsAdapter extends RecyclerView.Adapter<SettingViewHolder> {
      * items and redraws.
      */
     public SettingsAdapter(Context context, Flowable<List<SettingItem>> itemListFlowable) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(itemListFlowable, "itemListFlowable");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemListFlowable, "itemListFlowable");
         this.context = context;
-        this.items = CollectionsKt.a();
-        itemListFlowable.a(new ItemListObserver<>(this));
+        this.items = CollectionsKt.emptyList();
+        itemListFlowable.subscribe(new ItemListObserver<>(this));
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.galtedor.aicut.mvvm.ViewModelCreator;
 
-import h.e.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsComponentFactory implements ViewModelCreator<SettingsComponent> {
     /**
@@ -12,7 +12,7 @@ public final class SettingsComponentFactory implements ViewModelCreator<Settings
      */
     @Override
     public SettingsComponent create(Application application) {
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         return new SettingsComponentImpl();
     }
 }

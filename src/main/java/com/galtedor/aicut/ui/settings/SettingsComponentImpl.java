@@ -1,8 +1,8 @@
 package com.galtedor.aicut.ui.settings;
 
-import f.b.Flowable;
-import f.b.h.PublishProcessor;
-import h.e.b.Intrinsics;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsComponentImpl implements SettingsComponent {
     private final Flowable<Boolean> switchFlowable;
@@ -10,7 +10,7 @@ public final class SettingsComponentImpl implements SettingsComponent {
 
     public SettingsComponentImpl() {
         PublishProcessor<Boolean> processor = PublishProcessor.create();
-        Intrinsics.a(processor, "PublishProcessor.create()");
+        Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
         this.switchSubject = processor;
         // switchFlowable is the same processor as switchSubject, held under the read-only Flowable
         // type.

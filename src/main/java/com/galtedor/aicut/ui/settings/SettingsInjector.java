@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.settings;
 
 import com.galtedor.aicut.filter.SettingsPreferences;
 
-import e.MembersInjector;
+import dagger.MembersInjector;
 
 public final class SettingsInjector implements MembersInjector<SettingsViewModel> {
     /**

@@ -14,10 +14,10 @@ import com.galtedor.aicut.mvvm.BaseViewModel;
 import com.galtedor.aicut.mvvm.ViewModelCreator;
 import com.galtedor.aicut.utils.PermissionRequester;
 
-import f.b.Flowable;
-import f.b.h.PublishProcessor;
-import h.a.CollectionsKt;
-import h.e.b.Intrinsics;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public final class SettingsViewModel extends BaseViewModel {
         if (settingsPreferences != null) {
             return settingsPreferences;
         }
-        Intrinsics.b("settingsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         throw null;
     }
 
@@ -108,27 +108,27 @@ public final class SettingsViewModel extends BaseViewModel {
         SettingsPreferences settingsPreferences = this.settingsRepository;
         if (settingsPreferences != null) {
             applyEnabled(settingsPreferences.isMainImagesOn());
-            this.itemsSubject.a(this.allItems);
+            this.itemsSubject.onNext(this.allItems);
             return;
         }
-        Intrinsics.b("settingsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         throw null;
     }
 
     private final void sendFeedback() {
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.SETTING_CLICK_FEEDBACK, ScreenName.SETTING);
         // Sends true because the activity's filter lets only true values through.
-        this.feedbackSubject.a(Boolean.valueOf(true));
+        this.feedbackSubject.onNext(Boolean.valueOf(true));
     }
 
     private final void emitLicenseClick() {
-        this.licenseClickSubject.a(Boolean.valueOf(true));
+        this.licenseClickSubject.onNext(Boolean.valueOf(true));
     }
 
     private final void showConfirmDialog() {
         PermissionRequester permissionRequester = new PermissionRequester();
         Application application = getApplication();
-        Intrinsics.a(application, "getApplication()");
+        Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
         // Tapping the row changes nothing here. The setting flips only when PermissionRequester
         // runs RecentPhotosToggleAction rather than NoOpAction.
         permissionRequester.request((Context) application, new RecentPhotosToggleAction(this), NoOpAction.INSTANCE);
@@ -150,13 +150,13 @@ public final class SettingsViewModel extends BaseViewModel {
             AnalyticsTracker.INSTANCE.setUserProperty(UserProperty.MAIN_PHOTOS, z ? "on" : "off");
             return;
         }
-        Intrinsics.b("settingsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
         throw null;
     }
 
     public SettingsViewModel(Application application, ViewModelCreator<? extends SettingsComponent> viewModelCreator) throws Throwable {
         super(application);
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // A null creator, or a creator that returns null, ends in the "No model factory"
         // exception.
         if (viewModelCreator != null) {
@@ -164,15 +164,15 @@ public final class SettingsViewModel extends BaseViewModel {
             if (created != null) {
                 this.component = created;
                 PublishProcessor<List<SettingItem>> itemsProcessor = PublishProcessor.create();
-                Intrinsics.a(itemsProcessor, "PublishProcessor.create()");
+                Intrinsics.checkExpressionValueIsNotNull(itemsProcessor, "PublishProcessor.create()");
                 this.itemsSubject = itemsProcessor;
                 this.itemsFlowable = this.itemsSubject;
                 PublishProcessor<Boolean> licenseProcessor = PublishProcessor.create();
-                Intrinsics.a(licenseProcessor, "PublishProcessor.create()");
+                Intrinsics.checkExpressionValueIsNotNull(licenseProcessor, "PublishProcessor.create()");
                 this.licenseClickSubject = licenseProcessor;
                 this.licenseFlowable = this.licenseClickSubject;
                 PublishProcessor<Boolean> feedbackProcessor = PublishProcessor.create();
-                Intrinsics.a(feedbackProcessor, "PublishProcessor.create()");
+                Intrinsics.checkExpressionValueIsNotNull(feedbackProcessor, "PublishProcessor.create()");
                 this.feedbackSubject = feedbackProcessor;
                 this.feedbackFlowable = this.feedbackSubject;
                 this.optionsHeader = new CategoryNameItem(R.string.settings_options);
@@ -183,7 +183,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 // No onClick, so this row is not clickable. Its text repeats the version
                 // hard-coded in FeedbackObserver.
                 this.versionItem = new SettingsEntry(R.string.settings_version, null, new ValueType.Text("1.1.4"), null);
-                this.allItems = CollectionsKt.a(new SettingItem[]{this.optionsHeader, this.recentPhotosItem, this.aboutHeader, this.licenseItem, this.feedbackItem, this.versionItem});
+                this.allItems = CollectionsKt.listOf(new SettingItem[]{this.optionsHeader, this.recentPhotosItem, this.aboutHeader, this.licenseItem, this.feedbackItem, this.versionItem});
                 return;
             }
         }
@@ -195,6 +195,6 @@ public final class SettingsViewModel extends BaseViewModel {
      */
     public SettingsViewModel(Application application) throws Throwable {
         this(application, null);
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
     }
 }

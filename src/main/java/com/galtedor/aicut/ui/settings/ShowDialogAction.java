@@ -1,8 +1,8 @@
 package com.galtedor.aicut.ui.settings;
 
-import h.Unit;
-import h.e.a.Function0;
-import h.e.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action for the recent photos row. It toggles nothing itself and hands over to showConfirmDialog.

@@ -21,7 +21,7 @@ final class InitialFiltersProvider extends Lambda<List<? extends LookupFilterIte
         // to 5), with ids 0 to 29 in list order. Every entry starts disabled and has 80 in the
         // fourth slot, which presets override per filter. Both strings are identical and must stay
         // unique, because presets look filters up by these exact names and a missing name throws.
-        return h.a.g_2.a(
+        return kotlin.collections.CollectionsKt.listOf(
                 new LookupFilterItem[]{
                         new LookupFilterItem(0, "PT1", false, 80, "PT1"),
                         new LookupFilterItem(1, "PT2", false, 80, "PT2"),

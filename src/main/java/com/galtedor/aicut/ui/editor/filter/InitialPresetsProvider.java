@@ -52,7 +52,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
         // targets. BacklitFix's second segment holds the defaults for BLUR and CONTRAST, plus
         // BRIGHTNESS 0.1 and SATURATION 0.8. If an array above gains a target that an explicit
         // pair also names, the pair silently overwrites that default.
-        return h.a.g_2.a(
+        return kotlin.collections.CollectionsKt.listOf(
                 new NamedPresetItem[]{
                         new NamedPresetItem(
                                 "Portrait",

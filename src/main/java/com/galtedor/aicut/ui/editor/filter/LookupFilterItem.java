@@ -79,8 +79,8 @@ public final class LookupFilterItem extends Filter {
     }
 
     public final LookupFilterItem copy(int keyIndex, String uniqueName, boolean favorite, int strength, String lookupFileName) {
-        Intrinsics.b(uniqueName, "uniqueName");
-        Intrinsics.b(lookupFileName, "lookupFileName");
+        Intrinsics.checkParameterIsNotNull(uniqueName, "uniqueName");
+        Intrinsics.checkParameterIsNotNull(lookupFileName, "lookupFileName");
         return new LookupFilterItem(keyIndex, uniqueName, favorite, strength, lookupFileName);
     }
 

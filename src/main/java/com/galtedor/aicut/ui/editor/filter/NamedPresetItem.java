@@ -101,10 +101,10 @@ public final class NamedPresetItem extends PresetItem {
     }
 
     public final NamedPresetItem copy(String uniqueName, int iconResId, int nameResId, int strength, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment) {
-        Intrinsics.b(uniqueName, "uniqueName");
-        Intrinsics.b(wholeSegment, "wholeSegment");
-        Intrinsics.b(salientSegment, "salientSegment");
-        Intrinsics.b(backgroundSegment, "backgroundSegment");
+        Intrinsics.checkParameterIsNotNull(uniqueName, "uniqueName");
+        Intrinsics.checkParameterIsNotNull(wholeSegment, "wholeSegment");
+        Intrinsics.checkParameterIsNotNull(salientSegment, "salientSegment");
+        Intrinsics.checkParameterIsNotNull(backgroundSegment, "backgroundSegment");
         return new NamedPresetItem(uniqueName, iconResId, nameResId, strength, wholeSegment, salientSegment, backgroundSegment);
     }
 

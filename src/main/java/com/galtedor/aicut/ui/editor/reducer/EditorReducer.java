@@ -189,7 +189,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   // The selected segment's current filter is the fallback when the new list holds
                   // no filter with the same id.
                   Filter fallbackFilter = editState.getSelectedSegment().getFilter();
-                  m.a.b_2.a("NewFilters = %s", new Object[]{newFilters});
+                  timber.log.Timber.d("NewFilters = %s", new Object[]{newFilters});
                   Iterator iterator;
                   Object match;
                   Filter found;
@@ -252,7 +252,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   nextState = updated;
                } else if (newResult instanceof SegmentChanged) {
                   SegmentChanged segmentChanged = (SegmentChanged)newResult;
-                  m.a.b_2.a("Segment Changed %s", new Object[]{segmentChanged.getSegmentType()});
+                  timber.log.Timber.d("Segment Changed %s", new Object[]{segmentChanged.getSegmentType()});
                   // 65519 clears bit 4, so only the selected segment type changes.
                   nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, segmentChanged.getSegmentType(), null, false, false, false, 0, 0, null, null, null, null, null, 65519, null);
                } else {

@@ -75,8 +75,8 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
 
     @Override
     public ProcessResults<SaveResult> process(EditIntent intent) {
-        Intrinsics.b(intent, "intent");
-        m.a.b_2.a("IntentProcessor intent : %s", intent);
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        timber.log.Timber.d("IntentProcessor intent : %s", intent);
         List favoriteFilters;
         // The state is saved before any branch changes the model, so an undo returns to the state
         // before this intent.
@@ -86,17 +86,17 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
 
         List results;
         if(intent instanceof StartIntent) {
-            results = (List)CollectionsKt.a((Object)StartAction.INSTANCE);
+            results = (List)CollectionsKt.listOf((Object)StartAction.INSTANCE);
         } else if(intent instanceof ObjectDetectedIntent) {
             this.model.setObjects(((ObjectDetectedIntent)intent).getObjects());
             // Has to come after setObjects, because it reads from the objects just stored.
             String label = this.model.getFirstObject().getLabel();
-            results = (List)CollectionsKt.a(new DetectedObjectResult(label));
+            results = (List)CollectionsKt.listOf(new DetectedObjectResult(label));
         } else if(intent instanceof SalientSegmentedIntent) {
             Bitmap segmentBitmap = ((SalientSegmentedIntent)intent).getSegmentBitmap();
             // The bitmap is stored so that ClearSegmentIntent can emit it again later.
             this.model.setBitmap(segmentBitmap);
-            results = (List)CollectionsKt.a(new LoadingFinished(segmentBitmap));
+            results = (List)CollectionsKt.listOf(new LoadingFinished(segmentBitmap));
         } else if(intent instanceof ClearSegmentIntent) {
             Bitmap bm = this.model.getBitmap();
             // A ClearSegmentIntent that arrives before any SalientSegmentedIntent has stored a
@@ -105,7 +105,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                 throw new NullPointerException();
             }
 
-            results = (List)CollectionsKt.a(new LoadingFinished(bm));
+            results = (List)CollectionsKt.listOf(new LoadingFinished(bm));
         } else {
             Filter filter;
             if(intent instanceof ChangeFilter) {
@@ -113,13 +113,13 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                 // the stored filter again.
                 filter = ((ChangeFilter)intent).getFilter();
                 SegmentType segmentType = ((ChangeFilter)intent).getSegmentType();
-                results = (List)CollectionsKt.a(new RegionEdit(filter, segmentType));
+                results = (List)CollectionsKt.listOf(new RegionEdit(filter, segmentType));
             } else if(intent instanceof CancelChangeFilterIntent) {
                 // Emits the filter still held by the model, replacing any ChangeFilter preview,
                 // which never wrote to the model.
                 filter = this.model.getSegment(((CancelChangeFilterIntent)intent).getSegmentType()).getFilter();
                 SegmentType segmentType = ((CancelChangeFilterIntent)intent).getSegmentType();
-                results = (List)CollectionsKt.a(new RegionEdit(filter, segmentType));
+                results = (List)CollectionsKt.listOf(new RegionEdit(filter, segmentType));
             } else if(intent instanceof ChangeSegmentStrength) {
                 Map currentMasks = this.model.getSegment(((ChangeSegmentStrength)intent).getSegmentType()).getMasks();
                 // The new map has room for every current mask. LinkedHashMap keeps the iteration
@@ -142,7 +142,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                 }
 
                 SegmentType segmentType = ((ChangeSegmentStrength)intent).getSegmentType();
-                results = (List)CollectionsKt.a(new MaskUpdate(updatedMasks, segmentType));
+                results = (List)CollectionsKt.listOf(new MaskUpdate(updatedMasks, segmentType));
             } else {
                 Map masks;
                 SegmentType segmentType;
@@ -171,18 +171,18 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
 
                     masks = ((ApplyPreset)intent).getMasks();
                     segmentType = ((ApplyPreset)intent).getSegmentType();
-                    results = (List)CollectionsKt.a(new SaveResult[]{new MaskUpdate(masks, segmentType), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new MaskUpdate(masks, segmentType), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
                 } else if(intent instanceof CancelAdjustImageIntent) {
                     // Emits the masks the model still holds, discarding ChangeSegmentStrength
                     // previews, which never reach the model.
                     masks = this.model.getSegment(((CancelAdjustImageIntent)intent).getSegmentType()).getMasks();
                     segmentType = ((CancelAdjustImageIntent)intent).getSegmentType();
-                    results = (List)CollectionsKt.a(new MaskUpdate(masks, segmentType));
+                    results = (List)CollectionsKt.listOf(new MaskUpdate(masks, segmentType));
                 } else if(intent instanceof ChangeFilterGroupIntent) {
                     this.model.setSelectedGroup(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup());
                     // The favorites are read after the group is set, so the list matches the new
                     // group.
-                    results = (List)CollectionsKt.a(new SaveResult[]{new FilterChange(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterChange(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
                 } else if(intent instanceof ChangeFilterIntent) {
                     filter = ((ChangeFilterIntent)intent).getSelectedFilter();
                     this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
@@ -204,47 +204,47 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                             break;
                     }
 
-                    results = (List)CollectionsKt.a(new SaveResult[]{new RegionEdit(filter, ((ChangeFilterIntent)intent).getSegmentType()), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new RegionEdit(filter, ((ChangeFilterIntent)intent).getSegmentType()), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
                 } else if(intent instanceof ExitDetailIntent) {
                     EditorUiMemento memento = this.model.createMemento();
-                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                    results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof PresetPreviewIntent) {
                     // A preview only: the memento is emitted, but the model is not restored from
                     // it.
                     EditorUiMemento memento = ((PresetPreviewIntent)intent).getPreset().createSegments();
-                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                    results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof ChangePresetIntent) {
                     PresetItem preset = ((ChangePresetIntent)intent).getSelectedPreset();
                     EditorUiMemento memento = preset.createSegments();
                     // The model is restored from the same memento that is emitted, so the view and
                     // the store agree.
                     this.model.restore(memento);
-                    results = (List)CollectionsKt.a(new SaveResult[]{new FilterBundle(memento), new NameChange(preset)});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterBundle(memento), new NameChange(preset)});
                 } else if(intent instanceof ResetAdjustIntent) {
-                    results = (List)CollectionsKt.a(AdjustCompletedResult.INSTANCE);
+                    results = (List)CollectionsKt.listOf(AdjustCompletedResult.INSTANCE);
                 } else if(intent instanceof ChangeBottomBarTabIntent) {
                     BottomBarTab bottomBarTab = ((ChangeBottomBarTabIntent)intent).getBottomBarTab();
-                    results = (List)CollectionsKt.a(new ChangeToTabResult(bottomBarTab));
+                    results = (List)CollectionsKt.listOf(new ChangeToTabResult(bottomBarTab));
                 } else if(intent instanceof ConfirmAdjustIntent) {
                     EditorUiMemento memento = this.model.undo();
-                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                    results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof RedoIntent) {
                     EditorUiMemento memento = this.model.redo();
-                    results = (List)CollectionsKt.a(new FilterBundle(memento));
+                    results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof SelectFilter) {
                     this.model.addFavorite(((SelectFilter)intent).getFilter());
                     favoriteFilters = this.model.getFavoriteFilters();
-                    results = (List)CollectionsKt.a(new UpdateFilterListResult(favoriteFilters));
+                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(favoriteFilters));
                 } else if(intent instanceof RemoveFavoriteFilterIntent) {
                     this.model.removeFavorite(((RemoveFavoriteFilterIntent)intent).getFilter());
                     favoriteFilters = this.model.getFavoriteFilters();
-                    results = (List)CollectionsKt.a(new UpdateFilterListResult(favoriteFilters));
+                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(favoriteFilters));
                 } else if(intent instanceof SelectSegmentType) {
                     SegmentType selectedType = ((SelectSegmentType)intent).getSegmentType();
-                    results = (List)CollectionsKt.a(new SegmentChanged(selectedType));
+                    results = (List)CollectionsKt.listOf(new SegmentChanged(selectedType));
                 } else if(intent instanceof ToggleTagVisibilityIntent) {
                     boolean turnOn = ((ToggleTagVisibilityIntent)intent).getTurnOn();
-                    results = (List)CollectionsKt.a(new ToggleTagVisibilityResult(turnOn));
+                    results = (List)CollectionsKt.listOf(new ToggleTagVisibilityResult(turnOn));
                 } else {
                     // Every intent type must be handled above; an unknown one throws.
                     if(!(intent instanceof LoadIntent)) {
@@ -253,7 +253,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
 
                     // A LoadIntent has no immediate results; its outcome arrives through
                     // loadResult.
-                    results = (List)CollectionsKt.a();
+                    results = (List)CollectionsKt.emptyList();
                 }
             }
         }
@@ -262,28 +262,28 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
         // Undo and redo counts are reported only for intents that change the undo stacks. They are
         // read after the branches above have run, so they reflect this intent.
         if(intent instanceof SelectionIntent || Intrinsics.areEqual(intent, ConfirmAdjustIntent.INSTANCE) || Intrinsics.areEqual(intent, RedoIntent.INSTANCE)) {
-            undoResults = (List)CollectionsKt.a(new UndoCountChangeResult(this.model.getUndoCount(), this.model.getRedoCount()));
+            undoResults = (List)CollectionsKt.listOf(new UndoCountChangeResult(this.model.getUndoCount(), this.model.getRedoCount()));
         } else {
-            undoResults = (List)CollectionsKt.a();
+            undoResults = (List)CollectionsKt.emptyList();
         }
 
-        f.b.g_2 noLoad = null;
-        f.b.g_2 loadResult;
+        io.reactivex.Observable noLoad = null;
+        io.reactivex.Observable loadResult;
         if(intent instanceof LoadIntent) {
             // Only a LoadIntent supplies a stream; ResultMapper turns its pair into an
             // ImageSavedResult.
-            loadResult = this.model.segmentImage(((LoadIntent)intent).getImage()).a(f.b.a.b.b_2.a()).a().d((Function)(new ResultMapper(intent)));
+            loadResult = this.model.segmentImage(((LoadIntent)intent).getImage()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).toObservable().map((Function)(new ResultMapper(intent)));
         } else {
             loadResult = noLoad;
         }
 
         // The results for the intent come first, followed by the undo count update, if any.
-        List combined = CollectionsKt.b(results, undoResults);
+        List combined = CollectionsKt.plus(results, undoResults);
         return new ProcessResults(combined, loadResult);
     }
 
     public IntentProcessor(EditorStore model) {
-        Intrinsics.b(model, "model");
+        Intrinsics.checkParameterIsNotNull(model, "model");
         this.model = model;
     }
 }

@@ -20,9 +20,9 @@ final class ResultMapper<T, R> implements Function {
     final EditIntent intent;
 
     public final ImageSavedResult apply(Pair<String, ? extends List<ScoredLabel>> pair) {
-        Intrinsics.b(pair, "<name for destructuring parameter 0>");
-        String path = pair.a();
-        List<ScoredLabel> labels = pair.b();
+        Intrinsics.checkParameterIsNotNull(pair, "<name for destructuring parameter 0>");
+        String path = pair.component1();
+        List<ScoredLabel> labels = pair.component2();
         // The cast requires intent to be a LoadIntent. IntentProcessor creates this mapper only in
         // its LoadIntent branch.
         return new ImageSavedResult(path, ((LoadIntent)this.intent).getDestination(), labels);

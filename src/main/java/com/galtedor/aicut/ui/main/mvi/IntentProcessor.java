@@ -33,9 +33,9 @@ public final class IntentProcessor implements Processor<Event, Result> {
         // Only OpenGalleryEvent loads images, and ModelMapper turns each loaded list into an
         // ImageFilesFoundResult. Other events get a null stream.
         Observable async = Intrinsics.areEqual(intent, OpenGalleryEvent.INSTANCE) ? this.model.loadImages()
-                .a()
-                .a(AndroidSchedulers.mainThread())
-                .d((Function)ModelMapper.INSTANCE) : null;
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((Function)ModelMapper.INSTANCE) : null;
         return new ProcessResults<>((List)sync, (Observable)async);
     }
 

@@ -1,11 +1,11 @@
 package com.galtedor.aicut.ui.post.hashtag;
 
-import f.b.d.b_2;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Joins the save and hashtag results into a plain success flag.
-final class AlwaysTrueCombiner<T1, T2, R> implements b_2 {
+final class AlwaysTrueCombiner<T1, T2, R> implements BiFunction {
   public static final AlwaysTrueCombiner instance = new AlwaysTrueCombiner<>();
 
   /**

@@ -30,7 +30,7 @@ public final class IntentProcessor implements Processor<HashtagIntent, HashtagRe
   @Override
   public ProcessResults<HashtagResult> process(HashtagIntent intent) {
     Intrinsics.checkParameterIsNotNull(intent, "intent");
-    m.a.b_2.a("IntentProcessor intent : %s", intent);
+    timber.log.Timber.d("IntentProcessor intent : %s", intent);
     // Every intent except SaveImageIntent yields at most one instant result. SaveImageIntent and
     // unknown intents yield an empty list.
     List<HashtagResult> instantResults;
@@ -60,16 +60,16 @@ public final class IntentProcessor implements Processor<HashtagIntent, HashtagRe
       instantResults = CollectionsKt.emptyList();
     }
 
-    f.b.g_2 saveResults;
+    io.reactivex.Observable saveResults;
     if (intent instanceof SaveImageIntent) {
       // Saving the image and generating hashtags from its labels are zipped into one save result.
       SaveImageIntent saveImageIntent = (SaveImageIntent)intent;
       // AlwaysTrueCombiner casts its first value to String and its second to Boolean, so these two
       // sources must emit those types.
-      saveResults = f.b.n.a((f.b.r)model.saveImage(saveImageIntent.getImage()),
-          (f.b.r)model.generateHashtags(saveImageIntent.getObjectLabels()),
-          (f.b.d.b_2)AlwaysTrueCombiner.instance).a().a(f.b.a.b.b_2.a())
-          .d((f.b.d.e_2)SaveResultMapper.instance);
+      saveResults = io.reactivex.Single.zip((io.reactivex.SingleSource)model.saveImage(saveImageIntent.getImage()),
+          (io.reactivex.SingleSource)model.generateHashtags(saveImageIntent.getObjectLabels()),
+          (io.reactivex.functions.BiFunction)AlwaysTrueCombiner.instance).toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .map((io.reactivex.functions.Function)SaveResultMapper.instance);
     } else {
       // Null means this intent starts no deferred work.
       saveResults = null;

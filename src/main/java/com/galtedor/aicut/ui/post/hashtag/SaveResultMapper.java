@@ -2,12 +2,12 @@ package com.galtedor.aicut.ui.post.hashtag;
 
 import com.galtedor.aicut.ui.post.hashtag.model.SaveSucceeded;
 
-import f.b.d.e_2;
+import io.reactivex.functions.Function;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Turns a finished save into the SaveSucceeded result.
-final class SaveResultMapper<T, R> implements e_2 {
+final class SaveResultMapper<T, R> implements Function {
   public static final SaveResultMapper instance = new SaveResultMapper<>();
 
   /**

@@ -1,0 +1,49 @@
+// This project's stand-in for androidx.databinding.BaseObservable (data binding runtime, not served here).
+package androidx.databinding;
+
+/** An Observable that keeps its callbacks in the served CallbackRegistry and notifies them on change. */
+public class BaseObservable implements Observable {
+    private static final CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void> NOTIFIER =
+            new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                @Override
+                public void onNotifyCallback(OnPropertyChangedCallback callback, Observable sender, int fieldId, Void unused) {
+                    callback.onPropertyChanged(sender, fieldId);
+                }
+            };
+
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                mCallbacks = new CallbackRegistry<>(NOTIFIER);
+            }
+        }
+        mCallbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                return;
+            }
+        }
+        mCallbacks.remove(callback);
+    }
+
+    /** Notifies that every property changed (field id 0). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                return;
+            }
+        }
+        mCallbacks.notifyCallbacks(this, fieldId, null);
+    }
+}
