@@ -26,8 +26,8 @@ final class IntentProcessor<T, R> implements Function {
     public final Observable apply(Intent2 intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         ProcessResults results = MviViewModel.access$getModel$p(this.viewModel).process(intent);
-        List resultList = results.component1();
-        Observable resultStream = results.component2();
+        List resultList = results.getSync();
+        Observable resultStream = results.getAsync();
         Observable immediate = resultList.isEmpty() ^ true ? Observable.just(resultList).flatMapIterable((Function) ListIdentityMapper.INSTANCE) : Observable.empty();
         return resultStream != null ? Observable.concat((ObservableSource) immediate, (ObservableSource) resultStream) : immediate;
     }

@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.editor;
 
 import android.content.Context;
 import com.galtedor.aicut.customtypes.FilterInfo;
-import com.galtedor.aicut.ui.editor.mvi.model.EditingState;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 final class ApplyFilterAction extends Lambda implements Function1 {
     final /* synthetic */ Context context;
     final /* synthetic */ SegmentType segmentType;
-    final /* synthetic */ EditingState viewState;
+    final /* synthetic */ ImageEditViewState viewState;
     final /* synthetic */ EditorView view;
 
     @Override
@@ -32,7 +32,7 @@ final class ApplyFilterAction extends Lambda implements Function1 {
         this.view.getGlImageObserver().applyFilter(this.context, filterInfo, this.segmentType);
     }
 
-    ApplyFilterAction(SegmentType segmentType, EditorView editorView, EditingState editingState, Context context) {
+    ApplyFilterAction(SegmentType segmentType, EditorView editorView, ImageEditViewState editingState, Context context) {
         super(1);
         this.segmentType = segmentType;
         this.view = editorView;

@@ -55,23 +55,23 @@ import com.galtedor.aicut.ui.editor.action.AdjustTarget
 import com.galtedor.aicut.ui.editor.action.BarMode
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState
 import com.galtedor.aicut.ui.editor.action.DetectingViewState
-import com.galtedor.aicut.ui.editor.mvi.action.EditBarState
+import com.galtedor.aicut.ui.editor.action.DetailBarState as EditBarState
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState
 import com.galtedor.aicut.ui.editor.action.EditIntent
-import com.galtedor.aicut.ui.editor.mvi.action.EditSelectBarState
+import com.galtedor.aicut.ui.editor.action.SelectIdle as EditSelectBarState
 import com.galtedor.aicut.ui.editor.action.FileSavedViewState
-import com.galtedor.aicut.ui.editor.mvi.action.FilterBarState
-import com.galtedor.aicut.ui.editor.mvi.action.FilterDetailBarState
-import com.galtedor.aicut.ui.editor.mvi.action.FilterSelectBarState
+import com.galtedor.aicut.ui.editor.action.BottomBarBase as FilterBarState
+import com.galtedor.aicut.ui.editor.action.DetailBottomBar as FilterDetailBarState
+import com.galtedor.aicut.ui.editor.action.SelectBottomBar as FilterSelectBarState
 import com.galtedor.aicut.ui.editor.action.IdleViewState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
-import com.galtedor.aicut.ui.editor.mvi.action.PresetBarState
-import com.galtedor.aicut.ui.editor.mvi.action.PresetDetailBarState
+import com.galtedor.aicut.ui.editor.action.BottomBarState as PresetBarState
+import com.galtedor.aicut.ui.editor.action.DetailBottomBarState as PresetDetailBarState
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState
 import com.galtedor.aicut.ui.editor.action.SaveResult
 import com.galtedor.aicut.ui.editor.action.SegmentType
-import com.galtedor.aicut.ui.editor.mvi.action.SelectSegment
-import com.galtedor.aicut.ui.editor.mvi.action.StartDetecting
+import com.galtedor.aicut.ui.editor.action.SelectSegmentType as SelectSegment
+import com.galtedor.aicut.ui.editor.action.StartIntent as StartDetecting
 import com.galtedor.aicut.ui.editor.action.ViewState
 import com.galtedor.aicut.ui.post.PostActivity
 import io.reactivex.Observable

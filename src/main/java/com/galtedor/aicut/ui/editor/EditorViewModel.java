@@ -3,16 +3,16 @@ package com.galtedor.aicut.ui.editor;
 import com.galtedor.aicut.baseMVI.MviViewModel;
 import com.galtedor.aicut.baseMVI.core.Processor;
 import com.galtedor.aicut.baseMVI.core.Reducer;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorIntent;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorResult;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorViewState;
-import com.galtedor.aicut.ui.editor.mvi.model.InitialState;
+import com.galtedor.aicut.ui.editor.action.EditIntent;
+import com.galtedor.aicut.ui.editor.action.SaveResult;
+import com.galtedor.aicut.ui.editor.action.ViewState;
+import com.galtedor.aicut.ui.editor.action.IdleViewState;
 
 /**
  * MVI view model for the editor. Its state starts from InitialState.
  */
-public final class EditorViewModel extends MviViewModel<EditorIntent, EditorResult, EditorViewState> {
-    private final EditorViewState initialState = InitialState.INSTANCE;
+public final class EditorViewModel extends MviViewModel<EditIntent, SaveResult, ViewState> {
+    private final ViewState initialState = IdleViewState.INSTANCE;
 
     public EditorViewModel() throws Throwable {
         // The no-arg constructor delegates with null for both the processor and the reducer.
@@ -20,11 +20,11 @@ public final class EditorViewModel extends MviViewModel<EditorIntent, EditorResu
     }
 
     @Override
-    public EditorViewState getInitialState() {
+    public ViewState getInitialState() {
         return this.initialState;
     }
 
-    public EditorViewModel(Processor<EditorIntent, EditorResult> processor, Reducer<EditorResult, EditorViewState> reducer) throws Throwable {
+    public EditorViewModel(Processor<EditIntent, SaveResult> processor, Reducer<SaveResult, ViewState> reducer) throws Throwable {
         super(processor, reducer);
     }
 }

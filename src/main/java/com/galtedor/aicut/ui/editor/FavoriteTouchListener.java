@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.ViewIds;
-import com.galtedor.aicut.ui.editor.mvi.model.EditingState;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorViewState;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ViewState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +25,14 @@ final class FavoriteTouchListener implements View.OnTouchListener {
         if (rootView != null) {
             Context context = rootView.getContext();
             if (context != null) {
-                EditorViewState state = EditorView.getCurrentState(this.view);
+                ViewState state = EditorView.getCurrentState(this.view);
                 SegmentType segmentType = null;
                 // The segment type is only known in EditingState. In any other state a press falls
                 // back to gray2.
-                if (!(state instanceof EditingState)) {
+                if (!(state instanceof ImageEditViewState)) {
                     state = null;
                 }
-                EditingState editingState = (EditingState) state;
+                ImageEditViewState editingState = (ImageEditViewState) state;
                 if (editingState != null) {
                     segmentType = editingState.getSegmentType();
                 }

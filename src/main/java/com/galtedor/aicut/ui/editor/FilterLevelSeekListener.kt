@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor
 import android.widget.SeekBar
 import com.galtedor.aicut.customviews.ThumbDrawable
 import com.galtedor.aicut.ui.editor.filter.NamedPresetItem
-import com.galtedor.aicut.ui.editor.model.action.ChangePresetStrengthIntent
+import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent as ChangePresetStrengthIntent
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
 class FilterLevelSeekListener(

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.ParamKey;
-import com.galtedor.aicut.ui.editor.model.action.ClickPreviewIntent;
+import com.galtedor.aicut.ui.editor.action.LoadIntent;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
 
@@ -45,7 +45,7 @@ final class PreviewClickHandler extends Lambda implements Function0 {
         // to both the event and the intent.
         if (imageEditViewState != null) {
             AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getAnalyticsContext(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
-            EditorView.getPresenter(this.this$0.this$0.this$0).dispatch(new ClickPreviewIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
+            EditorView.getPresenter(this.this$0.this$0.this$0).dispatch(new LoadIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
         }
     }
 }

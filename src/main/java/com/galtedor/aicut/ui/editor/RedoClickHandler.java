@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor;
 import android.view.View;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
-import com.galtedor.aicut.ui.editor.model.action.RedoIntent;
+import com.galtedor.aicut.ui.editor.action.RedoIntent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.editor;
 
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
-import com.galtedor.aicut.ui.editor.mvi.action.ChangeSegmentTypeIntent;
+import com.galtedor.aicut.ui.editor.action.SelectSegmentType;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
@@ -50,7 +50,7 @@ final class SegmentTypeSelector extends Lambda implements Function1 {
             EditorView.getIntentSubject(editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
          }
 
-         EditorView.getIntentSubject(editorView).onNext(new ChangeSegmentTypeIntent(targetSegmentType));
+         EditorView.getIntentSubject(editorView).onNext(new SelectSegmentType(targetSegmentType));
       }
    }
 

@@ -1,8 +1,8 @@
 package com.galtedor.aicut.ui.editor;
 
 import com.galtedor.aicut.ui.editor.item.FilterItem;
-import com.galtedor.aicut.ui.editor.mvi.model.EditingState;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorViewState;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ViewState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * Maps a segment type to the filter selected for that segment in the captured state.
  */
 final class SelectedFilterMapper extends Lambda<FilterItem> implements Function1<SegmentType, FilterItem> {
-    final /* synthetic */ EditorViewState state;
+    final /* synthetic */ ViewState state;
 
     @Override
     public final FilterItem invoke(SegmentType segmentType) {
         Intrinsics.checkParameterIsNotNull(segmentType, "receiver$0");
         // The cast assumes the captured state is an EditingState. Any other state throws
         // ClassCastException here.
-        return ((EditingState) this.state).getSelection(segmentType).getFilter();
+        return ((ImageEditViewState) this.state).getSelection(segmentType).getFilter();
     }
 
-    SelectedFilterMapper(EditorViewState state) {
+    SelectedFilterMapper(ViewState state) {
         super(1);
         this.state = state;
     }

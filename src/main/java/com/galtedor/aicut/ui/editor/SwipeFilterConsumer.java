@@ -9,12 +9,12 @@ import com.galtedor.aicut.ui.editor.item.FilterItem;
 import com.galtedor.aicut.ui.editor.item.PresetDefaults;
 import com.galtedor.aicut.ui.editor.filter.PresetItem;
 import com.galtedor.aicut.ui.editor.action.BottomBarState;
-import com.galtedor.aicut.ui.editor.mvi.model.EditingState;
-import com.galtedor.aicut.ui.editor.mvi.model.EditorViewState;
-import com.galtedor.aicut.ui.editor.mvi.model.FilterBar;
-import com.galtedor.aicut.ui.editor.mvi.model.PresetBar;
-import com.galtedor.aicut.ui.editor.mvi.model.SelectFilterIntent;
-import com.galtedor.aicut.ui.editor.mvi.model.SelectPresetIntent;
+import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
+import com.galtedor.aicut.ui.editor.action.ViewState;
+import com.galtedor.aicut.ui.editor.action.BottomBarBase;
+import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
+import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 import kotlin.Pair;
@@ -29,15 +29,15 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
 
     @Override
     public final void accept(Direction direction) {
-        EditorViewState state = EditorView.getCurrentState(this.view);
-        if (!(state instanceof EditingState)) {
+        ViewState state = EditorView.getCurrentState(this.view);
+        if (!(state instanceof ImageEditViewState)) {
             state = null;
         }
-        EditingState editingState = (EditingState) state;
+        ImageEditViewState editingState = (ImageEditViewState) state;
         if (editingState != null) {
             BottomBarState barState = editingState.getBottomBarState();
             int indexOf;
-            if (barState instanceof FilterBar) {
+            if (barState instanceof BottomBarBase) {
                 // indexOf gives -1 when the current filter is not in the list, so a LEFT swipe
                 // then selects the first filter.
                 indexOf = editingState.getFilters().indexOf(editingState.getCurrentSelection().getFilter());
@@ -64,10 +64,10 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                         new Pair(EventParam.FILTER_TYPE, filterItem.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
                 // The intent carries the current segment type, so the choice applies to that
                 // segment only.
-                EditorView.getIntents(this.view).onNext(new SelectFilterIntent(filterItem, editingState.getSegmentType()));
-            } else if (barState instanceof PresetBar) {
+                EditorView.getIntents(this.view).onNext(new ChangeFilterIntent(filterItem, editingState.getSegmentType()));
+            } else if (barState instanceof PresetSelectBarState) {
                 // Presets come from the bar state, not from the editing state's filter list.
-                List presets = ((PresetBar) editingState.getBottomBarState()).getPresets();
+                List presets = ((PresetSelectBarState) editingState.getBottomBarState()).getPresets();
                 // Gives -1 when the selected preset is not in the list, so LEFT then picks the
                 // first preset.
                 int current = CollectionsKt.indexOf(presets, editingState.getSelectedPreset());
@@ -89,7 +89,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                 PresetItem preset = (PresetItem) (indexOf == -1 ? PresetDefaults.NONE : presets.get(indexOf));
                 EventLogger.INSTANCE.logEvent(EventName.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
                         new Pair(EventParam.PRESET_TYPE, preset.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
-                EditorView.getIntents(this.view).onNext(new SelectPresetIntent(preset));
+                EditorView.getIntents(this.view).onNext(new ChangePresetIntent(preset));
             }
         }
     }

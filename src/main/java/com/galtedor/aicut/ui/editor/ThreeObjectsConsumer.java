@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor;
 import com.galtedor.aicut.customtypes.ThreeObject;
 import com.galtedor.aicut.mode.EditMode;
 import com.galtedor.aicut.ui.editor.mvi.model.EditModeIntent;
-import com.galtedor.aicut.ui.editor.mvi.model.ThreeObjectsIntent;
+import com.galtedor.aicut.ui.editor.action.ObjectDetectedIntent;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ final class ThreeObjectsConsumer<T> implements Consumer {
         Intrinsics.checkExpressionValueIsNotNull(list, "threeObjects");
         // The objects intent is emitted before the default EditModeIntent, so the mode reset
         // follows the new objects.
-        intents.onNext(new ThreeObjectsIntent(list));
+        intents.onNext(new ObjectDetectedIntent(list));
         io.reactivex.subjects.PublishSubject intents2 = EditorView.getIntents(this.view);
         EditMode editMode = (EditMode) EditMode.Companion.getDefault();
         intents2.onNext(new EditModeIntent(editMode));

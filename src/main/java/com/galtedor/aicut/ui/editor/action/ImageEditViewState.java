@@ -41,6 +41,16 @@ public final class ImageEditViewState extends ViewState {
         }
     }
 
+    // The names the view side reads these fields under.
+    public final SegmentType getSegmentType() { return this.selectedSegmentType; }
+    public final boolean isOverlayVisible() { return this.allOverlayShown; }
+    public final List<Filter> getFilterItems() { return this.filterList; }
+    public final List<Filter> getFilters() { return this.filterList; }
+    public final StorageLocation getFilterGroup() { return this.filterGroupItem; }
+    public final PresetItem getSelectedPreset() { return this.displayPresetItem; }
+    public final BarState getBottomBarState() { return this.bottomBar; }
+    public final FilterSegment segmentState(SegmentType segmentType) { return segmentFor(segmentType); }
+
     public final boolean isAllOverlayShown() {
         return this.allOverlayShown;
     }

@@ -23,7 +23,7 @@ import com.galtedor.aicut.ui.editor.action.ImageSavedResult;
 import com.galtedor.aicut.ui.editor.action.LoadingFinished;
 import com.galtedor.aicut.ui.editor.action.MaskUpdate;
 import com.galtedor.aicut.ui.editor.action.NameChange;
-import com.galtedor.aicut.ui.editor.reducer.action.PresetSelectBar;
+import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.RegionEdit;
 import com.galtedor.aicut.ui.editor.action.SaveResult;
 import com.galtedor.aicut.ui.editor.action.SegmentChanged;
@@ -150,7 +150,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   BottomBarTab tab = tabResult.getTab();
                   BarState barState;
                   if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_SELECT_TAB.INSTANCE)) {
-                     barState = new PresetSelectBar(PresetRegistry.INSTANCE.getAllInitialPresets2());
+                     barState = new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets2());
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_DETAIL_TAB.INSTANCE)) {
                      barState = DetailBottomBarState.INSTANCE;
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.FILTER_SELECT_TAB.INSTANCE)) {

@@ -1,0 +1,45 @@
+package com.galtedor.aicut.ui.editor.action;
+
+import com.galtedor.aicut.ui.editor.filter.Filter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A new filter on one segment (on WHOLE, on all three).
+ */
+public final class RegionEdit extends SaveResult {
+    private final Filter filter;
+    private final SegmentType segmentType;
+
+    public RegionEdit(Filter filter, SegmentType segmentType) {
+        super(null);
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
+        Intrinsics.checkParameterIsNotNull(segmentType, "segmentType");
+        this.filter = filter;
+        this.segmentType = segmentType;
+    }
+
+    public final Filter getFilter() {
+        return this.filter;
+    }
+
+    public final SegmentType getSegmentType() {
+        return this.segmentType;
+    }
+
+    @Override public String toString() {
+        return "RegionEdit(filter=" + this.filter + ", segmentType=" + this.segmentType + ")";
+    }
+
+    @Override public int hashCode() {
+        return (this.filter.hashCode()) * 31 + this.segmentType.hashCode();
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this != o){
+            if (o instanceof RegionEdit) {
+                RegionEdit that = (RegionEdit) o;
+                return Intrinsics.areEqual(this.filter, that.filter) && Intrinsics.areEqual(this.segmentType, that.segmentType);
+            } else return false;
+        } else return true;
+    }
+}

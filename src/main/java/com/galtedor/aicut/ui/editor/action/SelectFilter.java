@@ -1,0 +1,38 @@
+package com.galtedor.aicut.ui.editor.action;
+
+import com.galtedor.aicut.ui.editor.filter.LookupFilterItem;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adds a filter to the favourites.
+ */
+public final class SelectFilter extends EditIntent {
+    private final LookupFilterItem filter;
+
+    public SelectFilter(LookupFilterItem filter) {
+        super(null);
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
+        this.filter = filter;
+    }
+
+    public final LookupFilterItem getFilter() {
+        return this.filter;
+    }
+
+    @Override public String toString() {
+        return "SelectFilter(filter=" + this.filter + ")";
+    }
+
+    @Override public int hashCode() {
+        return this.filter.hashCode();
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this != o){
+            if (o instanceof SelectFilter) {
+                SelectFilter that = (SelectFilter) o;
+                return Intrinsics.areEqual(this.filter, that.filter);
+            } else return false;
+        } else return true;
+    }
+}
