@@ -5,7 +5,7 @@ package h.a
 /**
  * Returns the shared empty read-only map.
  */
-public fun <K, V> a(): Map<K, V> = @Suppress("UNCHECKED_CAST") (EmptyMap as Map<K, V>)
+public fun <K, V> a(): Map<K, V> = emptyMap()
 
 /**
  * Optimizes read-only maps. Returns either an empty map or a singleton map if there is only one element,
@@ -14,7 +14,7 @@ public fun <K, V> a(): Map<K, V> = @Suppress("UNCHECKED_CAST") (EmptyMap as Map<
 internal fun <K, V> Map<K, V>.b(): Map<K, V> = when (size) {
     // Every empty result is the one shared instance, not a new map.
     0 -> a()
-    1 -> toSingletonMap()
+    1 -> toMap()
     else -> this
 }
 

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // lastBackPressTime starts at 0, so the first press always lands here and shows
                 // the hint instead of leaving.
                 this.lastBackPressTime = current;
-                ContextExtensionsKt.showToast$default((Context)this, R.string.back_pressed, 0, 2, (Object)null);
+                ContextExtensionsKt.showToast((Context)this, R.string.back_pressed, 0);
             }
         }
     }

@@ -29,10 +29,10 @@ public final class SetupApplication extends Application {
      */
     private final AppComponent createAppComponent() {
         AppComponent component = DaggerAppComponent.builder()
-                .appModule(new AppModule(this))
-                .serviceModule(new ServiceModule())
-                .visionModule(new VisionModule())
-                .graphModule(new GraphModule())
+                .setAppModule(new AppModule(this))
+                .setServiceModule(new ServiceModule())
+                .setVisionModule(new VisionModule())
+                .setGraphModule(new GraphModule())
                 .build();
         return component;
     }
@@ -60,7 +60,7 @@ public final class SetupApplication extends Application {
         Timber.Tree tree = (Timber.Tree)(new CrashReportingTree());
         Timber.plant(tree);
         Context context = (Context)this;
-        DisplayDensity.INSTANCE.init(context);
+        DisplayDensity.instance.init(context);
         AnalyticsTracker.instance.initialize(context);
         RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
         remoteConfig.initialize();

@@ -3,7 +3,7 @@ package com.galtedor.aicut;
 import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.aicut.segmentation.HyperCutPublisher;
 
-public final class SetupApplicationInjector implements dagger.MembersInjector<SetupApplication> {
+public final class SetupApplicationInjector {
 
     /**
      * Stores the argument exactly as given, with no null check. The injector keeps no reference of

@@ -97,7 +97,11 @@ public abstract class Filter implements Overlay {
                     TextureLoader textureLoader = TextureLoader.INSTANCE;
                     AssetManager assets = context.getAssets();
                     Intrinsics.checkExpressionValueIsNotNull(assets, "context.assets");
+                    try {
                     this.textureId = TextureLoader.loadTextureFromAsset$default(textureLoader, assets, filterFilePath, false, 4, (Object)null);
+                    } catch (Throwable e) {
+                        throw new RuntimeException(e);
+                    }
                 }
 
                 // Each call builds a new ColorLookupFilter over the same textureId. release frees

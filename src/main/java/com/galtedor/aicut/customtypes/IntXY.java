@@ -47,6 +47,14 @@ public final class IntXY {
         return this.y;
     }
 
+    public final int getXValue() {
+        return this.x;
+    }
+
+    public final int getYValue() {
+        return this.y;
+    }
+
     public final int component1() {
         return this.x;
     }

@@ -41,6 +41,10 @@ public final class Keyword {
         return objectLabel;
     }
 
+    public final String getTag() {
+        return tag;
+    }
+
     public final List<String> getRelatedTags() {
         return relatedTags;
     }

@@ -3,6 +3,7 @@ package com.galtedor.aicut.customtypes;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
@@ -111,6 +112,24 @@ public final class KeywordJsonAdapter extends JsonAdapter<Keyword> {
 
         // Only reached when all four values were read and none was null.
         return new Keyword(objectLabel, tag, relatedTags, searchTags);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, Keyword value) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("o");
+        this.stringAdapter.toJson(writer, value.getObjectLabel());
+        writer.name("t");
+        this.stringAdapter.toJson(writer, value.getTag());
+        writer.name("rt");
+        this.listOfStringAdapter.toJson(writer, value.getRelatedTags());
+        writer.name("st");
+        this.listOfSearchTagAdapter.toJson(writer, value.getSearchTags());
+        writer.endObject();
     }
 
     @Override

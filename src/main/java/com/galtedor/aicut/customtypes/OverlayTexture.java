@@ -2,7 +2,6 @@ package com.galtedor.aicut.customtypes;
 
 import android.content.Context;
 
-import com.galtedor.aicut.glimage.gl.TextureUtils;
 import com.galtedor.aicut.glimage.filter.GlProgram;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,7 @@ public class OverlayTexture implements Overlay {
 	public void deleteTexture() {
 		if (this.textureId != 0) {
 			timber.log.Timber.d("Texture deleted for Overlay.");
-			TextureUtils.INSTANCE.deleteTexture(this.textureId);
+			com.galtedor.aicut.glimage.core.TextureLoader.INSTANCE.deleteTexture(this.textureId);
 		}
 		this.textureId = 0;
 	}

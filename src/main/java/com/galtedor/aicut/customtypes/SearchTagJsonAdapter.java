@@ -3,6 +3,7 @@ package com.galtedor.aicut.customtypes;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.SetsKt;
@@ -72,6 +73,20 @@ public final class SearchTagJsonAdapter extends JsonAdapter<SearchTag> {
         } else {
             return new SearchTag(name, millionCount.intValue());
         }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, SearchTag value) throws java.io.IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        if (value == null) {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.beginObject();
+        writer.name("n");
+        this.stringAdapter.toJson(writer, value.getName());
+        writer.name("mc");
+        this.intAdapter.toJson(writer, value.getMillionCount());
+        writer.endObject();
     }
 
     @Override

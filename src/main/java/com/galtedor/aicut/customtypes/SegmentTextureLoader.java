@@ -21,8 +21,8 @@ public final class SegmentTextureLoader implements TextureLoader {
     public int loadTexture(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         BufferImage image = this.segment;
-        ByteBuffer buffer = image.getBufferValue();
-        Dimens size = image.getSizeValue();
+        ByteBuffer buffer = image.getBuffer();
+        Dimens size = image.getSize();
         return GlUtil.uploadBuffer(buffer, size.getWidth(), size.getHeight(), GL_RGBA);
     }
 

@@ -12,9 +12,9 @@ import com.galtedor.aicut.ui.settings.SettingsViewModel;
 public interface AppComponent {
     void injectApplication( SetupApplication application);
 
-    void injectMainView(MainView view);
+    void inject(MainView view);
 
-    void injectSettingsView(SettingsViewModel view);
+    void inject(SettingsViewModel view);
 
     EditorSubcomponent.Builder editorBuilder();
 }

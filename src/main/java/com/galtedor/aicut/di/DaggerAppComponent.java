@@ -143,12 +143,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void injectMainView(MainView mv) {
+    public void inject(MainView mv) {
         injectMembers(mv);
     }
 
     @Override
-    public void injectSettingsView(SettingsViewModel sv) {
+    public void inject(SettingsViewModel sv) {
         injectMembers(sv);
     }
 

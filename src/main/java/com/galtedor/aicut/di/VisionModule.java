@@ -10,6 +10,7 @@ import com.galtedor.hyperfast.HyperCut;
 import com.galtedor.hyperfast.Precision;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ public final class VisionModule  {
         Precision precision = Precision.QUANT;
         // HumanVision uses quantized precision while HyperCut below uses float. Both are
         // configured for RGBA.
-        HumanVision hv = HumanVision.create((new ModelLoader(context, "m_o")).loadModel(), algorithm, colorFormat, precision);
+        HumanVision hv = HumanVision.create(loadModel(context, "m_o"), algorithm, colorFormat, precision);
         // A null result becomes an IOException thrown unchecked, so callers get a failure instead
         // of a null model.
         if (hv == null) {
@@ -35,13 +36,22 @@ public final class VisionModule  {
 
     public final HyperCut provideHyperCut(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        HyperCut hyperCut = HyperCut.create((new ModelLoader(context, "m_s")).loadModel(), Algorithm.CPX, ColorFormat.RGBA, Precision.FLOAT);
+        HyperCut hyperCut = HyperCut.create(loadModel(context, "m_s"), Algorithm.CPX, ColorFormat.RGBA, Precision.FLOAT);
         if (hyperCut == null) {
             throw sneakyThrow(new IOException("HyperCut creation failed"));
         }
         
 
         return hyperCut;
+    }
+
+    // ModelLoader declares Throwable; its failure is passed on unchecked.
+    private static ByteBuffer loadModel(Context context, String modelFilename) {
+        try {
+            return (new ModelLoader(context, modelFilename)).loadModel();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     // Throws a checked exception without declaring it.

@@ -91,6 +91,11 @@ public enum AnalyticsEvent implements NamedItem {
         return this.name();
     }
 
+    @Override
+    public String getLowerCaseName() {
+        return NamedItem.DefaultImpls.getLowerCaseName(this);
+    }
+
     /**
      * Used as the Firebase event name in AnalyticsTracker and in its log line.
      */

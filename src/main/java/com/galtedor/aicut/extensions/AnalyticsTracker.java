@@ -21,6 +21,8 @@ public final class AnalyticsTracker {
     private static FirebaseAnalytics firebaseAnalytics;
 
     public static final AnalyticsTracker instance = new AnalyticsTracker();
+    public static final AnalyticsTracker INSTANCE = instance;
+    public static final AnalyticsTracker Companion = instance;
 
     private AnalyticsTracker() {}
 

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package com.galtedor.aicut.extensions
 
 import android.app.Activity
@@ -19,6 +21,7 @@ fun <T : Activity> Context.startActivityInNewTask(clazz: KClass<T>) {
 /**
  * Fails if the service returned is not a LayoutInflater.
  */
+@get:JvmName("layoutInflater")
 val Context.layoutInflater: LayoutInflater
     get() = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 

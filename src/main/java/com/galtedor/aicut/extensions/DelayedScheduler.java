@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class DelayedScheduler {
     public static final DelayedScheduler instance = new DelayedScheduler();
+    public static final DelayedScheduler INSTANCE = instance;
 
     private DelayedScheduler() {}
 

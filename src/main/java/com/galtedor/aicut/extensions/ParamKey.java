@@ -17,6 +17,11 @@ public enum ParamKey implements NamedItem {
         return this.name();
     }
 
+    @Override
+    public String getLowerCaseName() {
+        return NamedItem.DefaultImpls.getLowerCaseName(this);
+    }
+
     /**
      * Bundle keys come from the constant, so renaming one changes the key sent.
      */

@@ -18,6 +18,9 @@ object RemoteConfigManager {
             "force_update_minimum_version_code" to 13,
             "force_update_store_url" to "https://play.google.com/store/apps/details?id=com.galtedor.aicut")
 
+    @JvmStatic
+    fun getRemoteConfig(manager: RemoteConfigManager) = manager.remoteConfig
+
     fun initialize() {
         remoteConfig =
                 com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()

@@ -23,6 +23,11 @@ public enum ScreenName implements NamedItem {
         return this.name();
     }
 
+    @Override
+    public String getLowerCaseName() {
+        return NamedItem.DefaultImpls.getLowerCaseName(this);
+    }
+
     /**
      * Sent as the screen value in every logged event; renaming a constant changes that value.
      */

@@ -15,4 +15,9 @@ public enum UserProperty implements NamedItem {
     public String getName() {
         return this.name();
     }
+
+    @Override
+    public String getLowerCaseName() {
+        return NamedItem.DefaultImpls.getLowerCaseName(this);
+    }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensionsKt")
 package com.galtedor.aicut.extensions
 
 import android.content.ContextWrapper
@@ -47,3 +48,8 @@ fun View.setLeftMargin(leftMargin: Int): Unit {
     // Setting the params again makes the margin change take effect.
     setLayoutParams(layoutParams)
 }
+
+/**
+ * This many dp in pixels at the device density.
+ */
+fun Int.dp(): Int = DimensionUtils.dpToPx(this)

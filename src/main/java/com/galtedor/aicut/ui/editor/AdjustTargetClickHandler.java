@@ -31,8 +31,8 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
     final EditorView this$0;
 
     AdjustTargetClickHandler(EditorView editorView) {
-        this.this$0 = editorView;
         super(1);
+        this.this$0 = editorView;
     }
 
     @Override
@@ -97,7 +97,7 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
                 analyticsTracker.logEvent(analyticsEvent, EditorView.getAnalyticsContext(this.this$0));
-                EditorView.getPresenter(this.this$0).dispatch(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
+                EditorView.getIntentSubject(this.this$0).onNext(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
                 return;
             }
             // A selected segment with no value for this target throws, and the message includes

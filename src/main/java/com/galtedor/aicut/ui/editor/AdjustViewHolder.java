@@ -23,8 +23,8 @@ public final class AdjustViewHolder extends RecyclerView.ViewHolder {
     private final TextView nameView;
 
     public AdjustViewHolder(View view) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
         super(view);
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.iconView = (ImageView) this.view.findViewById(R.id.adjust_display_icon);
         this.nameView = (TextView) this.view.findViewById(R.id.adjust_display_name);

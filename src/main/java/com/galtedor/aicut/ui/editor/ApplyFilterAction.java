@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor;
 
 import android.content.Context;
-import com.galtedor.aicut.customtypes.FilterInfo;
+import com.galtedor.aicut.customtypes.Filter;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 import kotlin.Unit;
@@ -21,11 +21,11 @@ final class ApplyFilterAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        applyFilter((FilterInfo) obj);
+        applyFilter((Filter) obj);
         return Unit.INSTANCE;
     }
 
-    public final void applyFilter(FilterInfo filterInfo) {
+    public final void applyFilter(Filter filterInfo) {
         Intrinsics.checkParameterIsNotNull(filterInfo, "filterInfo");
         // The segment type is fixed at construction, so filtering a different segment needs a new
         // instance.

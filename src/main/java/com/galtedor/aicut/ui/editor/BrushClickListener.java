@@ -33,14 +33,14 @@ final class BrushClickListener extends Lambda implements Function1 {
         }
 
         AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_BRUSH, EditorView
-                .getGlImageObserver(this.editorView));
+                .getScreenName(this.editorView));
         // Opens the brush tab with the default brush type.
-        EditorView.getSegmentatingSalientExtractor(this.editorView).process(new ChangeBottomBarTabIntent((BottomBarTab)(new BottomBarTab.EDIT_BRUSH_TAB((BrushType)(BrushType.Companion.getDefault())))));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)(new BottomBarTab.EDIT_BRUSH_TAB((BrushType)(BrushType.Companion.getPen())))));
         SeekBar seekBar = (SeekBar)this.editorView.findCachedView(IdResources.brush_details_level);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "brush_details_level");
         // Slider position comes from the default size as size / 20 - 1. For example, a size of 60
         // gives progress 2.
-        seekBar.setProgress((int)((BrushType.Companion.getDefault().getSize() / 20)) - 1);
+        seekBar.setProgress((int)((BrushType.Companion.getPen().getSize() / 20)) - 1);
     }
 
     BrushClickListener(EditorView editorView) {

@@ -42,7 +42,7 @@ final class BrushClickListener2 extends Lambda<Unit> implements Function1<View, 
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_BRUSH, EditorView.getAnalyticsContext(editor));
         // The tab intent carries the pen BrushType, so the brush tab opens in pen mode.
         EditorView.getIntentSubject(editor)
-                .dispatch(
+                .onNext(
                         new ChangeBottomBarTabIntent(
                                 (BottomBarTab) new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getPen())
                         )

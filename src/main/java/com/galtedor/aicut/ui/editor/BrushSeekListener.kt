@@ -5,7 +5,7 @@ import com.galtedor.aicut.R
 import com.galtedor.aicut.customviews.BrushSegmentView
 import com.galtedor.aicut.customviews.Eraser
 import com.galtedor.aicut.customviews.Pen
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
@@ -14,7 +14,7 @@ class BrushSeekListener(
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Brush changes are dropped while salient extraction is running.
-        if (editorView.segmentatingSalientExtractor) {
+        if (editorView.isBusy) {
             return
         }
 
@@ -31,18 +31,19 @@ class BrushSeekListener(
         val newBrushType = when (val nonNullBrushType = oldBarState.brushType) {
             is Pen -> nonNullBrushType.copy(brushSize)
             is Eraser -> nonNullBrushType.withSize(brushSize)
+            else -> nonNullBrushType
         }
-        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).applyBrush(newBrushType)
+        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setBrushType(newBrushType)
     }
 
     /**
      * The cursor is shown only while the thumb is being dragged, so the user sees the new size.
      */
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setCursorVisibleImmediately(visible = true)
+        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setCursorVisibleImmediately(true)
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setCursorVisibleImmediately(visible = false)
+        editorView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setCursorVisibleImmediately(false)
     }
 }

@@ -23,12 +23,16 @@ final class BufferRenderBlock extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        try {
         extractSegments();
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
         return Unit.INSTANCE;
     }
 
     // This runs on a background thread, don't call anything that touches UI
-    public final void extractSegments() {
+    public final void extractSegments() throws Throwable {
         final ByteBuffer buffer;
         final Dimens dimens;
         // Throws if the editor holds no image when this runs.
@@ -39,12 +43,12 @@ final class BufferRenderBlock extends Lambda<Unit> implements Function0<Unit> {
 
         // Buffer and size come from the same BufferImage, so the extractor gets matching
         // dimensions.
-        buffer = bufferImage.getBufferValue();
-        dimens = bufferImage.getSizeValue();
+        buffer = bufferImage.getBuffer();
+        dimens = bufferImage.getSize();
 
         this.owner.editor
                 .getSegmentatingSalientExtractor()
-                .extract(dimens, buffer);
+                .publish(dimens, buffer);
     }
 
 }

@@ -14,8 +14,8 @@ final class CloseClickHandler extends Lambda implements Function1 {
     final EditorView this$0;
 
     CloseClickHandler(EditorView editorView) {
-        this.this$0 = editorView;
         super(1);
+        this.this$0 = editorView;
     }
 
     @Override

@@ -96,8 +96,8 @@ final class ConfirmClickListener extends Lambda implements Function1 {
                         Bitmap exportedSegmentBitmap = ((BrushSegmentView)editorView.findCachedView(IdResources.brush_segment_view)).getExportedSegmentBitmap();
                         // The observer must get the new frame first, because extractContours reads
                         // getLastFrame().
-                        editorView.getGlImageObserver().update(context, BitmapUtilsKt.toFrame(exportedSegmentBitmap));
-                        Pair<Bitmap, Bitmap> contours = (new ContourRenderer()).extractContours(context, exportedSegmentBitmap, editorView.getGlImageObserver().getLastFrame());
+                        editorView.getGlImageObserver().setSegment(context, BitmapUtilsKt.toFrame(exportedSegmentBitmap));
+                        Pair<Bitmap, Bitmap> contours = (new ContourRenderer()).extractContours(context, exportedSegmentBitmap, editorView.getGlImageObserver().getImageRegionDimens());
                         Bitmap segmented = contours.getFirst();
                         Bitmap background = contours.getSecond();
                         // Both bitmaps are stored before SalientSegmentedIntent is sent, so they

@@ -42,9 +42,9 @@ public final class ContourRenderer {
 
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
-        int targetWidth = targetSize.getWidthValue();
-        int targetHeight = targetSize.getHeightValue();
-        int[] imagePixels = new int[source.getByteCount()];
+        int targetWidth = targetSize.getWidth();
+        int targetHeight = targetSize.getHeight();
+        int[] imagePixels = new int[sourceWidth * sourceHeight];
         // The pixels come back row by row, so index i below maps to column i % width and row i /
         // width.
         source.getPixels(imagePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
@@ -112,11 +112,11 @@ public final class ContourRenderer {
         LargestComponentFinder largestComponentFinder = new LargestComponentFinder(this, targetWidth, targetHeight);
         // Three searches: the band plus the opaque border, the band plus the transparent border,
         // and the band alone. A null result is handled below.
-        List<IntXY> largestMask = largestComponentFinder.findLargestComponent(
+        List<IntXY> largestMask = largestComponentFinder.invoke(
                 edgePixelScaler.scalePixels(CollectionsKt.plus(maskValues, opaqueEdges)));
-        List<IntXY> largestInvertedMask = largestComponentFinder.findLargestComponent(
+        List<IntXY> largestInvertedMask = largestComponentFinder.invoke(
                 edgePixelScaler.scalePixels(CollectionsKt.plus(maskValues, invertedMaskVal)));
-        List<IntXY> finalMask = largestComponentFinder.findLargestComponent(edgePixelScaler.scalePixels(maskValues));
+        List<IntXY> finalMask = largestComponentFinder.invoke(edgePixelScaler.scalePixels(maskValues));
         MaskBitmapRenderer maskBitmapRenderer = new MaskBitmapRenderer(this, context, targetWidth, targetHeight);
 
         // The mask contour is only kept when it touches the largest mask component
@@ -140,7 +140,7 @@ public final class ContourRenderer {
         // The first bitmap draws largestMask alone. The second draws the inverted mask together
         // with finalMask, which is null unless it touches largestMask.
         return new Pair<>(MaskBitmapRenderer.render$default(maskBitmapRenderer, largestMask, null, 2, null),
-                maskBitmapRenderer.render(largestInvertedMask, finalMask));
+                maskBitmapRenderer.invoke(largestInvertedMask, finalMask));
     }
 
     // 유클라디안 거리 구하기
@@ -189,7 +189,7 @@ public final class ContourRenderer {
         nextPoint:
         for (IntXY start : points) {
             // A point already in a finished chain never seeds a new one.
-            if (pixelInChainPredicate.test(start)) {
+            if (pixelInChainPredicate.isInAnyComponent(start)) {
                 continue;
             }
 
@@ -226,7 +226,7 @@ public final class ContourRenderer {
                     }
                     // An edge is usable only if its far point is in no finished chain and not yet
                     // in this chain. This keeps chains disjoint and free of repeats.
-                    if (!pixelInChainPredicate.test(other) && !chain.contains(other)) {
+                    if (!pixelInChainPredicate.isInAnyComponent(other) && !chain.contains(other)) {
                         finalStartEdges = edge;
                         break;
                     }
@@ -239,7 +239,7 @@ public final class ContourRenderer {
                     if (Intrinsics.areEqual(other, end)) {
                         other = ends.getSecond();
                     }
-                    if (!pixelInChainPredicate.test(other) && !chain.contains(other)) {
+                    if (!pixelInChainPredicate.isInAnyComponent(other) && !chain.contains(other)) {
                         finalEndEdges = edge;
                         break;
                     }

@@ -1,6 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
-import com.galtedor.aicut.extensions.DelayScheduler;
+import com.galtedor.aicut.extensions.DelayedScheduler;
 import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ final class DebouncedAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(action, "action");
         // Each call overwrites the handle stored on the view, so only the latest schedule is held
         // there.
-        EditorView.setDebounceDisposable(this.view, DelayScheduler.INSTANCE.schedule(800, TimeUnit.MILLISECONDS, new DebouncedActionInvoker(this, action)));
+        EditorView.setDebounceDisposable(this.view, DelayedScheduler.INSTANCE.scheduleAfter(800, TimeUnit.MILLISECONDS, new HideEdgeCoverBlock(this, action)));
     }
 
     DebouncedAction(EditorView editorView) {

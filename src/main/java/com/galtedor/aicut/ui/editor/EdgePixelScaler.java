@@ -24,11 +24,11 @@ final class EdgePixelScaler extends Lambda implements Function1 {
     final int $targetHeight;
 
     EdgePixelScaler(int i, int i2, int i3, int i4) {
+        super(1);
         this.$sourceWidth = i;
         this.$sourceHeight = i2;
         this.$targetWidth = i3;
         this.$targetHeight = i4;
-        super(1);
     }
 
     @Override

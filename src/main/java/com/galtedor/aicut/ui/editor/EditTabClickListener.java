@@ -40,7 +40,7 @@ final class EditTabClickListener extends Lambda<Unit> implements Function1<View,
         // Logged before the dispatch, so the event is recorded even if the dispatch throws.
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.CLICK_EDIT_TAB, EditorView.getAnalyticsContext(editor));
         EditorView.getIntentSubject(editor)
-                .dispatch(new ChangeBottomBarTabIntent((BottomBarTab) BottomBarTab.EDIT_SELECT_TAB.INSTANCE));
+                .onNext(new ChangeBottomBarTabIntent((BottomBarTab) BottomBarTab.EDIT_SELECT_TAB.INSTANCE));
     }
 
 }

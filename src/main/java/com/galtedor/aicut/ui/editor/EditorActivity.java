@@ -20,7 +20,7 @@ public final class EditorActivity extends BaseActivity {
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
-        } else if (!fragment.handleBackPressed()) {
+        } else if (!fragment.isEditorActive()) {
             super.onBackPressed();
         }
     }
@@ -48,6 +48,8 @@ public final class EditorActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
+        } else {
+            this.fragment = (EditorFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         }
     }
 }

@@ -40,6 +40,7 @@ public final class EditorFragment extends Fragment {
    private EditorView mviView;
    private HashMap cache;
    public static final EditorFragment.Companion companion = new EditorFragment.Companion((DefaultConstructorMarker)null);
+   public static final EditorFragment.Companion Companion = companion;
 
    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -55,7 +56,6 @@ public final class EditorFragment extends Fragment {
       }
 
       Fragment fragment = (Fragment)this;
-      Object storeCompanion = EditorStore.Companion;
       Activity activity = this.getActivity();
       // A missing activity throws here, before any store or model is built.
       if(activity == null) {

@@ -40,7 +40,7 @@ public final class EditorStateSnapshot extends EditorUiMemento {
    EditorStateSnapshot(EditorStore presenter) {
       super();
       this.presenter = presenter;
-      this.filterList = presenter.getFilterList();
+      this.filterList = presenter.getFilterGroup();
       this.wholeSegment = presenter.getWholeSegment();
       this.salientSegment = presenter.getSalientSegment();
       this.backgroundSegment = presenter.getBackgroundSegment();

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import com.galtedor.aicut.customtypes.ScoredLabel;
-import com.galtedor.aicut.group.AllFiltersLocation;
-import com.galtedor.aicut.group.FavoritesLocation;
+import com.galtedor.aicut.filter.InternalStorage;
+import com.galtedor.aicut.filter.ExternalStorage;
 import com.galtedor.aicut.filter.StorageLocation;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem;
@@ -75,7 +75,7 @@ public final class EditorStore extends EditorUiMemento {
     this.backgroundSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
         AdjustTarget.Companion.getDefault());
     this.favoriteKeys = (List) new ArrayList();
-    this.selectedGroup = (StorageLocation) StorageLocation.Companion.getDefault();
+    this.selectedGroup = (StorageLocation) StorageLocation.getDefaultLocation();
     this.allFiltersLazy = LazyKt.lazy((Function0) FilterListProvider.INSTANCE);
     // Load the saved favorite keys; unparsable stored values reset them.
     List list;
@@ -185,7 +185,7 @@ public final class EditorStore extends EditorUiMemento {
   }
 
   @Override
-  public PresetItem getFilterGroup() {
+  public PresetItem getOverlay() {
     return filterGroup;
   }
 
@@ -239,7 +239,7 @@ public final class EditorStore extends EditorUiMemento {
   /**
    * Throws when no object list was set or the lookup yields null.
    */
-  public final ScoredLabel getFirstObject() throws Throwable {
+  public final ScoredLabel getFirstObject() {
     List<ScoredLabel> currentObjects = objects;
     if (currentObjects != null) {
       ScoredLabel first = kotlin.collections.CollectionsKt.firstOrNull(currentObjects);
@@ -247,14 +247,14 @@ public final class EditorStore extends EditorUiMemento {
         return first;
       }
     }
-    throw (Throwable) new NullPointerException("No Object List");
+    throw new NullPointerException("No Object List");
   }
 
   // Filters shown for the selected group: the favorites in saved order, or all filters.
-  public final List<LookupFilterItem> getGroupFilters() throws Throwable {
+  public final List<LookupFilterItem> getGroupFilters() {
     StorageLocation group = selectedGroup;
     List list;
-    if (group instanceof FavoritesLocation) {
+    if (group instanceof ExternalStorage) {
       Iterable<Integer> keys = (Iterable) this.favoriteKeys;
       Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
       // Each key scans the full filter list, so cost grows with favorites times filters.
@@ -271,18 +271,22 @@ public final class EditorStore extends EditorUiMemento {
         } while (((LookupFilterItem) found).getId() != keyIndex);
         LookupFilterItem filter = (LookupFilterItem) found;
         if (filter == null) {
-          throw (Throwable) new NullPointerException("Filter not found, keyIndex : " + keyIndex);
+          throw new NullPointerException("Filter not found, keyIndex : " + keyIndex);
         }
         collection.add(filter);
       }
       list = (List) collection;
     } else {
-      if (!(group instanceof AllFiltersLocation)) {
+      if (!(group instanceof InternalStorage)) {
         throw new NoWhenBranchMatchedException();
       }
       list = kotlin.collections.CollectionsKt.toList((Iterable) getAllFilters());
     }
     return list;
+  }
+
+  public final List<LookupFilterItem> getFavoriteFilters() {
+    return getGroupFilters();
   }
 
   public final void setObjects(List<ScoredLabel> objects) {
@@ -407,12 +411,16 @@ public final class EditorStore extends EditorUiMemento {
     return segment;
   }
 
+  public final FilterSegment getSegment(SegmentType segmentType) {
+    return getFilterSegment(segmentType);
+  }
+
   /**
    * Nothing runs until subscribed; the work then runs on the IO scheduler.
    */
   public final Single<Pair<String, List<ScoredLabel>>> segmentImage(Bitmap image) {
     Intrinsics.checkParameterIsNotNull(image, "image");
-    Single<Pair<String, List<ScoredLabel>>> single = Single.create((SingleOnSubscribe) new SegmentImageOnSubscribe(this, image)).subscribeOn(Schedulers.io());
+    Single<Pair<String, List<ScoredLabel>>> single = Single.create((SingleOnSubscribe) new BitmapSaver(this, image)).subscribeOn(Schedulers.io());
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<Pair<Strin\u2026scribeOn(Schedulers.io())");
     return single;
   }

@@ -43,7 +43,7 @@ final class EditorTouchListener implements View.OnTouchListener {
                     EditorView.access$setTouching$p(this.editorView, true);
                     Timber.d("Action Down");
                     EditorView.access$applyFilterDefaults(this.editorView, context);
-                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_COMP, EditorView.access$getGlImageObserver$p(this.editorView));
+                    AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_COMP, EditorView.getScreenName(this.editorView));
                     // A redraw is requested after the default filters are applied.
                     this.editorView.getGlImageObserver().onFrameAvailable(null);
                     return false;

@@ -14,4 +14,20 @@ public abstract class EditorUiMemento {
     public abstract FilterSegment getBackground();
     public abstract FilterSegment getSalient();
     public abstract PresetItem getOverlay();
+
+    public PresetItem getFilterGroup() {
+        return getOverlay();
+    }
+
+    public final FilterSegment getWholeSegment() {
+        return getWhole();
+    }
+
+    public final FilterSegment getSalientSegment() {
+        return getSalient();
+    }
+
+    public final FilterSegment getBackgroundSegment() {
+        return getBackground();
+    }
 }

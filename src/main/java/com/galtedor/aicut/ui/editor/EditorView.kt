@@ -28,6 +28,8 @@ import com.galtedor.aicut.customtypes.BufferImage
 import com.galtedor.aicut.customtypes.Dimens
 import com.galtedor.aicut.customtypes.Filter
 import com.galtedor.aicut.customtypes.IntXY
+import com.galtedor.aicut.customtypes.ScoredLabel
+import com.galtedor.aicut.customtypes.XY
 import com.galtedor.aicut.customviews.BinaryDialog
 import com.galtedor.aicut.customviews.BrushSegmentView
 import com.galtedor.aicut.customviews.CountBadgeDrawable
@@ -40,13 +42,13 @@ import com.galtedor.aicut.extensions.ScreenName
 import com.galtedor.aicut.extensions.dp
 import com.galtedor.aicut.extensions.findActivity
 import com.galtedor.aicut.extensions.setLeftMargin
-import com.galtedor.aicut.filtergroups.FavoriteGroupItem
-import com.galtedor.aicut.filtergroups.FilterGroupItem
+import com.galtedor.aicut.filter.ExternalStorage as FavoriteGroupItem
+import com.galtedor.aicut.filter.StorageLocation as FilterGroupItem
 import com.galtedor.aicut.glimage.CustomGlImageObserver
 import com.galtedor.aicut.classifier.HumanVisionPipeline
-import com.galtedor.aicut.ml.segmentation.SalientSegmentPublisher
+import com.galtedor.aicut.segmentation.HyperCutPublisher as SalientSegmentPublisher
 import com.galtedor.aicut.touch.SwipeTouchListener
-import com.galtedor.aicut.ui.editor.filter.FilterItem
+import com.galtedor.aicut.ui.editor.filter.Filter as FilterItem
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem
 import com.galtedor.aicut.ui.editor.filter.NamedPresetItem
 import com.galtedor.aicut.ui.editor.filter.NoFilter
@@ -78,6 +80,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.android.extensions.LayoutContainer
@@ -111,16 +114,16 @@ class EditorView(
   private val intensityListSubject: PublishSubject<List<Int>> = PublishSubject.create()
   private val segmentTypeSubject: PublishSubject<SegmentType> = PublishSubject.create()
 
-  private var edgeCoverShown = false
+  var edgeCoverShown = false
   private var compareActive = true
-  private var currentState: ViewState? = null
+  var currentState: ViewState? = null
   private val destroyDisposables = CompositeDisposable()
   private val stopDisposables = CompositeDisposable()
   private var stateDisposable: Disposable? = null
 
   private var toastAnimator: Animator? = null
   private var bufferImage: BufferImage? = null
-  private var isBusy = false
+  var isBusy = false
 
   private var salientBitmap: Bitmap? = null
   private var backgroundBitmap: Bitmap? = null
@@ -132,8 +135,15 @@ class EditorView(
   /**
    * Throws if containerView is null. Every findViewById below depends on it.
    */
-  private val rootView: View
-    get() = containerView!!
+  private val rootView = this
+
+  fun getRootView(): View? = containerView
+
+  fun <T : View> findViewById(id: Int): T = containerView!!.findViewById<T>(id)!!
+
+  fun findCachedView(id: Int): View = findViewById(id)
+
+  fun `_$_findCachedViewById`(id: Int): View = findViewById(id)
 
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun onDestroy() {
@@ -235,6 +245,7 @@ class EditorView(
         is FilterBarState -> ScreenName.FILTER_SINGLE
         is EditBarState -> ScreenName.EDIT_SINGLE
         is BrushDetailBarState -> ScreenName.BRUSH_SINGLE
+        else -> ScreenName.BUG_EDITOR
       }
       // Presets and the brush are valid only for WHOLE. These combinations throw instead of
       // mapping to a screen.
@@ -243,12 +254,14 @@ class EditorView(
         is FilterBarState -> ScreenName.FILTER_OBJECT
         is EditBarState -> ScreenName.EDIT_OBJECT
         is BrushDetailBarState -> throw IllegalStateException()
+        else -> ScreenName.BUG_EDITOR
       }
       SegmentType.BACKGROUND -> when (state.bottomBar) {
         is PresetBarState -> throw IllegalStateException()
         is FilterBarState -> ScreenName.FILTER_BACKGROUND
         is EditBarState -> ScreenName.EDIT_BACKGROUND
         is BrushDetailBarState -> throw IllegalStateException()
+        else -> ScreenName.BUG_EDITOR
       }
     }
   }
@@ -262,7 +275,7 @@ class EditorView(
     if (state is ImageEditViewState) {
       when (state.segmentType) {
         // Backing out of WHOLE asks for confirmation through a dialog instead of leaving directly.
-        SegmentType.WHOLE -> containerView?.let { findActivity(it) }?.let(this::showWholeSegmentBackDialog) ?: return false
+        SegmentType.WHOLE -> containerView?.findActivity()?.let(this::showWholeSegmentBackDialog) ?: return false
         // From a segment, back returns to WHOLE rather than leaving the editor.
         SegmentType.SALIENT, SegmentType.BACKGROUND -> getIntentSubject().onNext(
           SelectSegment(SegmentType.WHOLE)
@@ -281,7 +294,7 @@ class EditorView(
     // fires drops it.
     if (!viewReady) {
       stopDisposables.add(
-        DelayedScheduler.scheduleAfter(200, TimeUnit.MILLISECONDS, DetailApplier(this))
+        DelayedScheduler.instance.scheduleAfter(200, TimeUnit.MILLISECONDS, DetailApplier(this) as () -> Unit)
       )
       return
     }
@@ -311,19 +324,19 @@ class EditorView(
     setControlsEnabled(!ready)
 
     when {
-      state == IdleViewState -> {
+      state == IdleViewState.INSTANCE -> {
         glImageObserver.setClearColor(black3)
         rootView.findViewById<ConstraintLayout>(R.id.detecting_cover).visibility = View.VISIBLE
-        glImageObserver.applyBackgroundFilter(context, Filter.NOFILTER)
+        glImageObserver.applyFilter(context, Filter.NOFILTER.instance, SegmentType.BACKGROUND)
         // The Idle state starts detection itself by sending StartDetecting from render.
-        getIntentSubject().onNext(StartDetecting)
+        getIntentSubject().onNext(StartDetecting.INSTANCE)
       }
 
       state is DetectingViewState -> {
         glImageObserver.setClearColor(black3)
         rootView.findViewById<ConstraintLayout>(R.id.detecting_cover).visibility = View.VISIBLE
         rootView.findViewById<ProgressBar>(R.id.cover_detecting_slider).visibility = View.VISIBLE
-        glImageObserver.applyBackgroundFilter(context, Filter.NOFILTER)
+        glImageObserver.applyFilter(context, Filter.NOFILTER.instance, SegmentType.BACKGROUND)
         rootView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setSegmentBitmap(state.getSegmentBitmap())
         rootView.findViewById<BrushSegmentView>(R.id.brush_segment_view).setRegionBounds(
           glImageObserver.getImageRegionDimens(),
@@ -333,17 +346,17 @@ class EditorView(
         // Once detection finishes, the work moves to the io scheduler. Unsegmented results are
         // hidden, and segmented ones are loaded and rendered.
         if (!state.isSegmented()) {
-          DelayedScheduler.scheduleOn(Schedulers.io(), ScheduleHideAction(this))
+          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadBufferBlock(this))
         } else {
-          DelayedScheduler.scheduleOn(Schedulers.io(), LoadAndRenderBlock(this))
+          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadAndRenderBlock(this))
         }
       }
 
       state is FileSavedViewState -> {
-        setViewState(state.getResult())
+        setViewState(state.getPrevViewState())
         rootView.findViewById<ConstraintLayout>(R.id.detecting_cover).visibility = View.VISIBLE
         // No activity means no navigation. The detecting cover stays shown either way.
-        findActivity(containerView)?.let {
+        containerView?.findActivity()?.let {
           val intent = Intent(it, PostActivity::class.java)
           intent.putExtra("CachedImgPathForExport", state.getPath())
           intent.putExtra("ImgObjectLabel", state.getObjectLabel())
@@ -368,8 +381,8 @@ class EditorView(
         // leaving and re-entering the edit state.
         if (!edgeCoverShown) {
           rootView.findViewById<ImageView>(R.id.edge_cover).visibility = View.VISIBLE
-          val edgeCoverAnimation = EdgeCoverAnimation(this)
-          edgeCoverAnimation.start(EdgeCoverAnimationEnd(this, edgeCoverAnimation))
+          val edgeCoverAnimation = DebouncedAction(this)
+          edgeCoverAnimation.postDebounced(ScheduleHideAction(this, edgeCoverAnimation) as () -> Unit)
           edgeCoverShown = true
         }
 
@@ -377,7 +390,7 @@ class EditorView(
 
         toolbarViews().forEach { it.visibility = View.VISIBLE }
 
-        val isDetail = (editState.bottomBar.bottomTabMode == BarMode.DETAIL)
+        val isDetail = (editState.bottomBar.mode == BarMode.DETAIL)
 
         // History buttons are hidden in DETAIL mode even when undo or redo steps exist.
         val showHistory = (editState.undoCount > 0 || editState.redoCount > 0) && !isDetail
@@ -431,6 +444,7 @@ class EditorView(
         val segmentType = editState.segmentType
 
         val objectButton = rootView.findViewById<TextView>(R.id.object_segment_button)
+        objectButton.text = editState.objectLabel
         objectButton.setBackgroundResource(R.drawable.tag_segment_button_b)
         objectButton.setTextColor(gray3)
 
@@ -471,7 +485,7 @@ class EditorView(
 
         // Each mode returns the bottom-tab layout it wants, and the apply below makes that one
         // layout visible.
-        val bottomTab = when (bottomBar.bottomTabMode) {
+        val bottomTab = when (bottomBar.mode) {
           BarMode.SELECT -> {
             rootView.findViewById<ImageView>(R.id.toggle_overlay_visibility).apply {
               setImageResource(if (editState.isOverlayVisible) R.drawable.btn_areaon else R.drawable.btn_areaoff)
@@ -494,6 +508,7 @@ class EditorView(
                 when (editState.segmentType) {
                   SegmentType.SALIENT -> rootView.findViewById<ImageView>(R.id.edge_cover).setImageBitmap(salientBitmap)
                   SegmentType.BACKGROUND -> rootView.findViewById<ImageView>(R.id.edge_cover).setImageBitmap(backgroundBitmap)
+                  else -> {}
                 }
               }
 
@@ -562,8 +577,8 @@ class EditorView(
                 when {
                   // Preset and filter detail states are compared with ==, as single objects. Any
                   // unmatched bar falls back to an empty label.
-                  bottomBar == PresetDetailBarState -> R.string.preset_intensity
-                  bottomBar == FilterDetailBarState -> R.string.filter_intensity
+                  bottomBar == PresetDetailBarState.INSTANCE -> R.string.preset_intensity
+                  bottomBar == FilterDetailBarState.INSTANCE -> R.string.filter_intensity
                   bottomBar is EditDetailBarState -> bottomBar.getAdjustTarget().labelRes
                   bottomBar is BrushDetailBarState -> R.string.edit_object_area
                   else -> R.string.empty
@@ -590,7 +605,7 @@ class EditorView(
         }
 
         // Set Content
-        val currentFilter = editState.currentSegmentState.filterItem
+        val currentFilter = editState.selectedSegment.filterItem
         when (bottomBar) {
           is PresetBarState -> when (bottomBar) {
             is PresetSelectBarState -> {
@@ -599,7 +614,7 @@ class EditorView(
               presetItemSubject.onNext(editState.selectedPreset)
             }
 
-            PresetDetailBarState -> {
+            PresetDetailBarState.INSTANCE -> {
               rootView.findViewById<ConstraintLayout>(R.id.editor_preset_details).visibility = View.VISIBLE
             }
           }
@@ -618,20 +633,20 @@ class EditorView(
                 rootView.findViewById<TextView>(R.id.selects_favorite_text),
                 rootView.findViewById<ImageView>(R.id.separator_select_line)
               ).forEach {
-                it.visibility = if (editState.filterGroup == FavoriteGroupItem) View.GONE else View.VISIBLE
+                it.visibility = if (editState.filterGroup == FavoriteGroupItem.instance) View.GONE else View.VISIBLE
               }
 
-              rootView.findViewById<ImageView>(R.id.selects_favoriteback_button).visibility = if (editState.filterGroup == FavoriteGroupItem) View.VISIBLE else View.GONE
+              rootView.findViewById<ImageView>(R.id.selects_favoriteback_button).visibility = if (editState.filterGroup == FavoriteGroupItem.instance) View.VISIBLE else View.GONE
 
               rootView.findViewById<TextView>(R.id.selects_filters_placeholder).visibility = if (editState.filterItems.isEmpty()) View.VISIBLE else View.GONE
 
-              val positionResolver = ItemPositionResolver(editState.filterItems.asSequence().map(FilterItemMapper))
+              val positionResolver = ItemPositionResolver(editState.filterItems.asSequence().map(ItemIndexSelector.INSTANCE))
 
               val currentPosition = positionResolver.positionOf(currentFilter)
 
               // distinct() collapses the two positions into one when object and background share a
               // filter, so the list holds one or two entries.
-              val segmentPositions: List<Int> = listOf(editState.objectState, editState.backgroundState)
+              val segmentPositions: List<Int> = listOf(editState.salientSegment, editState.backgroundSegment)
                 .map { it.selectedFilterItem }
                 .map { positionResolver.positionOf(it) }
                 .distinct()
@@ -679,7 +694,7 @@ class EditorView(
           is EditBarState -> {
             rootView.findViewById<TextView>(R.id.bottomtab_select_edit).setTextColor(selectedTextColor)
             when (bottomBar) {
-              EditSelectBarState -> rootView.findViewById<ConstraintLayout>(R.id.editor_edit_selects).visibility = View.VISIBLE
+              EditSelectBarState.INSTANCE -> rootView.findViewById<ConstraintLayout>(R.id.editor_edit_selects).visibility = View.VISIBLE
               is EditDetailBarState -> rootView.findViewById<ConstraintLayout>(R.id.editor_edit_details).visibility = View.VISIBLE
             }
           }
@@ -755,15 +770,15 @@ class EditorView(
   }
 
   fun setup(
-    fragment: HostFragment,
+    fragment: EditorFragment,
     imageUri: Uri
   ) {
     timber.log.Timber.d("setup")
 
     // The cast throws if the fragment has no activity or the application is not a
     // SetupApplication. Injection must finish before any lateinit field below is read.
-    val builder = (fragment.activity?.application as SetupApplication).appComponent.editorComponentBuilder()
-    builder.previewModule(
+    val builder = (fragment.activity?.application as SetupApplication).appComponent.editorBuilder()
+    builder.setModule(
       PreviewModule(
         rootView.findViewById<SurfaceView>(R.id.image_preview),
         imageUri
@@ -778,24 +793,24 @@ class EditorView(
     fragment.lifecycle.addObserver(glImageObserver)
     destroyDisposables.add(
       glImageObserver.getReadyObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
-        GlReadyConsumer(this, fragment)
+        PreviewEnabledConsumer<Any>(this, fragment)
       )
     )
 
     destroyDisposables.addAll(
       touchDetector.getTapEvents().observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-          EmptyConsumer
+          EmptyConsumer.INSTANCE as Consumer<XY>
         ),
       touchDetector.getSwipeEvents().observeOn(AndroidSchedulers.mainThread())
         .subscribe(
-          SwipeConsumer(this)
+          SwipeFilterConsumer<Any>(this)
         )
     )
 
     destroyDisposables.add(
       classifyingObjectDetector.getResults().observeOn(AndroidSchedulers.mainThread()).subscribe(
-        ClassificationConsumer(this)
+        ThreeObjectsConsumer<Any>(this) as Consumer<List<ScoredLabel>>
       )
     )
 
@@ -808,14 +823,14 @@ class EditorView(
       Observable.combineLatest(
         salientSubject,
         backgroundSubject,
-        SegmentPairCombiner
-      ).take(1).subscribe(SegmentPairConsumer)
+        SegmentPairCombiner.INSTANCE
+      ).take(1).subscribe(SegmentPairConsumer.INSTANCE)
     )
 
     // Segmentation output is consumed on the io scheduler, off the main thread.
     destroyDisposables.add(
       segmentatingSalientExtractor.getOutput().observeOn(Schedulers.io()).subscribe(
-        SegmentationConsumer(this, salientSubject, backgroundSubject)
+        SalientSegmentConsumer<Any>(this, salientSubject, backgroundSubject)
       )
     )
 
@@ -832,7 +847,7 @@ class EditorView(
         presetListSubject,
         presetItemSubject,
         segmentTypeSubject,
-        PresetSelectionHandler(this@EditorView)
+        PresetItemClickAction(this@EditorView) as (PresetItem, Boolean) -> Unit
       ).apply {
         // Adapter subscriptions are tied to this view's destroy, not to the RecyclerView.
         destroyDisposables.add(getDisposables())
@@ -844,11 +859,11 @@ class EditorView(
     )
 
     rootView.findViewById<ImageView>(R.id.selects_favorite_button).setClickAction(
-      FavoriteButtonClickHandler(this)
+      FavoriteOpenClickHandler(this)
     )
 
     rootView.findViewById<ImageView>(R.id.selects_favoriteback_button).setClickAction(
-      FavoriteOpenClickHandler(this)
+      EditorViewClickHandler(this)
     )
 
     rootView.findViewById<RecyclerView>(R.id.selects_filters_list).apply {
@@ -864,7 +879,7 @@ class EditorView(
         intensityListSubject,
         segmentTypeSubject,
         FilterSelectHandler(this@EditorView),
-        FavoriteToggleAction(this, this@EditorView)
+        FavoriteToggleAction(this, this@EditorView) as (FilterItem, Boolean) -> Unit
       ).apply {
         destroyDisposables.add(getDisposables())
       }
@@ -877,7 +892,7 @@ class EditorView(
 
       layoutManager = LinearLayoutManager(containerView?.context, RecyclerView.HORIZONTAL, false)
 
-      adapter = AdjustAdapter(segmentTypeSubject, AdjustTargetClickHandler(this@EditorView))
+      adapter = AdjustAdapter(segmentTypeSubject, AdjustTargetClickHandler(this@EditorView) as (AdjustTarget) -> Unit)
     }
 
     rootView.findViewById<SeekBar>(R.id.preset_details_level).apply {
@@ -897,7 +912,7 @@ class EditorView(
 
       thumb = CountBadgeDrawable(thumbRadius, thumbSize, thumbColor)
 
-      setOnSeekBarChangeListener(LookupFilterSeekListener(this@EditorView))
+      setOnSeekBarChangeListener(FilterLevelSeekListener(this@EditorView))
     }
 
     rootView.findViewById<SeekBar>(R.id.filter_details_level).apply {
@@ -917,7 +932,7 @@ class EditorView(
 
       thumb = CountBadgeDrawable(thumbRadius, thumbSize, thumbColor)
 
-      setOnSeekBarChangeListener(RangeFilterSeekListener(this@EditorView))
+      setOnSeekBarChangeListener(LookupFilterSeekListener(this@EditorView))
     }
 
     rootView.findViewById<SeekBar>(R.id.edit_details_level).apply {
@@ -937,7 +952,7 @@ class EditorView(
       max = 100
 
       setOnSeekBarChangeListener(
-        EditSeekListener(this@EditorView)
+        RangeFilterSeekListener(this@EditorView)
       )
     }
 
@@ -962,11 +977,11 @@ class EditorView(
     }
 
     rootView.findViewById<LinearLayout>(R.id.topbar_default_review).setOnTouchListener(
-      PressAlphaTouchListener
+      PressAlphaTouchListener.INSTANCE
     )
 
     rootView.findViewById<LinearLayout>(R.id.topbar_segment_review).setOnTouchListener(
-      PressDimTouchListener
+      PressDimTouchListener.INSTANCE
     )
 
     listOf(
@@ -1047,8 +1062,8 @@ class EditorView(
    * Resets the WHOLE render to no background filter and each adjustment's default value. Targets
    * other than the four listed are ignored.
    */
-  private fun applyFilterDefaults(context: Context) {
-    glImageObserver.applyBackgroundFilter(context, Filter.NOFILTER)
+  fun applyFilterDefaults(context: Context) {
+    glImageObserver.applyFilter(context, Filter.NOFILTER.instance, SegmentType.BACKGROUND)
 
     AdjustTarget.defaultValues().forEach { (adjustTarget, value) ->
       when (adjustTarget) {
@@ -1082,7 +1097,7 @@ class EditorView(
     }
   }
 
-  private fun applyFilterState(context: Context, editState: ImageEditViewState) {
+  fun applyFilterState(context: Context, editState: ImageEditViewState) {
     // Only SALIENT and BACKGROUND are rendered here. WHOLE contributes through its adjustments
     // being folded into each of them.
     listOf(SegmentType.SALIENT, SegmentType.BACKGROUND).forEach { segmentType ->
@@ -1104,10 +1119,10 @@ class EditorView(
       // Lookup filters set both the GL filter and the lookup table for this segment. NoFilter sets
       // only the GL filter.
       when (filterItem) {
-        is NoFilter -> applyFilterAction.applyFilter(Filter.NOFILTER)
+        is NoFilter -> applyFilterAction.applyFilter(Filter.NOFILTER.instance)
         is LookupFilterItem -> {
-          applyFilterAction.applyFilter(filterItem.glFilter)
-          glImageObserver.applyFilter(context, filterItem.lookupTable, segmentType)
+          applyFilterAction.applyFilter(filterItem.toColorLookup())
+          glImageObserver.setSegmentFilterIntensity(context, filterItem.strength, segmentType)
         }
       }
 
@@ -1159,8 +1174,8 @@ class EditorView(
     BinaryDialog().show(activity,
       R.string.whole_segment_back_title,
       R.string.whole_segment_back_body,
-      FinishActivityAction(activity),
-      NoOpAction)
+      FinishActivityAction(activity) as () -> Unit,
+      NoOpAction.INSTANCE as () -> Unit)
   }
 
   private fun showBottomToast(message: String, backgroundColor: Int, textColor: Int) {
@@ -1186,7 +1201,7 @@ class EditorView(
 
     // The toast slides between 50f and 0f using the given 400 ms and 1500 ms timings.
     // ToastHideListener is attached to this animator only.
-    val animator: Animator = AnimatorHelper.createPingPongAnimator(
+    val animator: Animator = AnimatorHelper.instance.createPingPongAnimator(
       50f,
       0f,
       400L,
@@ -1202,7 +1217,7 @@ class EditorView(
     this.toastAnimator = animator
   }
 
-  private fun View.setClickAction(eventHandler: (View) -> Unit) {
+  private fun View.setClickAction(eventHandler: (View) -> Any?) {
     // All click actions go through GuardedClickListener bound to this EditorView, instead of being
     // set directly.
     setOnClickListener(GuardedClickListener(this@EditorView, eventHandler))
@@ -1218,5 +1233,42 @@ class EditorView(
     // The compare and touch flags follow the same value as the click flag.
     compareActive = enabled
     touchEnabled = enabled
+  }
+
+  // Static accessors for the Java listeners of this package.
+  companion object {
+    @JvmStatic fun getIntentSubject(view: EditorView) = view.getIntentSubject()
+    @JvmStatic fun `access$getIntentSubject$p`(view: EditorView) = view.getIntentSubject()
+    @JvmStatic fun `access$getActionProcessor$p`(view: EditorView) = view.getIntentSubject()
+    @JvmStatic fun getIntents(view: EditorView) = view.getIntentSubject()
+    @JvmStatic fun getScreenName(view: EditorView) = view.resolveRenderMode()
+    @JvmStatic fun getAnalyticsContext(view: EditorView) = view.resolveRenderMode()
+    @JvmStatic fun getLoggingContext(view: EditorView) = view.resolveRenderMode()
+    @JvmStatic fun `access$analyticsSource`(view: EditorView) = view.resolveRenderMode()
+    @JvmStatic fun getCurrentState(view: EditorView) = view.currentState
+    @JvmStatic fun `access$getCurrentState$p`(view: EditorView) = view.currentState
+    @JvmStatic fun `access$getCurrentViewState$p`(view: EditorView) = view.currentState
+    @JvmStatic fun isDestroyed(view: EditorView) = view.isBusy
+    @JvmStatic fun `access$isFinishing$p`(view: EditorView) = view.isBusy
+    @JvmStatic fun isEditorReady(view: EditorView) = view.edgeCoverShown
+    @JvmStatic fun isEdgeCoverShown(view: EditorView) = view.edgeCoverShown
+    @JvmStatic fun `access$isAttachedToWindow$p`(view: EditorView) = view.edgeCoverShown
+    @JvmStatic fun isControlsLocked(view: EditorView) = !view.clickEnabled
+    @JvmStatic fun `access$isTouching$p`(view: EditorView) = !view.touchEnabled
+    @JvmStatic fun `access$setTouching$p`(view: EditorView, touching: Boolean) { view.touchEnabled = !touching }
+    @JvmStatic fun showBottomToast(view: EditorView, message: String, backgroundColor: Int, textColor: Int) = view.showBottomToast(message, backgroundColor, textColor)
+    @JvmStatic fun getIntentObservable(view: EditorView) = view.stateDisposable
+    @JvmStatic fun getPendingDisposable(view: EditorView) = view.stateDisposable
+    @JvmStatic fun setDebounceDisposable(view: EditorView, disposable: Disposable) { view.stateDisposable = disposable }
+    @JvmStatic fun setEdgeCoverDisposable(view: EditorView, disposable: Disposable) { view.stateDisposable = disposable }
+    @JvmStatic fun getBufferImage(view: EditorView) = view.bufferImage
+    @JvmStatic fun setBufferImage(view: EditorView, bufferImage: BufferImage) { view.bufferImage = bufferImage }
+    @JvmStatic fun getToastAnimator(view: EditorView) = view.toastAnimator
+    @JvmStatic fun setToastAnimator(view: EditorView, animator: Animator?) { view.toastAnimator = animator }
+    @JvmStatic fun storeSegmentBitmap(view: EditorView, bitmap: Bitmap) { view.salientBitmap = bitmap }
+    @JvmStatic fun storeBackgroundBitmap(view: EditorView, bitmap: Bitmap) { view.backgroundBitmap = bitmap }
+    @JvmStatic fun setPreviewEnabled(view: EditorView, enabled: Boolean) { view.viewReady = enabled }
+    @JvmStatic fun `access$applyFilterState`(view: EditorView, context: Context, state: ImageEditViewState) = view.applyFilterState(context, state)
+    @JvmStatic fun `access$applyFilterDefaults`(view: EditorView, context: Context) = view.applyFilterDefaults(context)
   }
 }

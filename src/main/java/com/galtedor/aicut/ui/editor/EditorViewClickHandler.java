@@ -26,7 +26,7 @@ final class EditorViewClickHandler extends Lambda implements Function1 {
 
     public final void onEditorClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(InternalStorage.INSTANCE));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(InternalStorage.instance));
     }
 
     EditorViewClickHandler(EditorView editorView2) {

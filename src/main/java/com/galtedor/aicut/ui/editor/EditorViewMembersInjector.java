@@ -1,28 +1,28 @@
 package com.galtedor.aicut.ui.editor;
 
-import com.galtedor.aicut.data.filter.FilterRepository;
-import com.galtedor.aicut.data.preset.PresetRepository;
+import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.aicut.glimage.CustomGlImageObserver;
-import com.galtedor.aicut.preference.PreferenceStore;
+import com.galtedor.aicut.segmentation.HyperCutPublisher;
+import com.galtedor.aicut.touch.SwipeTouchListener;
 
 /**
  * Static setters that write dependencies straight into EditorView fields. They do no null checks
  * and may be called in any order.
  */
-public final class EditorViewMembersInjector implements dagger.MembersInjector<EditorView> {
-    public static void injectGlImageObserver(EditorView editorView, CustomGlImageObserver customGlImageObserver) {
+public final class EditorViewMembersInjector {
+    public static void injectImageObserver(EditorView editorView, CustomGlImageObserver customGlImageObserver) {
         editorView.glImageObserver = customGlImageObserver;
     }
 
-    public static void injectPreferenceStore(EditorView editorView, PreferenceStore preferenceStore) {
-        editorView.preferenceStore = preferenceStore;
+    public static void injectEditorCallback(EditorView editorView, SwipeTouchListener swipeTouchListener) {
+        editorView.touchDetector = swipeTouchListener;
     }
 
-    public static void injectFilterRepository(EditorView editorView, FilterRepository filterRepository) {
-        editorView.filterRepository = filterRepository;
+    public static void injectPresenter(EditorView editorView, HumanVisionPipeline humanVisionPipeline) {
+        editorView.classifyingObjectDetector = humanVisionPipeline;
     }
 
-    public static void injectPresetRepository(EditorView editorView, PresetRepository presetRepository) {
-        editorView.presetRepository = presetRepository;
+    public static void injectRenderer(EditorView editorView, HyperCutPublisher hyperCutPublisher) {
+        editorView.segmentatingSalientExtractor = hyperCutPublisher;
     }
 }

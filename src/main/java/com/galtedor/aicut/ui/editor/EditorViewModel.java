@@ -20,7 +20,7 @@ public final class EditorViewModel extends MviViewModel<EditIntent, SaveResult, 
     }
 
     @Override
-    public ViewState getInitialState() {
+    public ViewState createInitialState() {
         return this.initialState;
     }
 

@@ -42,7 +42,7 @@ final class EraserClickListener extends Lambda<Unit> implements Function1<View, 
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_ERASER, EditorView.getAnalyticsContext(editor));
         // The tab intent carries the eraser BrushType, so the brush tab opens in eraser mode.
         EditorView.getIntentSubject(editor)
-                .dispatch(
+                .onNext(
                         new ChangeBottomBarTabIntent(
                                 (BottomBarTab) new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getEraser())
                         )

@@ -17,8 +17,8 @@ final class FavoriteOpenClickHandler extends Lambda implements Function1 {
     final EditorView this$0;
 
     FavoriteOpenClickHandler(EditorView editorView) {
-        this.this$0 = editorView;
         super(1);
+        this.this$0 = editorView;
     }
 
     @Override
@@ -34,6 +34,6 @@ final class FavoriteOpenClickHandler extends Lambda implements Function1 {
     public final void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getAnalyticsContext(this.this$0));
-        EditorView.getPresenter(this.this$0).dispatch(new ChangeFilterGroupIntent((StorageLocation) ExternalStorage.INSTANCE));
+        EditorView.getIntentSubject(this.this$0).onNext(new ChangeFilterGroupIntent((StorageLocation) ExternalStorage.instance));
     }
 }

@@ -27,9 +27,9 @@ final class FavoriteToggleAction extends Lambda implements Function2 {
     final EditorView this$0;
 
     FavoriteToggleAction(RecyclerView recyclerView, EditorView editorView) {
+        super(2);
         this.$this_apply = recyclerView;
         this.this$0 = editorView;
-        super(2);
     }
 
     @Override
@@ -52,7 +52,7 @@ final class FavoriteToggleAction extends Lambda implements Function2 {
                 // isEnabled picks the direction: an enabled item is logged as a deselect, gets a
                 // remove intent and shows the remove toast. Otherwise all three take the add side.
                 AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getAnalyticsContext(this.this$0), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
-                EditorView.getPresenter(this.this$0).dispatch(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
+                EditorView.getIntentSubject(this.this$0).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
                 EditorView editorView = this.this$0;
                 String string = this.$this_apply.getContext().getString(filterItem.isEnabled() ? R.string.favorite_remove : R.string.favorite_add);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (fi\u2026se R.string.favorite_add)");

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import com.galtedor.aicut.R;
-import com.galtedor.aicut.ViewIds;
+import com.galtedor.aicut.IdResources;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
@@ -46,11 +46,11 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                         case 0: {
                             // While the controls are locked a press does nothing, not even the
                             // highlight.
-                            if (EditorView.isControlsLocked(this.view)) {
+                            if (EditorView.access$isTouching$p(this.view)) {
                                 return false;
                             }
-                            EditorView.setControlsEnabled(this.view, true);
-                            ImageView imageView = (ImageView) this.view.findCachedView(ViewIds.selects_favorite_button);
+                            EditorView.access$setTouching$p(this.view, true);
+                            ImageView imageView = (ImageView) this.view.findCachedView(IdResources.selects_favorite_button);
                             int colorRes;
                             // The WHOLE segment gets black4 as its press color. Other segments,
                             // and no segment at all, get gray2.
@@ -77,8 +77,8 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                 }
                 // Reached for ACTION_UP and ACTION_CANCEL. It disables the controls and restores
                 // gray1.
-                EditorView.setControlsEnabled(this.view, false);
-                ((ImageView) this.view.findCachedView(ViewIds.selects_favorite_button))
+                EditorView.access$setTouching$p(this.view, false);
+                ((ImageView) this.view.findCachedView(IdResources.selects_favorite_button))
                         .setBackgroundColor(context.getColor(R.color.gray1));
                 return false;
             }

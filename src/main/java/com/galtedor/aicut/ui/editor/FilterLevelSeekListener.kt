@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor
 
 import android.widget.SeekBar
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.filter.NamedPresetItem
 import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent as ChangePresetStrengthIntent
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
@@ -18,7 +18,7 @@ class FilterLevelSeekListener(
         val seekBarCountBadgeDrawable = seekBar?.thumb as ThumbDrawable
         seekBarCountBadgeDrawable.setCount(progress)
         // Progress is used directly as the preset strength.
-        editorView.touchDetector.dispatch(ChangePresetStrengthIntent(oldFilterItem.copy(strength = progress)))
+        EditorView.getIntentSubject(editorView).onNext(ChangePresetStrengthIntent(NamedPresetItem.copy(oldFilterItem, null, 0, 0, progress, null, null, null, 119, null)))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) { }

@@ -19,7 +19,7 @@ final class FilterListProvider extends Lambda<List<LookupFilterItem>> implements
 
    @Override
    public final List<LookupFilterItem> invoke() {
-      return CollectionsKt.toMutableList((Collection)FilterRegistry.INSTANCE.getAllInitialFilters2());
+      return CollectionsKt.toMutableList((Collection)FilterRegistry.INSTANCE.getAllInitialFilters());
    }
 
    FilterListProvider() {

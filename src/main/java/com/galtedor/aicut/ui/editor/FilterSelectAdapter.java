@@ -61,27 +61,27 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
     /**
      * These static accessors expose private state to other classes in this package.
      */
-    public static final void access$setFilters$p(FilterSelectAdapter adapter, List filters) {
+    public static final void setFilters(FilterSelectAdapter adapter, List filters) {
         adapter.filters = filters;
     }
 
-    public static final int access$getSelectedIndex$p(FilterSelectAdapter adapter) {
+    public static final int getSelectedIndex(FilterSelectAdapter adapter) {
         return adapter.selectedIndex;
     }
 
-    public static final void access$setSelectedIndex$p(FilterSelectAdapter adapter, int selectedIndex) {
+    public static final void setSelectedIndex(FilterSelectAdapter adapter, int selectedIndex) {
         adapter.selectedIndex = selectedIndex;
     }
 
-    public static final List access$getPartialSelectedIndexes$p(FilterSelectAdapter adapter) {
+    public static final List<Integer> getPartialSelectedIndices(FilterSelectAdapter adapter) {
         return adapter.partialSelectedIndexes;
     }
 
-    public static final void access$setPartialSelectedIndexes$p(FilterSelectAdapter adapter, List partialSelectedIndexes) {
+    public static final void setPartialSelectedIndices(FilterSelectAdapter adapter, List partialSelectedIndexes) {
         adapter.partialSelectedIndexes = partialSelectedIndexes;
     }
 
-    public static final void access$setSegmentType$p(FilterSelectAdapter adapter, SegmentType segmentType) {
+    public static final void setSegmentType(FilterSelectAdapter adapter, SegmentType segmentType) {
         adapter.segmentType = segmentType;
     }
 
@@ -138,12 +138,12 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
         // through getDisposables. Each stream is given the main-thread scheduler before its
         // consumer. SelectedIndexConsumer also receives the layout manager.
         this.disposables.addAll(filtersObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new FilterListConsumer(this))),
-                selectedIndexObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedIndexConsumer(this, layoutManager))),
-                partialSelectedIndicesObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new PartialSelectedIndicesConsumer(this))),
-                segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SegmentTypeConsumer(this))));
+                selectedIndexObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new ScrollPositionConsumer(this, layoutManager))),
+                partialSelectedIndicesObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedIndexesConsumer(this))),
+                segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedItemConsumer(this))));
     }
 
-    public static final int access$toAdapterPosition(FilterSelectAdapter adapter, int i) {
+    public static final int computeAdapterPosition(FilterSelectAdapter adapter, int i) {
         return adapter.toAdapterPosition(i);
     }
 }

@@ -2,12 +2,12 @@ package com.galtedor.aicut.ui.editor
 
 import android.widget.SeekBar
 import com.galtedor.aicut.R
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.extensions.AnalyticsEvent
 import com.galtedor.aicut.extensions.AnalyticsTracker
 import com.galtedor.aicut.extensions.ParamKey
 import com.galtedor.aicut.ui.editor.filter.Filter
-import com.galtedor.aicut.ui.editor.data.LookupFilterItem
+import com.galtedor.aicut.ui.editor.filter.LookupFilterItem
 import com.galtedor.aicut.ui.editor.action.BottomBarTab
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent
@@ -21,7 +21,7 @@ internal class FilterSelectHandler(
         private val editorView: EditorView
 ) : (Filter, Boolean, SegmentType) -> Unit {
     override fun invoke(selectedFilter: Filter, onDetailView: Boolean, selectedSegmentType: SegmentType) {
-        if (editorView.segmentatingSalientExtractor) {
+        if (editorView.isBusy) {
             return
         }
 
@@ -34,11 +34,11 @@ internal class FilterSelectHandler(
         if (!onDetailView) {
             AnalyticsTracker.instance.logEvent(
                     AnalyticsEvent.FILTER_SELECT_FILTER,
-                    editorView.glImageObserver,
+                    EditorView.getScreenName(editorView),
                     ParamKey.FILTER_TYPE to selectedFilter.name,
                     ParamKey.INPUT_TYPE to "click")
-            editorView.touchDetector.dispatch(ChangeFilterIntent(
-                    filterItem = selectedFilter, segmentType = selectedSegmentType))
+            EditorView.getIntentSubject(editorView).onNext(ChangeFilterIntent(
+                    selectedFilter, selectedSegmentType))
         } else {
             // Expected on filter detail view.
             if (selectedFilter !is LookupFilterItem) return
@@ -59,9 +59,9 @@ internal class FilterSelectHandler(
 
             AnalyticsTracker.instance.logEvent(
                     AnalyticsEvent.FILTER_CLICK_STRENGTH,
-                    editorView.glImageObserver)
+                    EditorView.getScreenName(editorView))
             // The tab is switched only after the bar already shows the current strength.
-            editorView.touchDetector.dispatch(ChangeBottomBarTabIntent(BottomBarTab.FILTER_DETAIL_TAB))
+            EditorView.getIntentSubject(editorView).onNext(ChangeBottomBarTabIntent(BottomBarTab.FILTER_DETAIL_TAB.INSTANCE))
         }
     }
 }

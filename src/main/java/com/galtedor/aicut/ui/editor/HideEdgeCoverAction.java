@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor;
 
 import android.widget.ImageView;
-import com.galtedor.aicut.ViewIds;
+import com.galtedor.aicut.IdResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ final class HideEdgeCoverAction extends Lambda implements Function0 {
     }
 
     public final void hideEdgeCover() {
-        ImageView imageView = (ImageView) this.parent.parent.view.findCachedView(ViewIds.edge_cover);
+        ImageView imageView = (ImageView) this.parent.parent.view.findCachedView(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "edge_cover");
         // 8 is View.GONE, so the cover also stops taking layout space.
         imageView.setVisibility(8);

@@ -1,6 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
-import com.galtedor.aicut.ui.editor.item.FilterItem;
+import com.galtedor.aicut.ui.editor.filter.Filter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -14,12 +14,12 @@ final class ItemIndexSelector extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The index is boxed to Integer because the generic Function1 returns Object.
-        return Integer.valueOf(getItemIndex((FilterItem) obj));
+        return Integer.valueOf(getItemIndex((Filter) obj));
     }
 
-    public final int getItemIndex(FilterItem filterItem) {
+    public final int getItemIndex(Filter filterItem) {
         Intrinsics.checkParameterIsNotNull(filterItem, "it");
-        return filterItem.getIndex();
+        return filterItem.getId();
     }
 
     ItemIndexSelector() {

@@ -32,7 +32,12 @@ final class LoadAndRenderBlock extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void loadBuffer() {
-        BufferImage bufferImage = this.owner.getGlImageObserver().readBufferImage();
+        BufferImage bufferImage;
+        try {
+            bufferImage = this.owner.getGlImageObserver().getResizedBuffer2();
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
         if (bufferImage == null) {
             // A null read fails with IOException, raised unchecked through sneakyThrow because
             // invoke() cannot declare it.

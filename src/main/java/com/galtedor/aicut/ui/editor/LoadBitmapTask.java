@@ -18,8 +18,8 @@ final class LoadBitmapTask extends Lambda implements Function0 {
     final ShowDetectingHandler this$0;
 
     LoadBitmapTask(ShowDetectingHandler showDetectingHandler) {
-        this.this$0 = showDetectingHandler;
         super(0);
+        this.this$0 = showDetectingHandler;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class LoadBitmapTask extends Lambda implements Function0 {
     public final void loadBitmap() {
         // The bitmap is read here, off the main thread. State reads and the dispatch are handed to
         // the main-thread scheduler afterwards.
-        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().getBitmap();
+        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().getBackgroundFilters();
         DelayedScheduler delayedScheduler = DelayedScheduler.INSTANCE;
         Scheduler a = AndroidSchedulers.mainThread();
         Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");

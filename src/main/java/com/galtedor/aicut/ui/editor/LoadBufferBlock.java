@@ -34,7 +34,12 @@ final class LoadBufferBlock extends Lambda<Unit> implements Function0<Unit> {
     public final void loadBuffer() {
         // A null read fails with IOException, raised unchecked through sneakyThrow because
         // invoke() cannot declare it.
-        BufferImage bufferImage = this.editor.getGlImageObserver().readBufferImage();
+        BufferImage bufferImage;
+        try {
+            bufferImage = this.editor.getGlImageObserver().getResizedBuffer2();
+        } catch (Exception e) {
+            throw sneakyThrow(e);
+        }
         if (bufferImage == null) {
             throw sneakyThrow(new IOException("No Buffer Read"));
         }

@@ -1,8 +1,8 @@
 package com.galtedor.aicut.ui.editor
 
 import android.widget.SeekBar
-import com.galtedor.aicut.customviews.ThumbDrawable
-import com.galtedor.aicut.ui.editor.data.LookupFilterItem
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
+import com.galtedor.aicut.ui.editor.filter.LookupFilterItem
 import com.galtedor.aicut.ui.editor.action.ChangeFilter as ChangeFilterStrengthIntent
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
@@ -19,7 +19,7 @@ class LookupFilterSeekListener(
         val seekBarCountBadgeDrawable = seekBar?.thumb as ThumbDrawable
         seekBarCountBadgeDrawable.setCount(progress)
         // Runs for programmatic changes too, since fromUser is not checked.
-        editorView.touchDetector.dispatch(ChangeFilterStrengthIntent(oldFilterItem.copy(strength = progress), oldState.selectedSegmentType))
+        EditorView.getIntentSubject(editorView).onNext(ChangeFilterStrengthIntent(LookupFilterItem.copy(oldFilterItem, 0, null, false, progress, null, 23, null), oldState.selectedSegmentType))
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) { }

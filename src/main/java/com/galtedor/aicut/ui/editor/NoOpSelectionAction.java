@@ -1,6 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
-import com.galtedor.aicut.ui.editor.item.FilterItem;
+import com.galtedor.aicut.ui.editor.filter.Filter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ final class NoOpSelectionAction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        ignoreSelection((FilterItem) obj, ((Boolean) obj2).booleanValue());
+        ignoreSelection((Filter) obj, ((Boolean) obj2).booleanValue());
         return Unit.INSTANCE;
     }
 
@@ -23,7 +23,7 @@ final class NoOpSelectionAction extends Lambda implements Function2 {
         super(2);
     }
 
-    public final void ignoreSelection(FilterItem filterItem, boolean selected) {
+    public final void ignoreSelection(Filter filterItem, boolean selected) {
         Intrinsics.checkParameterIsNotNull(filterItem, "<anonymous parameter 0>");
     }
 }

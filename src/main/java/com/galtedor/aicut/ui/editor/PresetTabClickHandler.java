@@ -30,7 +30,7 @@ final class PresetTabClickHandler extends Lambda implements Function1 {
      */
     public final void onPresetTabClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PRESET_TAB, EditorView.access$getGlImageObserver$p(this.editorView));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PRESET_TAB, EditorView.getScreenName(this.editorView));
         EditorView.access$getIntentSubject$p(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_SELECT_TAB.INSTANCE));
     }
 }

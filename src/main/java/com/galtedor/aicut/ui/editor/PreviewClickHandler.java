@@ -22,9 +22,9 @@ final class PreviewClickHandler extends Lambda implements Function0 {
     final Bitmap $croppedBitmap;
 
     PreviewClickHandler(LoadBitmapTask loadBitmapTask, Bitmap bitmap) {
+        super(0);
         this.this$0 = loadBitmapTask;
         this.$croppedBitmap = bitmap;
-        super(0);
     }
 
     @Override
@@ -45,7 +45,7 @@ final class PreviewClickHandler extends Lambda implements Function0 {
         // to both the event and the intent.
         if (imageEditViewState != null) {
             AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getAnalyticsContext(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
-            EditorView.getPresenter(this.this$0.this$0.this$0).dispatch(new LoadIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
+            EditorView.getIntentSubject(this.this$0.this$0.this$0).onNext(new LoadIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import com.galtedor.aicut.R
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.action.SegmentType
 import io.reactivex.functions.Consumer
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
  * WHOLE tints white0; any other value, null included, tints black0. A thumb that is not a
  * ThumbDrawable makes the cast throw.
  */
-private class ProgressTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
+internal class ProgressTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
     override fun accept(it: SegmentType?) {
         // SRC_IN keeps the progress drawable's alpha and replaces its colour. Null tints black0,
         // just as any non-WHOLE segment does.

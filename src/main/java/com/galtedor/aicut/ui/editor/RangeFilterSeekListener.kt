@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor
 
 import android.widget.SeekBar
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength as ChangeAdjustValueIntent
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
@@ -11,7 +11,7 @@ class RangeFilterSeekListener(
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // Changes are dropped while salient extraction is running.
-        if (editorView.segmentatingSalientExtractor) {
+        if (editorView.isBusy) {
             return
         }
 
@@ -29,7 +29,7 @@ class RangeFilterSeekListener(
         // Maps progress 0..100 onto min..min+length. Example: progress 50 with min -1 and length 2
         // gives 0.0.
         val adjustValue = (progress / 100f) * adjustValueTypeRange.length + adjustValueTypeRange.min
-        editorView.touchDetector.dispatch(
+        EditorView.getIntentSubject(editorView).onNext(
                 ChangeAdjustValueIntent(
                         adjustValueType,
                         adjustValue,

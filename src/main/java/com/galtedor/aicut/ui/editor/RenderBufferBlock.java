@@ -21,12 +21,16 @@ final class RenderBufferBlock extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
+        try {
         renderBuffer();
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
         return Unit.INSTANCE;
     }
 
     // This runs on a background thread, don't call anything that touches UI
-    public final void renderBuffer() {
+    public final void renderBuffer() throws Throwable {
         final ByteBuffer buffer;
 
         // Throws if the editor holds no image when this runs.
@@ -35,13 +39,13 @@ final class RenderBufferBlock extends Lambda<Unit> implements Function0<Unit> {
             throw new NullPointerException("No Buffer Set");
         }
 
-        buffer = bufferImage.getBufferValue();
+        buffer = bufferImage.getBuffer();
 
         // Only the pixel buffer is pushed; the image size is not passed along.
         this.owner
                 .owner
-                .getIntentObservable()
-                .pushBuffer(buffer);
+                .getClassifyingObjectDetector()
+                .process(buffer);
     }
 
 }

@@ -36,7 +36,7 @@ final class SalientSegmentConsumer<T> implements Consumer<BufferImage> {
     }
 
     @Override
-    public final void accept(BufferImage salientSegment) throws Throwable {
+    public final void accept(BufferImage salientSegment) {
         View rootView = this.editorView.getRootView();
         // Without a root view or its context, the whole segment is skipped and nothing is
         // scheduled.
@@ -54,8 +54,8 @@ final class SalientSegmentConsumer<T> implements Consumer<BufferImage> {
                 Pair<Bitmap, Bitmap> contours = new ContourRenderer().extractContours(context, salientBitmap, imageRegionDimens);
                 Bitmap coverBitmap = contours.component1();
                 Bitmap segmentBitmap = contours.component2();
-                EditorView.access$getSegmentCoverBitmapOnSameThread(this.editorView, coverBitmap);
-                EditorView.access$getSegmentBitmapOnSameThread(this.editorView, segmentBitmap);
+                EditorView.storeSegmentBitmap(this.editorView, coverBitmap);
+                EditorView.storeBackgroundBitmap(this.editorView, segmentBitmap);
                 IntXY seedPoint = new SeedPointFinder().findSeedPoint(salientBitmap, false);
                 // The background seed point is searched with the flag set and takes the object
                 // seed point as an extra input.
@@ -79,7 +79,7 @@ final class SalientSegmentConsumer<T> implements Consumer<BufferImage> {
                 Intrinsics.checkExpressionValueIsNotNull(mainThread, "AndroidSchedulers.mainThread()");
                 // The view work runs later on the main thread. The cover bitmap travels as the
                 // edge bitmap and the salient bitmap as the mask.
-                delayedScheduler.schedule(mainThread, (Function0) new SegmentButtonSetupAction(this, windowDimens, imageOffset, segmentTagCenter, backgroundTagCenter, coverBitmap, salientBitmap));
+                delayedScheduler.scheduleOn(mainThread, (Function0) new SegmentButtonSetupAction(this, windowDimens, imageOffset, segmentTagCenter, backgroundTagCenter, coverBitmap, salientBitmap));
             }
         }
     }

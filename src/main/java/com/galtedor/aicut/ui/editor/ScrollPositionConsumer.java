@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import com.galtedor.aicut.extensions.DisplayUnits;
+import com.galtedor.aicut.extensions.DimensionUtils;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ final class ScrollPositionConsumer<T> implements Consumer<Integer> {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         filterSelectAdapter2 = this.adapter;
         // centers the selected 50dp item
-        linearLayoutManager.scrollToPositionWithOffset(FilterSelectAdapter.computeAdapterPosition(filterSelectAdapter2, FilterSelectAdapter.getSelectedIndex(filterSelectAdapter2)), (this.layoutManager.getWidth() - DisplayUnits.dpToPx(50)) / 2);
+        linearLayoutManager.scrollToPositionWithOffset(FilterSelectAdapter.computeAdapterPosition(filterSelectAdapter2, FilterSelectAdapter.getSelectedIndex(filterSelectAdapter2)), (this.layoutManager.getWidth() - DimensionUtils.dpToPx(50)) / 2);
     }
 
     ScrollPositionConsumer(FilterSelectAdapter filterSelectAdapter, LinearLayoutManager linearLayoutManager) {

@@ -20,7 +20,7 @@ public final class SeedPointFinder {
 
    // Splits the thumbnail into a 6x6 grid, sums the alpha of every cell and returns the free cell
    // with the highest sum; on ties the cell nearer to the center of the visible content wins.
-   public final IntXY findSeedPoint(Bitmap segmentThumbnail, boolean invertAlpha, IntXY... alreadyOccupied) throws Throwable {
+   public final IntXY findSeedPoint(Bitmap segmentThumbnail, boolean invertAlpha, IntXY... alreadyOccupied) {
       Intrinsics.checkParameterIsNotNull(segmentThumbnail, "segmentThumbnail");
       Intrinsics.checkParameterIsNotNull(alreadyOccupied, "alreadyOccupied");
       // cells is indexed [column][row], and IntXY(cellX, cellY) follows the same order.
@@ -35,7 +35,7 @@ public final class SeedPointFinder {
       float cellHeight = (float)segmentThumbnail.getHeight() / (float)6;
       // minX, minY, maxX, maxY of the pixels with a non-zero alpha
       int[] bounds = new int[]{segmentThumbnail.getWidth(), segmentThumbnail.getHeight(), 0, 0};
-      int[] pixels = new int[segmentThumbnail.getByteCount()];
+      int[] pixels = new int[segmentThumbnail.getWidth() * segmentThumbnail.getHeight()];
       segmentThumbnail.getPixels(pixels, 0, segmentThumbnail.getWidth(), 0, 0, segmentThumbnail.getWidth(), segmentThumbnail.getHeight());
       int pixelCount = segmentThumbnail.getWidth() * segmentThumbnail.getHeight();
 

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import com.galtedor.aicut.R
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.action.SegmentType
 import io.reactivex.functions.Consumer
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
  * WHOLE segments get white0, and all other values, null included, get black0. The seek bar thumb
  * must be a ThumbDrawable.
  */
-private class SeekBarTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
+internal class SeekBarTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
     override fun accept(t: SegmentType?) {
         val color = ContextCompat.getColor(seekBar.context, when(t) {
             SegmentType.WHOLE -> R.color.white0

@@ -22,8 +22,8 @@ final class ShowDetectingHandler extends Lambda implements Function1 {
     final EditorView this$0;
 
     ShowDetectingHandler(EditorView editorView) {
-        this.this$0 = editorView;
         super(1);
+        this.this$0 = editorView;
     }
 
     @Override

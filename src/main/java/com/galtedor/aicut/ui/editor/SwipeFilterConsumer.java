@@ -1,14 +1,14 @@
 package com.galtedor.aicut.ui.editor;
 
-import com.galtedor.aicut.customtypes.Direction;
-import com.galtedor.aicut.extensions.EventLogger;
-import com.galtedor.aicut.extensions.EventName;
-import com.galtedor.aicut.extensions.EventParam;
-import com.galtedor.aicut.ui.editor.item.FilterDefaults;
-import com.galtedor.aicut.ui.editor.item.FilterItem;
-import com.galtedor.aicut.ui.editor.item.PresetDefaults;
+import com.galtedor.aicut.customtypes.Anchor;
+import com.galtedor.aicut.extensions.AnalyticsTracker;
+import com.galtedor.aicut.extensions.AnalyticsEvent;
+import com.galtedor.aicut.extensions.ParamKey;
+import com.galtedor.aicut.ui.editor.filter.NoFilter;
+import com.galtedor.aicut.ui.editor.filter.Filter;
+import com.galtedor.aicut.ui.editor.filter.OriginalFilter;
 import com.galtedor.aicut.ui.editor.filter.PresetItem;
-import com.galtedor.aicut.ui.editor.action.BottomBarState;
+import com.galtedor.aicut.ui.editor.action.BarState;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
 import com.galtedor.aicut.ui.editor.action.BottomBarBase;
@@ -24,27 +24,27 @@ import kotlin.collections.CollectionsKt;
  * Turns a horizontal swipe into selecting the next or previous filter or preset, depending on the
  * bottom bar shown. Other states and bars are ignored.
  */
-final class SwipeFilterConsumer<T> implements Consumer<Direction> {
+final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
     final /* synthetic */ EditorView view;
 
     @Override
-    public final void accept(Direction direction) {
+    public final void accept(Anchor direction) {
         ViewState state = EditorView.getCurrentState(this.view);
         if (!(state instanceof ImageEditViewState)) {
             state = null;
         }
         ImageEditViewState editingState = (ImageEditViewState) state;
         if (editingState != null) {
-            BottomBarState barState = editingState.getBottomBarState();
+            BarState barState = editingState.getBottomBarState();
             int indexOf;
             if (barState instanceof BottomBarBase) {
                 // indexOf gives -1 when the current filter is not in the list, so a LEFT swipe
                 // then selects the first filter.
-                indexOf = editingState.getFilters().indexOf(editingState.getCurrentSelection().getFilter());
+                indexOf = editingState.getFilters().indexOf(editingState.getSelectedSegment().getFilter());
                 // LEFT advances and RIGHT goes back. Any other direction is ignored.
-                if (direction instanceof Direction.LR.LEFT) {
+                if (direction instanceof Anchor.LR.LEFT) {
                     indexOf++;
-                } else if (direction instanceof Direction.LR.RIGHT) {
+                } else if (direction instanceof Anchor.LR.RIGHT) {
                     indexOf--;
                 } else {
                     return;
@@ -58,22 +58,22 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                     indexOf = -1;
                 }
                 // Index -1 maps to FilterDefaults.NONE.
-                FilterItem filterItem = (FilterItem) (indexOf == -1 ? FilterDefaults.NONE : editingState.getFilters().get(indexOf));
+                Filter filterItem = (Filter) (indexOf == -1 ? NoFilter.INSTANCE : editingState.getFilters().get(indexOf));
                 // The event is logged with input type "swipe" before the intent is emitted.
-                EventLogger.INSTANCE.logEvent(EventName.FILTER_SELECT_FILTER, EditorView.getLoggingContext(this.view),
-                        new Pair(EventParam.FILTER_TYPE, filterItem.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_SELECT_FILTER, EditorView.getLoggingContext(this.view),
+                        new Pair(ParamKey.FILTER_TYPE, filterItem.getName()), new Pair(ParamKey.INPUT_TYPE, "swipe"));
                 // The intent carries the current segment type, so the choice applies to that
                 // segment only.
                 EditorView.getIntents(this.view).onNext(new ChangeFilterIntent(filterItem, editingState.getSegmentType()));
             } else if (barState instanceof PresetSelectBarState) {
                 // Presets come from the bar state, not from the editing state's filter list.
-                List presets = ((PresetSelectBarState) editingState.getBottomBarState()).getPresets();
+                List presets = ((PresetSelectBarState) editingState.getBottomBarState()).getPresetItems();
                 // Gives -1 when the selected preset is not in the list, so LEFT then picks the
                 // first preset.
                 int current = CollectionsKt.indexOf(presets, editingState.getSelectedPreset());
-                if (direction instanceof Direction.LR.LEFT) {
+                if (direction instanceof Anchor.LR.LEFT) {
                     indexOf = current + 1;
-                } else if (direction instanceof Direction.LR.RIGHT) {
+                } else if (direction instanceof Anchor.LR.RIGHT) {
                     indexOf = current - 1;
                 } else {
                     return;
@@ -86,9 +86,9 @@ final class SwipeFilterConsumer<T> implements Consumer<Direction> {
                     indexOf = -1;
                 }
                 // Index -1 maps to PresetDefaults.NONE.
-                PresetItem preset = (PresetItem) (indexOf == -1 ? PresetDefaults.NONE : presets.get(indexOf));
-                EventLogger.INSTANCE.logEvent(EventName.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
-                        new Pair(EventParam.PRESET_TYPE, preset.getType()), new Pair(EventParam.INPUT_TYPE, "swipe"));
+                PresetItem preset = (PresetItem) (indexOf == -1 ? OriginalFilter.INSTANCE : presets.get(indexOf));
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
+                        new Pair(ParamKey.PRESET_TYPE, preset.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "swipe"));
                 EditorView.getIntents(this.view).onNext(new ChangePresetIntent(preset));
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import com.galtedor.aicut.R
-import com.galtedor.aicut.customviews.ThumbDrawable
+import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.action.SegmentType
 import io.reactivex.functions.Consumer
 
@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer
  * Null and every segment other than WHOLE map to black0. The thumb must be a ThumbDrawable or
  * accept throws.
  */
-private class ThumbTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
+internal class ThumbTintConsumer(private val seekBar: SeekBar) : Consumer<SegmentType> {
     override fun accept(it: SegmentType?) {
         val color = ContextCompat.getColor(seekBar.context, when (it) {
             SegmentType.WHOLE -> R.color.white0

@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor;
 
 import android.view.View;
-import com.galtedor.aicut.customtypes.ViewSize;
+import com.galtedor.aicut.customtypes.Dimens;
 import kotlin.Triple;
 
 /**
@@ -9,19 +9,19 @@ import kotlin.Triple;
  * thumbnail segment on thumbnailLayout.
  */
 final class ThumbnailLayoutChangeListener implements View.OnLayoutChangeListener {
-    final /* synthetic */ SegmentButtonBinder owner;
+    final /* synthetic */ SegmentButtonSetupAction owner;
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         // Size comes from the new bounds only; for example, 10..210 by 0..300 gives 200 x 300. The
         // old bounds are ignored.
-        ViewSize viewSize = new ViewSize(i3 - i, i4 - i2);
+        Dimens viewSize = new Dimens(i3 - i, i4 - i2);
         EditorLayoutHelper editorLayoutHelper = new EditorLayoutHelper();
-        SegmentButtonBinder segmentButtonBinder = this.owner;
-        this.owner.outputs.thumbnailLayout.onNext(new Triple(view, viewSize, editorLayoutHelper.computeSegmentOffsets(segmentButtonBinder.imageSize, segmentButtonBinder.displayMode, viewSize, segmentButtonBinder.thumbnailSegment)));
+        SegmentButtonSetupAction segmentButtonBinder = this.owner;
+        this.owner.consumer.backgroundSubject.onNext(new Triple(view, viewSize, editorLayoutHelper.computeItemOffset(segmentButtonBinder.windowDimens, segmentButtonBinder.imageOffset, viewSize, segmentButtonBinder.backgroundTagCenter)));
     }
 
-    ThumbnailLayoutChangeListener(SegmentButtonBinder segmentButtonBinder) {
+    ThumbnailLayoutChangeListener(SegmentButtonSetupAction segmentButtonBinder) {
         this.owner = segmentButtonBinder;
     }
 }

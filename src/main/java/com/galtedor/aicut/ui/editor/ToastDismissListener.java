@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor;
 import android.animation.Animator;
 import android.view.View;
 import android.widget.TextView;
-import com.galtedor.aicut.ViewIds;
+import com.galtedor.aicut.IdResources;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ final class ToastDismissListener implements View.OnClickListener {
         }
         // Clearing the reference means later code sees no running toast animation.
         EditorView.setToastAnimator(this.view, null);
-        TextView textView = (TextView) this.view.findCachedView(ViewIds.bottom_slide_toast);
+        TextView textView = (TextView) this.view.findCachedView(IdResources.bottom_slide_toast);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottom_slide_toast");
         textView.setVisibility(8);
     }

@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.TextView;
-import com.galtedor.aicut.ViewIds;
+import com.galtedor.aicut.IdResources;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ public final class ToastHideListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        TextView textView = (TextView) this.view.findCachedView(ViewIds.bottom_slide_toast);
+        TextView textView = (TextView) this.view.findCachedView(IdResources.bottom_slide_toast);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottom_slide_toast");
         textView.setVisibility(8);
     }

@@ -31,7 +31,7 @@ final class UndoClickHandler extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(view, "it");
         // The analytics event is logged before ConfirmAdjustIntent is pushed through the editor's
         // intent subject.
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.access$getGlImageObserver$p(this.editorView));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.getScreenName(this.editorView));
         EditorView.access$getIntentSubject$p(this.editorView).onNext(ConfirmAdjustIntent.INSTANCE);
     }
 }

@@ -8,8 +8,8 @@ public final class ViewOnlyHolder extends EditorViewHolder {
     private final View view;
 
     public ViewOnlyHolder(View view) {
-        Intrinsics.checkParameterIsNotNull(view, "view");
         super(view, null);
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
     }
 

@@ -38,16 +38,11 @@ final class CameraCaptureLambda extends Lambda implements Function0 {
         MainView views = this.cameraClick.view;
         File photoFile = (File)null;
 
-        try {
             ImageFileCreator imageFileCreator = new ImageFileCreator();
             // Output files go in an "Aicut" folder under the app cache. FileProvider only serves
             // files from paths its configuration lists for this authority.
             File cacheDir = (new File(this.context.getCacheDir(), "Aicut"));
-            // If the file cannot be created, photoFile stays null and capture still proceeds.
             photoFile = imageFileCreator.createUniqueFile(cacheDir, "temp");
-        } catch (IOException e) {
-            // No output file could be created; the photo URI stays null.
-        }
 
         // The authority string must match the FileProvider authority the app declares, or
         // getUriForFile throws.
@@ -55,7 +50,7 @@ final class CameraCaptureLambda extends Lambda implements Function0 {
 
         views.setPhotoUri(photoUri);
         // "output" is the key camera apps read for the destination (MediaStore.EXTRA_OUTPUT).
-        this.intent.putExtra("output", (Parcelable)views.getIntentObservable());
+        this.intent.putExtra("output", (Parcelable)views.getPhotoUri());
 
         // 2002 is the request code of the camera capture result.
         this.cameraClick.presenter.startActivityForResult(this.intent , 2002);

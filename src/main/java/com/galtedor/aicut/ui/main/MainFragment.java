@@ -90,7 +90,7 @@ public final class MainFragment extends Fragment {
 
         // The key must match the one read in onActivityCreated; null is stored when no photo is
         // pending.
-        Uri capturedPhotoUri = mainView.getIntentObservable();
+        Uri capturedPhotoUri = mainView.getPhotoUri();
         outState.putString("saved_camera_uri", capturedPhotoUri != null ? capturedPhotoUri.toString() : null);
     }
 

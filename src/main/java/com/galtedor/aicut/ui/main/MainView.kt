@@ -22,14 +22,14 @@ import com.galtedor.aicut.extensions.ScreenName
 import com.galtedor.aicut.extensions.addLayoutChangeListener
 import com.galtedor.aicut.extensions.findActivity
 import com.galtedor.aicut.customviews.UnaryDialog
-import com.galtedor.aicut.filter.HistoryRepository
-import com.galtedor.aicut.filter.SettingsRepository
+import com.galtedor.aicut.filter.HistoryPreferences as HistoryRepository
+import com.galtedor.aicut.filter.SettingsPreferences as SettingsRepository
 import com.galtedor.aicut.ui.editor.EditorActivity
 import com.galtedor.aicut.ui.main.state.ClosePostEvent
 import com.galtedor.aicut.ui.main.state.EmptyViewState
 import com.galtedor.aicut.ui.main.state.Event
 import com.galtedor.aicut.ui.main.state.PhotoViewState
-import com.galtedor.aicut.ui.main.mvi.state.Result
+import com.galtedor.aicut.ui.main.state.Result
 import com.galtedor.aicut.ui.main.state.ViewState
 import com.galtedor.aicut.ui.settings.SettingsActivity
 import com.galtedor.aicut.utils.PermissionRequester
@@ -74,13 +74,9 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
             // With no container, the permission request is skipped, though the background video
             // has already started.
             val context = containerView?.context ?: return
-            permissionRequester.request(context, {
-                markAllPermissionsGranted()
-            }, {
-                markStoragePermissionDenied()
-            })
+            permissionRequester.request(context, MainViewRefreshAction(this), MainViewUpdateAction(this))
         } else {
-            intentSubject.onNext(ClosePostEvent)
+            intentSubject.onNext(ClosePostEvent.INSTANCE)
         }
     }
 
@@ -98,6 +94,8 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
 
         activity?.startActivity(intent)
     }
+
+    fun getView(): View? = containerView
 
     fun getPhotoUri(): Uri? {
         return photoUri
@@ -126,7 +124,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
         // The last rendered state is stored before the views change.
         this.state = state
         when (state) {
-            EmptyViewState -> {
+            EmptyViewState.INSTANCE -> {
                 with(findCachedViewById(IdResources.main_photos_list) as RecyclerView) {
                     visibility = View.GONE
                 }
@@ -155,20 +153,20 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
 
         // The dialog has no positive button and is not cancelable, so the negative action is the
         // only way out.
-        if (RemoteConfigManager.isForceUpdateRequired() && RemoteConfigManager.getMinimumVersionCode() > 13) {
+        if (RemoteConfigManager.isForceUpdateRequired && RemoteConfigManager.minimumVersionCode > 13) {
             val activity = fragment.activity ?: return
             UnaryDialog().show(
-                context = activity,
-                titleRes = R.string.update_available,
-                messageRes = R.string.update_available_desc,
-                positiveText = null,
-                negativeAction = OpenLinkAction(activity),
-                cancelable = false
+                activity,
+                R.string.update_available,
+                R.string.update_available_desc,
+                null,
+                OpenLinkAction(activity),
+                false
             )
         }
 
         with(findCachedViewById(IdResources.main_bg_video) as VideoView) {
-            addLayoutChangeListener(BackgroundVideoLayoutListener(this, fragment))
+            addLayoutChangeListener(VideoLayoutChangeListener(this, fragment))
         }
         (findCachedViewById(IdResources.main_photos_list) as RecyclerView).apply {
             // With no item animator and a fixed size, content updates neither animate nor
@@ -181,15 +179,13 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
 
         }
 
-        (findCachedViewById(IdResources.main_settings_button) as ImageView).setOnClickListener {
-            openSettings()
-        }
+        (findCachedViewById(IdResources.main_settings_button) as ImageView).setOnClickListener(SettingsClickListener(this))
 
         (findCachedViewById(IdResources.main_camera_button) as LinearLayout)
-                .setOnClickListener(CameraButtonClickListener(this, fragment))
+                .setOnClickListener(CameraClickListener(this, fragment))
 
         (findCachedViewById(IdResources.main_gallery_button) as LinearLayout)
-                .setOnClickListener(GalleryButtonClickListener(this))
+                .setOnClickListener(LibraryClickListener(this))
 
     }
 
@@ -230,4 +226,11 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
         activity?.startActivity(intent)
     }
 
+    companion object {
+        @JvmStatic fun intentSubject(view: MainView) = view.intentSubject
+        @JvmStatic fun handleAllPermissionsGranted(view: MainView) = view.markAllPermissionsGranted()
+        @JvmStatic fun handleStoragePermissionDenied(view: MainView) = view.markStoragePermissionDenied()
+        @JvmStatic fun handleOpenSettings(view: MainView) = view.openSettings()
+        @JvmStatic fun openEditorFor(view: MainView, uri: Uri?) = view.openEditor(uri)
+    }
 }

@@ -4,7 +4,7 @@ import com.galtedor.aicut.filter.HistoryPreferences;
 import com.galtedor.aicut.filter.SettingsPreferences;
 
 // Field injection for MainView.
-public final class MainViewInjector implements dagger.MembersInjector<MainView> {
+public final class MainViewInjector {
 
     /**
      * Assigns MainView.historyRepository directly, so that field must stay reachable from this

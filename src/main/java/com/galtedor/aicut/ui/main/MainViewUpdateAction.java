@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that forwards to MainView.handleStoragePermissionDenied.
  */
-final class MainViewUpdateAction extends Lambda implements Function0<Unit> {
+final class MainViewUpdateAction extends Lambda<Unit> implements Function0<Unit> {
 
     final MainView view;
 

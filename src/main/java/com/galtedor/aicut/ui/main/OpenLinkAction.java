@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class OpenLinkAction extends Lambda implements Function0<Unit> {
+final class OpenLinkAction extends Lambda<Unit> implements Function0<Unit> {
 
     final FragmentActivity activity;
 

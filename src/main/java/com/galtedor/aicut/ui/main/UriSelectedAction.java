@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class UriSelectedAction extends Lambda implements Function1<Uri, Unit> {
+final class UriSelectedAction extends Lambda<Unit> implements Function1<Uri, Unit> {
 
     final MainView view;
 

@@ -12,6 +12,6 @@ public final class ConfidenceComparator<T> implements Comparator<T> {
    public final int compare(T first, T second) {
       // The arguments are swapped to get descending order. Any T that is not a ScoredLabel throws
       // ClassCastException.
-      return ComparisonsKt.compareValues(((ScoredLabel) second).getScoreValue(), ((ScoredLabel) first).getScoreValue());
+      return ComparisonsKt.compareValues(((ScoredLabel) second).getScore(), ((ScoredLabel) first).getScore());
    }
 }

@@ -19,7 +19,7 @@ final class GoToMainClickListener implements View.OnClickListener {
       View rootView = this.postView.getView();
       Activity activity;
       if (rootView != null) {
-         activity = ViewExtensionsKt.getActivity(rootView);
+         activity = ViewExtensionsKt.findActivity(rootView);
       } else {
          activity = null;
       }
@@ -32,7 +32,7 @@ final class GoToMainClickListener implements View.OnClickListener {
       }
 
       // The click is logged whether or not navigation took place.
-      AnalyticsTracker.Companion.logEvent(AnalyticsEvent.TAG_CLICK_MAIN, ScreenName.HASHTAG);
+      AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_MAIN, ScreenName.HASHTAG);
    }
 
    GoToMainClickListener(PostView postView) {

@@ -48,7 +48,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
             ScoredLabel it = (ScoredLabel) element;
             // Labels whose value is "default" never produce hashtags. If every label is "default",
             // no keyword matches, and only the suggested tag remains.
-            if (!Intrinsics.areEqual((Object) it.getLabelValue(), (Object) "default")) {
+            if (!Intrinsics.areEqual((Object) it.getLabel(), (Object) "default")) {
                 filteredLabels.add(element);
             }
         }
@@ -57,7 +57,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         List chosenLabels = CollectionsKt.emptyList();
         // At most two labels are kept; the second one only when its score is close to the first one.
         for (ScoredLabel label : (Iterable<ScoredLabel>) sortedLabels) {
-            float score = label.getScoreValue();
+            float score = label.getScore();
             Collection current = (Collection) chosenLabels;
             if (current.size() >= 2) {
                 continue;

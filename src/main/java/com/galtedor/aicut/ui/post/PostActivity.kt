@@ -3,9 +3,9 @@ package com.galtedor.aicut.ui.post
 import android.os.Bundle
 import com.galtedor.aicut.BaseActivity
 import com.galtedor.aicut.R
-import com.galtedor.aicut.customtypes.ClassifyResult
+import com.galtedor.aicut.customtypes.ScoredLabel as ClassifyResult
 
-class PostActivity : BaseActivity(false) {
+class PostActivity : BaseActivity(false, true) {
     private lateinit var fragment: PostFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -15,15 +15,15 @@ class PostActivity : BaseActivity(false) {
         // fragment, so adding it again would stack a second one.
         if (savedInstanceState == null) {
             val cachedImgPathForExport =
-                intent.extras.getString("CachedImgPathForExport")
-            val imgObjectLabel = intent.extras.getString("ImgObjectLabel")
-            val imgLabels = intent.extras.getSerializable("ImgLabels") as List<ClassifyResult>
+                intent.extras!!.getString("CachedImgPathForExport")
+            val imgObjectLabel = intent.extras!!.getString("ImgObjectLabel")
+            val imgLabels = intent.extras!!.getSerializable("ImgLabels") as List<ClassifyResult>
 
-            fragment = PostFragment.newInstance(
+            fragment = PostFragment.COMPANION.newInstance(
                 cachedImgPathForExport,
                 imgObjectLabel,
                 imgLabels,
-                FullScreenAction(this)
+                FullScreenAction(this) as (Boolean) -> Unit
             )
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment).commit()

@@ -47,7 +47,7 @@ public final class PostFragment extends Fragment {
    }
 
    /**
-    * Only valid after onCreate has set postView. Earlier calls dereference null.
+    * Only valid after onActivityCreated has set postView. Earlier calls dereference null.
     */
    public final boolean isFullScreen() {
       PostView postView = this.postView;
@@ -59,12 +59,12 @@ public final class PostFragment extends Fragment {
    }
 
    @Override
-   public void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
+   public void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       timber.log.Timber.d("Activity Creation");
       Activity activity = this.getActivity();
       Application application = activity.getApplication();
-      PostRepository repository = new PostRepository(application);
+      PostViewModel2 repository = new PostViewModel2(application);
       Processor processor = new IntentProcessor(repository);
       Reducer reducer = new HashtagReducer();
       // The view model is scoped to this fragment, so it survives configuration changes. The
@@ -72,7 +72,7 @@ public final class PostFragment extends Fragment {
       this.viewModel = ViewModelProviders.of(this, new MviViewModelFactory(processor, reducer))
             .get(PostViewModel.class);
       String imagePath = this.imagePath;
-      // imagePath, label and labels must be set before onCreate runs. If any of them is null,
+      // imagePath, label and labels must be set before onActivityCreated runs. If any is null,
       // creation fails here.
       if (imagePath == null) {
          throw new NullPointerException("No Image Path!");

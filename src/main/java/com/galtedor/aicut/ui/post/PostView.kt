@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.galtedor.aicut.R
 import com.galtedor.aicut.baseMVI.MviView
 import com.galtedor.aicut.baseMVI.MviViewModel
-import com.galtedor.aicut.customtypes.ClassifyResult
+import com.galtedor.aicut.customtypes.ScoredLabel as ClassifyResult
 import com.galtedor.aicut.customviews.UnaryDialog
 import com.galtedor.aicut.extensions.AnimatorHelper
 import com.galtedor.aicut.extensions.DelayedScheduler
@@ -80,7 +80,7 @@ class PostView(
         onFullScreenStateChanged: ((Boolean) -> Unit)?
     ) {
         visibilityListener = onFullScreenStateChanged
-        DelayedScheduler.scheduleOn(Schedulers.io(), ImageLoadAction(this, imagePath, labels))
+        DelayedScheduler.instance.scheduleOn(Schedulers.io(), ImageLoadAction(this, imagePath, labels) as () -> Unit)
         // With no item animator, re-emitted lists redraw without change animations.
         hashtags_list.itemAnimator = null
         hashtags_list.run {
@@ -96,7 +96,7 @@ class PostView(
                 HashtagToggleAction(
                     this@PostView,
                     objectLabel
-                )
+                ) as (Hashtag, Boolean) -> Unit
             )
         }
         select_all_button.setOnClickListener(
@@ -105,13 +105,13 @@ class PostView(
                 objectLabel
             )
         )
-        hashtag_publish_button.setOnTouchListener(TouchHighlightListener)
+        hashtag_publish_button.setOnTouchListener(TouchHighlightListener.INSTANCE)
         hashtag_publish_button.setOnClickListener(CopyTextClickListener(this, imagePath, objectLabel))
         hashtag_share_button.setOnClickListener(ShareClickListener(this, imagePath, objectLabel))
         hashtag_back_button.setOnClickListener(BackClickListener(this))
         hashtag_home_button.setOnClickListener(GoToMainClickListener(this))
 
-        observeKeyboard(HashtagSelectedHandler(this))
+        observeKeyboard(HashtagSelectedHandler(this) as (Boolean, Int) -> Unit)
     }
 
     /**
@@ -195,7 +195,7 @@ class PostView(
                 // Make all views visible
                 savedCover.forEach { it.visibility = View.VISIBLE }
                 // Pulses the cover views' alpha between 0 and 1 through AlphaUpdateListener.
-                fadeAnimator = AnimatorHelper.createPingPongAnimator(
+                fadeAnimator = AnimatorHelper.instance.createPingPongAnimator(
                     0f, 1f, 1200L, 800L, AlphaUpdateListener(this)
                 ).apply {
                     addListener(PostAnimationListener(this@PostView))
@@ -232,7 +232,7 @@ class PostView(
                 // Keyboard hidden: the panel gets full height. Keyboard shown: container height
                 // minus 45dp. Reassigning layoutParams to itself makes the view request a new
                 // layout, which a bare height change does not.
-                if (!state.keyboardShown) {
+                if (!state.isKeyboardShown) {
                     hideKeyboard()
                     bottomAutotagsConstraint.layoutParams.height = autoTagsMaxHeight
                     bottomAutotagsConstraint.layoutParams = bottomAutotagsConstraint.layoutParams
@@ -276,11 +276,11 @@ class PostView(
                 // the slide. Values from 1 to 0 move the panel up from autoTagsMaxHeight.
                 if (slideAnimator == null) {
                     slideAnimator =
-                        AnimatorHelper.createFloatAnimator(
+                        AnimatorHelper.instance.createFloatAnimator(
                             1f,
                             0f,
                             500L,
-                            updateListener = HashtagOffsetListener(this)
+                            0L, HashtagOffsetListener(this)
                         ).apply { start() }
                 }
 
@@ -331,11 +331,31 @@ class PostView(
             R.string.caption_copied,
             R.string.insta_modal_desc,
             2131099956,
-            CaptionCopiedAction(this, imagePath)
+            OpenGalleryAction(this, imagePath) as () -> Unit, true
         )
     }
 
+    @JvmName("isFullScreen")
     fun supportsFullScreen(): Boolean {
         return false
+    }
+
+    fun getView() = containerView
+    fun findCachedView(id: Int): View? = containerView?.findViewById(id)
+
+    companion object {
+        @JvmStatic fun getIntentSubject(view: PostView) = view.intentSubject
+        @JvmStatic fun getCoverBitmap(view: PostView) = view.coverBitmap
+        @JvmStatic fun setCoverBitmap(view: PostView, bitmap: Bitmap?) { view.coverBitmap = bitmap }
+        @JvmStatic fun isAllSelected(view: PostView) = view.allSelected
+        @JvmStatic fun getFadeViews(view: PostView) = view.savedCover
+        @JvmStatic fun prepareGallery(view: PostView) = view.hideKeyboard()
+        @JvmStatic fun startGalleryIntent(view: PostView, type: String, path: String, instagram: Boolean) = view.shareImage(type, path, instagram)
+        @JvmStatic fun share(view: PostView, type: String, path: String, instagram: Boolean) = view.shareImage(type, path, instagram)
+        // Publish: the caption goes to the clipboard, then the dialog whose OK posts to Instagram.
+        @JvmStatic fun startPost(view: PostView, imagePath: String) {
+            view.copyCaptionToClipboard()
+            view.showCaptionCopiedDialog(imagePath)
+        }
     }
 }

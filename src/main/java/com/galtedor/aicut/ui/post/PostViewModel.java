@@ -12,7 +12,7 @@ public final class PostViewModel extends MviViewModel<HashtagIntent, HashtagResu
    /**
     * Every instance starts from the same shared Loading state.
     */
-   private final HashtagState initialState = Loading.INSTANCE;
+   private final HashtagState initialState = Loading.instance;
 
    public PostViewModel(Processor<HashtagIntent, HashtagResult> processor, Reducer<HashtagResult, HashtagState> reducer) {
       super(processor, reducer);

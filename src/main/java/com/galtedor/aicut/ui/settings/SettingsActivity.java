@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.aicut.R;
-import com.galtedor.aicut.databinding.SettingsActivityBinding;
+import com.galtedor.aicut.binding.SettingsFragmentBinding;
 import com.galtedor.aicut.mvvm.BaseMvvmActivity;
 import com.galtedor.aicut.mvvm.ViewModelCreator;
 
@@ -60,7 +60,7 @@ public final class SettingsActivity extends BaseMvvmActivity<SettingsViewModel> 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((SettingsActivityBinding) DataBindingUtil.setContentView(this, R.layout.settings_activity)).setViewModel((SettingsViewModel) getViewModel());
+        ((SettingsFragmentBinding) DataBindingUtil.setContentView(this, R.layout.settings_activity)).setViewModel((SettingsViewModel) getViewModel());
         // Lookups only find the list after setContentView above has inflated the layout.
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.settings_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "settings_list");

@@ -7,10 +7,10 @@ class SettingsEntry(
     private val onClick: (() -> Unit)?
 ) : SettingItem {
 
-    override val type: Int = -20
+    override fun getType() = -20
     private var enabled = true
 
-    fun getIconRes() = iconRes
+    fun getDescRes() = iconRes
     fun getOnClick() = onClick
     fun isEnabled() = enabled
     fun getTitleRes() = titleRes

@@ -4,7 +4,7 @@ import com.galtedor.aicut.filter.SettingsPreferences;
 
 import dagger.MembersInjector;
 
-public final class SettingsInjector implements MembersInjector<SettingsViewModel> {
+public final class SettingsInjector {
     /**
      * Sets the field directly, which is why settingsRepository cannot be private.
      */

@@ -250,7 +250,7 @@ public final class ImageEditViewState extends ViewState {
         // call. Example: mask 1536 (512 + 1024) resets only undoCount and redoCount to 0.
         this((mask & 1) != 0 ? "" : objectLabel,
                 (mask & 2) != 0 ? (PresetItem) OriginalFilter.INSTANCE : displayPresetItem,
-                (mask & 4) != 0 ? StorageLocation.Companion.getDefaultLocation() : filterGroupItem,
+                (mask & 4) != 0 ? StorageLocation.getDefaultLocation() : filterGroupItem,
                 (mask & 8) != 0 ? CollectionsKt.emptyList() : filterList,
                 (mask & 16) != 0 ? SegmentType.WHOLE : selectedSegmentType,
                 (mask & 32) != 0 ? null : segmentBitmap,

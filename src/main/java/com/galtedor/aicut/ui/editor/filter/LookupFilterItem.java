@@ -1,6 +1,6 @@
 package com.galtedor.aicut.ui.editor.filter;
 
-import com.galtedor.aicut.customtypes.FilterType;
+import com.galtedor.aicut.customtypes.Filter.ColorLookup;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,8 +47,8 @@ public final class LookupFilterItem extends Filter {
      * Only the name and lookup file are carried over; the key index, favorite flag and strength
      * are dropped.
      */
-    public FilterType.ColorLookup toColorLookup() {
-        return new FilterType.ColorLookup(getName(), lookupFileName);
+    public ColorLookup toColorLookup() {
+        return new ColorLookup(getName(), lookupFileName);
     }
 
     // Every argument whose bit is set in mask is taken from item instead.
@@ -76,6 +76,10 @@ public final class LookupFilterItem extends Filter {
         }
 
         return item.copy(keyIndex, uniqueName, favorite, strength, lookupFileName);
+    }
+
+    public static /* synthetic */ LookupFilterItem copy$default(LookupFilterItem item, int keyIndex, String uniqueName, boolean favorite, int strength, String lookupFileName, int mask, Object marker) {
+        return copy(item, keyIndex, uniqueName, favorite, strength, lookupFileName, mask, marker);
     }
 
     public final LookupFilterItem copy(int keyIndex, String uniqueName, boolean favorite, int strength, String lookupFileName) {

@@ -66,7 +66,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
          } else if (newResult instanceof DetectedObjectResult) {
             // Mask 65502 (0xFFDE) clears only bits 0 and 5. Only the detected objects and the
             // carried-over load result are taken; every other field gets its default.
-            nextState = new ImageEditViewState(((DetectedObjectResult)newResult).getDetectedObjects(), null, null, null, null, ((DetectingViewState)prevState).getLoadResult(), false, false, false, 0, 0, null, null, null, null, null, 65502, null);
+            nextState = new ImageEditViewState(((DetectedObjectResult)newResult).getBestObjectLabel(), null, null, null, null, ((DetectingViewState)prevState).getSegmentBitmap(), false, false, false, 0, 0, null, null, null, null, null, 65502, null);
          }
       } else if (prevState instanceof ImageEditViewState) {
          // Once editing has begun, a repeated start or detection result is ignored.
@@ -80,10 +80,10 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                ImageSavedResult savedResult = (ImageSavedResult)newResult;
                // The edit state is kept inside the saved state. FileSavedViewState itself accepts
                // no further results.
-               nextState = new FileSavedViewState(savedResult.getSavedUri(), savedResult.getSavedPath(), savedResult.getSavedBitmap(), prevState);
+               nextState = new FileSavedViewState(savedResult.getPath(), savedResult.getObjectLabel(), savedResult.getLabels(), prevState);
             } else if (newResult instanceof ToggleTagVisibilityResult) {
                // 65407 clears bit 7, so only tag visibility changes.
-               nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, null, null, false, ((ToggleTagVisibilityResult)newResult).isVisible(), false, 0, 0, null, null, null, null, null, 65407, null);
+               nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, null, null, false, ((ToggleTagVisibilityResult)newResult).getTurnOn(), false, 0, 0, null, null, null, null, null, 65407, null);
             } else if (newResult instanceof FilterChange) {
                // 65531 clears bit 2, so only the selected filters change.
                nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, ((FilterChange)newResult).getSelectedFilters(), null, null, null, false, false, false, 0, 0, null, null, null, null, null, 65531, null);
@@ -144,10 +144,10 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                } else if (Intrinsics.areEqual(newResult, AdjustCompletedResult.INSTANCE)) {
                   // 61439 clears bit 12, so the previous bar becomes the current bar. The stored
                   // previous bar is left as it is.
-                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, null, null, false, false, false, 0, 0, null, ((ImageEditViewState)prevState).getPreviousBar(), null, null, null, 61439, null);
+                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, null, null, false, false, false, 0, 0, null, ((ImageEditViewState)prevState).getPrevBottomBar(), null, null, null, 61439, null);
                } else if (newResult instanceof ChangeToTabResult) {
                   ChangeToTabResult tabResult = (ChangeToTabResult)newResult;
-                  BottomBarTab tab = tabResult.getTab();
+                  BottomBarTab tab = tabResult.getBottomBarTab();
                   BarState barState;
                   if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_SELECT_TAB.INSTANCE)) {
                      barState = new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets2());
@@ -160,14 +160,14 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.EDIT_SELECT_TAB.INSTANCE)) {
                      barState = SelectIdle.INSTANCE;
                   } else if (tab instanceof BottomBarTab.EDIT_DETAIL_TAB) {
-                     barState = new EditDetailBarState(((BottomBarTab.EDIT_DETAIL_TAB)tabResult.getTab()).getTool());
+                     barState = new EditDetailBarState(((BottomBarTab.EDIT_DETAIL_TAB)tabResult.getBottomBarTab()).getAdjustTarget());
                   } else {
                      // Any tab type not listed above throws.
                      if (!(tab instanceof BottomBarTab.EDIT_BRUSH_TAB)) {
                         throw new NoWhenBranchMatchedException();
                      }
 
-                     barState = new BrushDetailBarState(((BottomBarTab.EDIT_BRUSH_TAB)tabResult.getTab()).getTool());
+                     barState = new BrushDetailBarState(((BottomBarTab.EDIT_BRUSH_TAB)tabResult.getBottomBarTab()).getBrushType());
                   }
 
                   // Kinds are compared by runtime class. Two EditDetailBarState values with
@@ -177,12 +177,12 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   // replaced together.
                   ImageEditViewState editState = (ImageEditViewState)prevState;
                   // Switching within the same kind of bar keeps the earlier previous bar
-                  nextState = ImageEditViewState.copy(editState, null, null, null, null, null, null, false, false, false, 0, 0, Intrinsics.areEqual(barClass, Reflection.getOrCreateKotlinClass(editState.getBar().getClass())) ? editState.getPreviousBar() : editState.getBar(), barState, null, null, null, 59391, null);
+                  nextState = ImageEditViewState.copy(editState, null, null, null, null, null, null, false, false, false, 0, 0, Intrinsics.areEqual(barClass, Reflection.getOrCreateKotlinClass(editState.getBottomBar().getClass())) ? editState.getPrevBottomBar() : editState.getBottomBar(), barState, null, null, null, 59391, null);
                } else if (newResult instanceof FilterBundle) {
                   FilterBundle bundle = (FilterBundle)newResult;
                   // 8189 clears bits 1 and 13 to 15. The bundle's name and all three segments
                   // replace the current ones in one step.
-                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, bundle.getBundle().getName(), null, null, null, null, false, false, false, 0, 0, null, null, bundle.getBundle().getWholeSegment(), bundle.getBundle().getSalientSegment(), bundle.getBundle().getBackgroundSegment(), 8189, null);
+                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, bundle.getBundle().getOverlay(), null, null, null, null, false, false, false, 0, 0, null, null, bundle.getBundle().getWholeSegment(), bundle.getBundle().getSalientSegment(), bundle.getBundle().getBackgroundSegment(), 8189, null);
                } else if (newResult instanceof UpdateFilterListResult) {
                   List newFilters = ((UpdateFilterListResult)newResult).getFilters();
                   ImageEditViewState editState = (ImageEditViewState)prevState;

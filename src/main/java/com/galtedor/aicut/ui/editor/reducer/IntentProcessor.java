@@ -91,7 +91,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
             this.model.setObjects(((ObjectDetectedIntent)intent).getObjects());
             // Has to come after setObjects, because it reads from the objects just stored.
             String label = this.model.getFirstObject().getLabel();
-            results = (List)CollectionsKt.listOf(new DetectedObjectResult(label));
+            results = (List)CollectionsKt.listOf(new SaveResult[]{new DetectedObjectResult(label), new UpdateFilterListResult(this.model.getFavoriteFilters())});
         } else if(intent instanceof SalientSegmentedIntent) {
             Bitmap segmentBitmap = ((SalientSegmentedIntent)intent).getSegmentBitmap();
             // The bitmap is stored so that ClearSegmentIntent can emit it again later.

@@ -1,0 +1,29 @@
+package com.galtedor.aicut.ui.gallery;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * Runs on the io scheduler: hands the folder list to the folder panel and shows the first folder.
+ */
+final class FolderLoadRunnable extends Lambda implements Function0 {
+    final GalleryViewModel owner;
+
+    FolderLoadRunnable(GalleryViewModel galleryViewModel) {
+        super(0);
+        this.owner = galleryViewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        List<FolderItem> folders = GalleryViewModel.model(this.owner).getFolders();
+        GalleryViewModel.folderSubject(this.owner).onNext(folders);
+        if (!folders.isEmpty()) {
+            GalleryViewModel.updateItemsFor(this.owner, folders.get(0));
+        }
+        return Unit.INSTANCE;
+    }
+}
