@@ -11,6 +11,11 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
 /**
  * Stand-in for SurfaceView in Robolectric runs only: once the view is attached and laid out with
  * a size, its holder (Robolectric's fake one) calls its callbacks' surfaceCreated, then
@@ -24,8 +29,11 @@ public class PlainSurfaceView extends ShadowSurfaceView {
     private int width;
     private int height;
 
+    // onMeasure, not onAttachedToWindow: VideoView (ShadowVideoView) never calls SurfaceView.onMeasure, so this
+    // shadow's methods never run on it.
     @Implementation
-    protected void onAttachedToWindow() {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        reflector(SurfaceViewReflector.class, realView).onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (!listening) {
             listening = true;
             realView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -54,5 +62,11 @@ public class PlainSurfaceView extends ShadowSurfaceView {
             }
         }
         holder.emitSurfaceChanged(PixelFormat.RGBA_8888, newWidth, newHeight);
+    }
+
+    @ForType(SurfaceView.class)
+    interface SurfaceViewReflector {
+        @Direct
+        void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
     }
 }

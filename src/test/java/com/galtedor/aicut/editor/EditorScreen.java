@@ -11,12 +11,20 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galtedor.aicut.R;
+import com.galtedor.aicut.glimage.CustomGlImageObserver;
 import com.galtedor.aicut.ui.editor.EditorActivity;
+import com.galtedor.aicut.ui.editor.EditorView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Lazy;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,7 +53,11 @@ final class EditorScreen {
 
     /** Opens the editor and waits until detection has finished and the object tag shows. */
     static EditorActivity openDetected() throws Exception {
-        EditorActivity activity = open().get();
+        return detected(open().get());
+    }
+
+    /** Waits until the editor shows the photo for editing: no cover, the object tag on. */
+    static EditorActivity detected(EditorActivity activity) {
         waitFor("object detected", () -> activity.findViewById(R.id.detecting_cover).getVisibility() == View.GONE
                 && activity.findViewById(R.id.object_segment_button).getVisibility() == View.VISIBLE);
         return activity;
@@ -77,6 +89,42 @@ final class EditorScreen {
 
     static boolean shown(EditorActivity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static String text(EditorActivity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at an adapter position, once the list has laid it out. */
+    static View row(EditorActivity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A private field of the app's own classes: the renderer keeps its GL state to itself. */
+    static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    static EditorView view(EditorActivity activity) throws Exception {
+        return (EditorView) field(activity.getSupportFragmentManager().findFragmentById(R.id.container), "mviView");
+    }
+
+    /** The editor's renderer, once its GL thread has run everything queued so far. */
+    static CustomGlImageObserver renderer(EditorActivity activity) throws Exception {
+        CustomGlImageObserver renderer = view(activity).getGlImageObserver();
+        ((ExecutorService) ((Lazy<?>) field(renderer, "glExecutorLazy")).getValue()).submit(() -> { }).get();
+        return renderer;
     }
 
     private EditorScreen() {

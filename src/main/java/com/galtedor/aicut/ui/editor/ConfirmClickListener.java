@@ -94,8 +94,7 @@ final class ConfirmClickListener extends Lambda implements Function1 {
                         // Export the mask before clearSegment below, since clearing empties the
                         // view the mask is read from.
                         Bitmap exportedSegmentBitmap = ((BrushSegmentView)editorView.findCachedView(IdResources.brush_segment_view)).getExportedSegmentBitmap();
-                        // The observer must get the new frame first, because extractContours reads
-                        // getLastFrame().
+                        // The contours are drawn at the observer's image region size.
                         editorView.getGlImageObserver().setSegment(context, BitmapUtilsKt.toFrame(exportedSegmentBitmap));
                         Pair<Bitmap, Bitmap> contours = (new ContourRenderer()).extractContours(context, exportedSegmentBitmap, editorView.getGlImageObserver().getImageRegionDimens());
                         Bitmap segmented = contours.getFirst();

@@ -343,8 +343,8 @@ class EditorView(
           glImageObserver.getWindowSurfaceDimens()
         )
 
-        // Once detection finishes, the work moves to the io scheduler. Unsegmented results are
-        // hidden, and segmented ones are loaded and rendered.
+        // The work moves to the io scheduler: an unsegmented photo is segmented first, and a
+        // segmented one is then classified.
         if (!state.isSegmented()) {
           DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadBufferBlock(this))
         } else {
