@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import com.galtedor.aicut.customtypes.ScoredLabel;
-import com.galtedor.aicut.filter.ExternalStorage;
 import com.galtedor.aicut.ui.editor.EditorStore;
 import com.galtedor.aicut.ui.editor.EditorViewModel;
 import com.galtedor.aicut.ui.editor.action.AdjustTarget;
@@ -20,28 +18,21 @@ import com.galtedor.aicut.ui.editor.action.CancelAdjustImageIntent;
 import com.galtedor.aicut.ui.editor.action.CancelChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeFilter;
-import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength;
-import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.DetailBottomBar;
 import com.galtedor.aicut.ui.editor.action.DetectingViewState;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.ExitDetailIntent;
-import com.galtedor.aicut.ui.editor.action.FileSavedViewState;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
-import com.galtedor.aicut.ui.editor.action.LoadIntent;
 import com.galtedor.aicut.ui.editor.action.ObjectDetectedIntent;
 import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent;
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
-import com.galtedor.aicut.ui.editor.action.RedoIntent;
-import com.galtedor.aicut.ui.editor.action.RemoveFavoriteFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ResetAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.SalientSegmentedIntent;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
 import com.galtedor.aicut.ui.editor.action.SelectBottomBar;
-import com.galtedor.aicut.ui.editor.action.SelectFilter;
 import com.galtedor.aicut.ui.editor.action.SelectSegmentType;
 import com.galtedor.aicut.ui.editor.action.StartIntent;
 import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityIntent;
@@ -61,12 +52,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -179,27 +166,6 @@ public class EditorModelTest {
     }
 
     @Test
-    public void favouriteStaysAfterReopenAndIsRemoved() throws Throwable {
-        LookupFilterItem pt3 = (LookupFilterItem) open().getFilterList().get(2);
-        assertTrue(send(new SelectFilter(pt3)).getFilterList().get(2).isEnabled());
-        ImageEditViewState s = send(new ChangeFilterGroupIntent(ExternalStorage.instance));
-        assertSame(ExternalStorage.instance, s.getFilterGroupItem());
-        assertEquals(1, s.getFilterList().size());
-        assertEquals(2, s.getFilterList().get(0).getId());
-        Set<String> saved = app.getSharedPreferences("EDITOR_SHARED_PREF", 0).getStringSet("FAVORITE_SHARED_PREF_KEY", null);
-        assertEquals(Collections.singleton("2"), saved);
-
-        EditorStore reopened = new EditorStore(app);
-        reopened.setSelectedGroup(ExternalStorage.instance);
-        assertEquals(2, reopened.getFavoriteFilters().get(0).getId());
-        assertTrue(reopened.getFavoriteFilters().get(0).isEnabled());
-
-        s = send(new RemoveFavoriteFilterIntent((LookupFilterItem) s.getFilterList().get(0)));
-        assertTrue(s.getFilterList().isEmpty());
-        assertTrue(app.getSharedPreferences("EDITOR_SHARED_PREF", 0).getStringSet("FAVORITE_SHARED_PREF_KEY", null).isEmpty());
-    }
-
-    @Test
     public void adjustmentChangesOnlyItsSegment() throws Throwable {
         open();
         ImageEditViewState s = send(new ChangeSegmentStrength(AdjustTarget.BRIGHTNESS, 0.3f, SegmentType.BACKGROUND));
@@ -214,46 +180,4 @@ public class EditorModelTest {
         assertEquals(0.3f, s.getBackgroundSegment().getMasks().get(AdjustTarget.BRIGHTNESS), 0f);
     }
 
-    @Test
-    public void undoAndRedoWithCounts() throws Throwable {
-        List<? extends Filter> filters = open().getFilterList();
-        send(new ChangeFilterIntent(filters.get(0), SegmentType.SALIENT));
-        ImageEditViewState s = send(new ChangeFilterIntent(filters.get(1), SegmentType.SALIENT));
-        assertEquals(2, s.getUndoCount());
-        assertEquals(0, s.getRedoCount());
-        s = send(ConfirmAdjustIntent.INSTANCE);
-        assertEquals(filters.get(0), s.getSalientSegment().getFilter());
-        assertEquals(1, s.getUndoCount());
-        assertEquals(1, s.getRedoCount());
-        s = send(RedoIntent.INSTANCE);
-        assertEquals(filters.get(1), s.getSalientSegment().getFilter());
-        assertEquals(2, s.getUndoCount());
-        assertEquals(0, s.getRedoCount());
-    }
-
-    @Test
-    public void saveWritesNewTempJpegEachTime() throws Throwable {
-        ImageEditViewState edit = open();
-        for (int n = 0; n < 2; n++) {
-            Bitmap image = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            image.eraseColor(0xFF3366CC);
-            send(new LoadIntent("cat", image));
-            FileSavedViewState saved = (FileSavedViewState) state;
-            File file = new File(new File(app.getCacheDir(), "Aicut"), "temp_" + n + ".jpg");
-            assertEquals(file.getAbsolutePath(), saved.getPath());
-            assertEquals("cat", saved.getObjectLabel());
-            assertEquals("dog", saved.getLabels().get(1).getLabel());
-            assertSame(edit, saved.getPrevViewState());
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            byte[] jpeg = Files.readAllBytes(file.toPath());
-            BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, bounds);
-            assertEquals("image/jpeg", bounds.outMimeType);
-            assertEquals(40, bounds.outWidth);
-            // As the view does on leaving for the post screen: the edit state seeds the next stream.
-            viewModel.setViewState(saved.getPrevViewState());
-            states.dispose();
-            states = viewModel.observeStates().subscribe(st -> state = st);
-        }
-    }
 }

@@ -4,7 +4,6 @@ import static com.galtedor.aicut.editor.EditorScreen.openDetected;
 import static com.galtedor.aicut.editor.EditorScreen.renderer;
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.galtedor.aicut.customtypes.BufferImage;
@@ -17,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the photo reaches the GL renderer, its 224 px preview read-back and its full-size render for saving. */
+/** Issue 8: the photo reaches the GL renderer and its 224 px preview read-back (the full-size render: EditorMaskSaveScreenTest). */
 @RunWith(RobolectricTestRunner.class)
 public class EditorRenderScreenTest {
 
     @Test
-    public void previewBufferAndFullRenderHoldThePhotosPixels() throws Exception {
+    public void previewReadBackHoldsThePhotoScaled() throws Exception {
         EditorActivity activity = openDetected();
         CustomGlImageObserver renderer = renderer(activity);
 
@@ -33,12 +32,6 @@ public class EditorRenderScreenTest {
         assertEquals(224 * 224 * 4, pixels.remaining());
         assertEquals(Color.rgb(40, 160, 40), rgb(pixels, 112, 112));
         assertEquals(Color.WHITE, rgb(pixels, 3, 3));
-
-        Bitmap full = renderer.getBackgroundFilters();
-        assertEquals(240, full.getWidth());
-        assertEquals(320, full.getHeight());
-        assertEquals(Color.rgb(40, 160, 40), full.getPixel(120, 160));
-        assertEquals(Color.WHITE, full.getPixel(5, 5));
     }
 
     private static int rgb(ByteBuffer rgba, int x, int y) {
