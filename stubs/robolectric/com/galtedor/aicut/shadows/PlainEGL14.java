@@ -1,3 +1,4 @@
+// This project's stand-in for Android's EGL14 in Robolectric runs only (no GL on the JVM host); see the class comment.
 package com.galtedor.aicut.shadows;
 
 import android.opengl.EGL14;
