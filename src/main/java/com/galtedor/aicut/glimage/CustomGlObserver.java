@@ -702,8 +702,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     /**
      * Needs windowSurfaceDimens set. The program and the salient target are each created only
-     * once. After salientRenderer exists, later calls leave it as it is until clearDrawing nulls
-     * it.
+     * once. After salientRenderer exists, later calls leave it as it is until clearDrawing or a
+     * segment reset nulls it.
      */
     private void lazyInitTexPrograms(final Context context) {
         Timber.d("lazyInitTexPrograms");
@@ -893,6 +893,11 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     }
     public static final void applySalientFilterOf(CustomGlObserver observer, Context context, Filter filter) {
         observer.applySalientFilter(context, filter);
+    }
+    public static final void initSalientRendererOf(CustomGlObserver observer, Context context) {
+        if (observer.salientFilter != null) {
+            observer.lazyInitTexPrograms(context);
+        }
     }
 
     /**

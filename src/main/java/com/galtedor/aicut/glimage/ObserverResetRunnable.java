@@ -41,6 +41,8 @@ public final class ObserverResetRunnable implements Runnable {
             CustomGlObserver.setTexProgramFactory(glObserver, program);
             // Stored only after the overlay has been passed to setTexProgramFactory.
             CustomGlObserver.setLazyTexProgram(glObserver, program.getTexture(this.context, false));
+            // The object layer is built again with the salient filter as it stands.
+            CustomGlObserver.initSalientRendererOf(glObserver, this.context);
         }
     }
 

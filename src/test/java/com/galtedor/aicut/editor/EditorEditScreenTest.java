@@ -7,6 +7,7 @@ import static com.galtedor.aicut.editor.EditorScreen.row;
 import static com.galtedor.aicut.editor.EditorScreen.shown;
 import static com.galtedor.aicut.editor.EditorScreen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,13 @@ public class EditorEditScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void swipe(EditorActivity activity, float fromX, float toX) {
+        View photo = activity.findViewById(R.id.image_preview);
+        touch(photo, MotionEvent.ACTION_DOWN, photo.getWidth() * fromX, photo.getHeight() / 2f);
+        touch(photo, MotionEvent.ACTION_MOVE, photo.getWidth() * toX, photo.getHeight() / 2f);
+        touch(photo, MotionEvent.ACTION_UP, photo.getWidth() * toX, photo.getHeight() / 2f);
+    }
+
     @Test
     public void presetIsChosenNamedAndItsStrengthConfirmedOrCancelled() throws Exception {
         EditorActivity activity = EditorScreen.openDetected();
@@ -88,8 +96,8 @@ public class EditorEditScreenTest {
         click(activity, R.id.object_segment_button);
         assertTrue(shown(activity, R.id.editor_filter_selects));
         String original = activity.getString(R.string.original);
-        String name = rowName(activity, 2);
-        row(activity, R.id.selects_filters_list, 2).performClick();
+        String name = rowName(activity, 5);
+        row(activity, R.id.selects_filters_list, 5).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(name + "\n" + original, text(activity, R.id.filter_description_names));
         CustomGlImageObserver gl = renderer(activity);
@@ -97,19 +105,23 @@ public class EditorEditScreenTest {
         assertSame(Filter.NOFILTER.instance, field(gl, "backgroundFilterInfo"));
 
         // A swipe to the left on the photo moves to the next filter.
-        String next = rowName(activity, 3);
-        View photo = activity.findViewById(R.id.image_preview);
-        touch(photo, MotionEvent.ACTION_DOWN, photo.getWidth() * 0.8f, photo.getHeight() / 2f);
-        touch(photo, MotionEvent.ACTION_MOVE, photo.getWidth() * 0.2f, photo.getHeight() / 2f);
-        touch(photo, MotionEvent.ACTION_UP, photo.getWidth() * 0.2f, photo.getHeight() / 2f);
+        String next = rowName(activity, 6);
+        swipe(activity, 0.8f, 0.2f);
         assertEquals(next + "\n" + original, text(activity, R.id.filter_description_names));
 
         // Its strength slider reaches the renderer's lookup filter.
-        row(activity, R.id.selects_filters_list, 3).performClick();
+        row(activity, R.id.selects_filters_list, 6).performClick();
         assertTrue(shown(activity, R.id.editor_filter_details));
         slide(activity, R.id.filter_details_level, 30);
         assertEquals(0.3f, ((ColorLookupFilter) field(renderer(activity), "salientFilter")).getIntensity(), 0.001f);
         click(activity, R.id.bottomtab_detail_confirm);
+
+        // At its new strength (FD1 at 30), swipes still move on from its place in the list, both ways.
+        String after = rowName(activity, 7);
+        swipe(activity, 0.8f, 0.2f);
+        assertEquals(after + "\n" + original, text(activity, R.id.filter_description_names));
+        swipe(activity, 0.2f, 0.8f);
+        assertEquals(next + "\n" + original, text(activity, R.id.filter_description_names));
 
         // On the whole photo a filter goes to both segments.
         click(activity, R.id.object_segment_button);
@@ -159,6 +171,8 @@ public class EditorEditScreenTest {
         CustomGlImageObserver gl = renderer(activity);
         assertEquals(1.3f, (float) field(field(gl, "salientFilter"), "contrast"), 0.001f);
         assertEquals(1.0f, (float) field(field(gl, "singleFilter"), "contrast"), 0.001f);
+        // drawFrame draws the object layer only while its target exists (detection reset it).
+        assertNotNull(field(gl, "salientRenderer"));
         click(activity, R.id.bottomtab_detail_confirm);
         assertTrue(shown(activity, R.id.editor_edit_selects));
         assertEquals(1.3f, (float) field(field(renderer(activity), "salientFilter"), "contrast"), 0.001f);

@@ -6,7 +6,9 @@ import static com.galtedor.aicut.editor.EditorScreen.shown;
 import static com.galtedor.aicut.editor.EditorScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.galtedor.aicut.R;
 import com.galtedor.aicut.customtypes.ScoredLabel;
 import com.galtedor.aicut.customviews.BrushSegmentView;
 import com.galtedor.aicut.extensions.DimensionUtils;
+import com.galtedor.aicut.glimage.CustomGlImageObserver;
 import com.galtedor.aicut.ui.editor.EditorActivity;
 import com.galtedor.aicut.ui.post.PostActivity;
 
@@ -82,6 +85,10 @@ public class EditorMaskSaveScreenTest {
         assertTrue(maskAlpha(activity, 0.1f, 0.5f) < 128);
         assertTrue(maskAlpha(activity, 0.5f, 0.5f) > 128);
         Object contour = field(EditorScreen.view(activity), "salientBitmap");
+        click(activity, R.id.object_segment_button);
+        EditorScreen.row(activity, R.id.selects_filters_list, 2).performClick();
+        Object objectFilter = field(EditorScreen.renderer(activity), "salientFilterInfo");
+        click(activity, R.id.object_segment_button);
 
         brush(activity, R.id.brush_details_pen);
         stroke(activity, 0.1f);
@@ -89,6 +96,10 @@ public class EditorMaskSaveScreenTest {
         EditorScreen.waitFor("mask with the stroke", () -> maskAlpha(activity, 0.1f, 0.5f) > 128);
         assertTrue(shown(activity, R.id.editor_bottomtab_select));
         assertNotSame(contour, field(EditorScreen.view(activity), "salientBitmap"));
+        // The object's filter is still drawn: drawFrame draws the object layer only while its target exists.
+        CustomGlImageObserver gl = EditorScreen.renderer(activity);
+        assertNotNull(field(gl, "salientRenderer"));
+        assertSame(objectFilter, field(gl, "salientFilterInfo"));
 
         brush(activity, R.id.brush_details_eraser);
         stroke(activity, 0.5f);

@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Turns a horizontal swipe into selecting the next or previous filter or preset, depending on the
@@ -38,9 +39,9 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
             BarState barState = editingState.getBottomBarState();
             int indexOf;
             if (barState instanceof BottomBarBase) {
-                // indexOf gives -1 when the current filter is not in the list, so a LEFT swipe
-                // then selects the first filter.
-                indexOf = editingState.getFilters().indexOf(editingState.getSelectedSegment().getFilter());
+                // Found by id, as the render finds it (a changed strength keeps the id). -1 when
+                // the current filter is not in the list, so a LEFT swipe then selects the first.
+                indexOf = SequencesKt.indexOf(SequencesKt.map(CollectionsKt.asSequence(editingState.getFilters()), ItemIndexSelector.INSTANCE), editingState.getSelectedSegment().getFilter().getId());
                 // LEFT advances and RIGHT goes back. Any other direction is ignored.
                 if (direction instanceof Anchor.LR.LEFT) {
                     indexOf++;
