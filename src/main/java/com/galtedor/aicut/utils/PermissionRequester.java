@@ -14,8 +14,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Asks for the storage (photo library) permission and runs granted or denied. Works from any
- * context, an Application too: the system prompt is shown by RequestActivity.
+ * Asks for the storage (photo library) permission and runs granted or denied, as the reading
+ * permission's answer says. Works from any context, an Application too: the system prompt is
+ * shown by RequestActivity.
  */
 public final class PermissionRequester {
     private static Function0<Unit> pendingGranted;
@@ -23,14 +24,20 @@ public final class PermissionRequester {
 
     public final void request(Context context, Function0<Unit> granted, Function0<Unit> denied) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-        if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+        String read = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        // Below Android 10 the post screen's file calls into DCIM need the write permission too.
+        String[] permissions = Build.VERSION.SDK_INT < 29 ? new String[]{read, "android.permission.WRITE_EXTERNAL_STORAGE"} : new String[]{read};
+        boolean allGranted = true;
+        for (String permission : permissions) {
+            allGranted &= ContextCompat.checkSelfPermission(context, permission) == 0;
+        }
+        if (allGranted) {
             granted.invoke();
             return;
         }
         pendingGranted = granted;
         pendingDenied = denied;
-        context.startActivity(new Intent(context, RequestActivity.class).putExtra("permission", permission).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(context, RequestActivity.class).putExtra("permissions", permissions).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -41,7 +48,7 @@ public final class PermissionRequester {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (savedInstanceState == null) {
-                ActivityCompat.requestPermissions(this, new String[]{getIntent().getStringExtra("permission")}, 1);
+                ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra("permissions"), 1);
             }
         }
 

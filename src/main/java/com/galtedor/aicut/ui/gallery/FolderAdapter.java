@@ -5,7 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtedor.aicut.R;
 
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
@@ -38,6 +41,7 @@ final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        ((TextView) view).setTextColor(ContextCompat.getColor(parent.getContext(), R.color.gray5));
         view.setOnClickListener(this);
         return new RecyclerView.ViewHolder(view) {
         };
