@@ -10,10 +10,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.galtedor.aicut.assets.LabelLoader;
 import com.galtedor.aicut.assets.ModelLoader;
+import com.galtedor.aicut.classifier.ClassificationPipeline;
+import com.galtedor.aicut.classifier.Classifier;
 import com.galtedor.aicut.classifier.HumanVisionPipeline;
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.customtypes.ScoredLabel;
+import com.galtedor.aicut.segmentation.BasePublisher;
+import com.galtedor.aicut.segmentation.CutProcessor;
 import com.galtedor.aicut.segmentation.HyperCutPublisher;
 import com.galtedor.hyperfast.Algorithm;
 import com.galtedor.hyperfast.ColorFormat;
@@ -24,6 +28,13 @@ import com.galtedor.hyperfast.Precision;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +93,73 @@ public class VisionTest {
         ByteBuffer pixels = mask.getBuffer();
         assertEquals(255, pixels.get(((side / 2) * side + side / 2) * 4 + 3) & 0xFF);
         assertEquals(0, pixels.get(((side / 10) * side + side / 10) * 4 + 3) & 0xFF);
+    }
+
+    /** Classifier and segmenter runs that block until released, counting how often they ran. */
+    private final CountDownLatch busy = new CountDownLatch(1);
+    private final CountDownLatch release = new CountDownLatch(1);
+    private final AtomicInteger runs = new AtomicInteger();
+
+    private void work() throws InterruptedException {
+        runs.incrementAndGet();
+        busy.countDown();
+        release.await();
+    }
+
+    interface Frame {
+        void send() throws Throwable;
+    }
+
+    /** A second frame while the first is at work returns at once, unprocessed; the next one after it runs. */
+    private void dropsFramesWhileBusy(Frame frame) throws Throwable {
+        Callable<Object> send = () -> {
+            try {
+                frame.send();
+            } catch (Throwable e) {
+                throw new Exception(e);
+            }
+            return null;
+        };
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        try {
+            Future<Object> first = threads.submit(send);
+            busy.await();
+            threads.submit(send).get(5, TimeUnit.SECONDS);
+            release.countDown();
+            first.get();
+            frame.send();
+            assertEquals(2, runs.get());
+        } finally {
+            release.countDown();
+            threads.shutdown();
+        }
+    }
+
+    @Test
+    public void classifierDropsFramesWhileBusy() throws Throwable {
+        ClassificationPipeline pipeline = new ClassificationPipeline() {
+            @Override
+            protected Classifier getClassifier() {
+                return buffer -> {
+                    work();
+                    return new ArrayList<>();
+                };
+            }
+        };
+        dropsFramesWhileBusy(() -> pipeline.process(image(8, 0, 0)));
+    }
+
+    @Test
+    public void segmenterDropsFramesWhileBusy() throws Throwable {
+        BasePublisher publisher = new BasePublisher() {
+            @Override
+            protected CutProcessor createProcessor() {
+                return bitmap -> {
+                    work();
+                    return new BufferImage(image(8, 0, 0), new Dimens(8, 8));
+                };
+            }
+        };
+        dropsFramesWhileBusy(() -> publisher.publish(new Dimens(8, 8), image(8, 0, 0)));
     }
 }

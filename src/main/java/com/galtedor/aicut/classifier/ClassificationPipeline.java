@@ -18,7 +18,7 @@ public abstract class ClassificationPipeline {
     */
    private final PublishProcessor<List<ScoredLabel>> resultsSubject;
    private final Flowable<List<ScoredLabel>> results;
-   private boolean processing;
+   private volatile boolean processing;
 
    protected abstract Classifier getClassifier();
 
@@ -29,12 +29,18 @@ public abstract class ClassificationPipeline {
    public final void process(ByteBuffer buffer) throws Throwable {
       Intrinsics.checkParameterIsNotNull(buffer, "buffer");
       List scoredLabels;
-      synchronized(Boolean.valueOf(this.processing)) {
+      synchronized(this) {
          if(this.processing) {
             return;
          }
 
+         this.processing = true;
+      }
+
+      try {
          scoredLabels = (List)CollectionsKt.sortedDescending((Iterable)this.getClassifier().classify(buffer));
+      } finally {
+         this.processing = false;
       }
 
       PublishProcessor<List<ScoredLabel>> subject = this.resultsSubject;

@@ -47,7 +47,7 @@ public final class CountBadgeDrawable extends android.graphics.drawable.Drawable
 
     @Override
     public int getOpacity() {
-        return -1;
+        return android.graphics.PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -11,12 +11,6 @@ class GridSpacingItemDecoration(
     private val spacing: Int,
     private val spanCount: Int) : RecyclerView.ItemDecoration() {
 
-    /**
-     * Carries the outcome of the previous getItemOffsets call: the middle-column branch below
-     * reads the value left by the item laid out just before this one.
-     */
-    private var isLeftEdge = false
-
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val itemCountInHorizontal = spanCount
         // Width of one cell when spacing sits only between columns. Example: width 1000, spacing
@@ -37,13 +31,12 @@ class GridSpacingItemDecoration(
         if (position % itemCountInHorizontal == 0) {
             outRect.left = 0
             outRect.right = offset
-            isLeftEdge = true
         } else if ((position + 1) % itemCountInHorizontal == 0) {
-            isLeftEdge = false
             outRect.right = 0
             outRect.left = offset
-        } else if (isLeftEdge) {
-            isLeftEdge = false
+        } else if (position % itemCountInHorizontal == 1) {
+            // The second column, right of the left edge; taken from the position alone, so a
+            // cell measured by itself gets the same insets.
             outRect.left = spacing - offset
             if ((position + 2) % itemCountInHorizontal == 0) {
                 outRect.right = spacing - offset
@@ -51,11 +44,9 @@ class GridSpacingItemDecoration(
                 outRect.right = spacing / 2
             }
         } else if ((position + 2) % itemCountInHorizontal == 0) {
-            isLeftEdge = false
             outRect.left = spacing / 2
             outRect.right = spacing - offset
         } else {
-            isLeftEdge = false
             outRect.left = spacing / 2
             outRect.right = spacing / 2
         }

@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
  * [Context]: 전환 애니메이션 없이 다른 activity를 띄움.
  */
 fun <T : Activity> Context.startActivityInNewTask(clazz: KClass<T>) {
-    // Only FLAG_ACTIVITY_NO_ANIMATION is added here; no task flag is set.
-    startActivity(Intent(this, clazz.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
+    // FLAG_ACTIVITY_NEW_TASK lets any context, not only an activity, start it.
+    startActivity(Intent(this, clazz.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION or Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 /**

@@ -33,10 +33,9 @@ import timber.log.Timber;
 public final class CustomGlImageObserver extends CustomGlObserver {
     private boolean surfaceReady;
     /**
-     * Static, so it is shared by all instances; the latest onSurfaceAvailable call from any
-     * instance wins.
+     * This observer's own holder, from its own onSurfaceAvailable calls.
      */
-    private static SurfaceHolder surfaceHolder;
+    private SurfaceHolder surfaceHolder;
 
     public CustomGlImageObserver(SurfaceView surfaceView, Uri imageUri) {
         super(surfaceView);
@@ -125,6 +124,10 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                     Bitmap loadedImage = BitmapFactory.decodeStream(bitmapStream, (Rect)null,
                             options);
                     bitmapStream.close();
+                    if(loadedImage == null) {
+                        throw (Throwable)(new IOException("Not a decodable image : " +
+                                this.imageUri));
+                    }
                     context = this.surfaceView2.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                     contentResolver = context.getContentResolver();
@@ -133,8 +136,12 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                         throw (Throwable)(new NullPointerException("No images from URI : " +
                                 this.imageUri));
                     } else {
-                        int rotation = this.readExifRotation(imageExifStream);
-                        imageExifStream.close();
+                        int rotation;
+                        try {
+                            rotation = this.readExifRotation(imageExifStream);
+                        } finally {
+                            imageExifStream.close();
+                        }
                         Matrix matrix = new Matrix();
                         matrix.postRotate((float)rotation);
                         // A 90 or 270 rotation swaps width and height, so imageDimens comes from
@@ -158,7 +165,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
 
     @Override
     public SurfaceHolder getSurfaceHolder() {
-        // Null until onSurfaceAvailable has been called on some instance.
+        // Null until onSurfaceAvailable has been called on this instance.
         return surfaceHolder;
     }
 

@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
  * results on getOutput().
  */
 public abstract class BasePublisher {
-  private boolean running;
+  private volatile boolean running;
   private final PublishProcessor<BufferImage> publishSubject;
   private final Flowable<BufferImage> output;
 
@@ -41,14 +41,20 @@ public abstract class BasePublisher {
     // early.
     Bitmap bitmap = ByteBufferUtilsKt.toBitmap(buffer, size);
     BufferImage processed;
-    synchronized (Boolean.valueOf(this.running)) {
+    synchronized (this) {
       // While running is true nothing is processed or emitted.
       if (this.running) {
         return;
       }
 
+      this.running = true;
+    }
+
+    try {
       // createProcessor is called on every publish; subclasses may return one shared instance.
       processed = this.createProcessor().process(bitmap);
+    } finally {
+      this.running = false;
     }
 
     this.publishSubject.onNext(processed);

@@ -170,7 +170,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 				if (event.getPointerId(actionInt) == this.pointerId) {
 					// the tracked pointer went up, so follow the other one
 					int action = actionInt == 0 ? 1 : 0;
-					currentPos = new Vector2d(event.getX(actionInt), event.getY(actionInt));
+					currentPos = new Vector2d(event.getX(action), event.getY(action));
 					this.pointerId = event.getPointerId(action);
 
 					return updateSwipeMotion();

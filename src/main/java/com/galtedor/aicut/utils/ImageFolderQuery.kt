@@ -23,7 +23,7 @@ class ImageFolderQuery {
                 null, null,
                 "${MediaStore.Images.ImageColumns.DATE_MODIFIED} DESC"
             ).also { counts[i] = it?.count ?: 0 }
-        }).let { cursor ->
+        }).use { cursor ->
             cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME).let { bucketTitleIndex ->
                 cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID).let { idIndex ->
                     val result = mutableListOf<Pair<String, Uri>>()
@@ -40,7 +40,6 @@ class ImageFolderQuery {
                         result.add(Pair(bucketTitle, uri))
                     }
 
-                    cursor.close()
                     result
                 }
             }

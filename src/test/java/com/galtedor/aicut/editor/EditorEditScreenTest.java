@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -148,6 +149,8 @@ public class EditorEditScreenTest {
         activity.finish();
 
         EditorActivity reopened = EditorScreen.openDetected();
+        // Each open editor's renderer keeps its own surface.
+        assertSame(((SurfaceView) activity.findViewById(R.id.image_preview)).getHolder(), renderer(activity).getSurfaceHolder());
         click(reopened, R.id.bottomtab_select_filter);
         click(reopened, R.id.selects_favorite_button);
         assertEquals(name, rowName(reopened, 1));

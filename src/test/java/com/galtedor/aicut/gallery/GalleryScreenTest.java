@@ -20,10 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.ui.editor.EditorActivity;
+import com.galtedor.aicut.ui.gallery.FolderItem;
 import com.galtedor.aicut.ui.gallery.GalleryActivity;
+import com.galtedor.aicut.ui.gallery.GalleryItem;
+import com.galtedor.aicut.ui.gallery.GalleryViewModel;
 import com.squareup.picasso.PicassoProvider;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subscribers.TestSubscriber;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
@@ -32,8 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryScreenTest {
@@ -126,5 +133,18 @@ public class GalleryScreenTest {
         // The back arrow closes the screen.
         ((ViewGroup) title.getParent()).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Built without a model factory, the view model loads no folders and shows a chosen folder empty. */
+    @Test
+    public void viewModelWithoutModelShowsNoFoldersAndEmptyFolder() {
+        GalleryViewModel viewModel = new GalleryViewModel(RuntimeEnvironment.getApplication());
+        TestSubscriber<List<FolderItem>> folders = viewModel.getFolderFlowable().test();
+        TestSubscriber<List<GalleryItem>> items = viewModel.getItemsFlowable().test();
+        viewModel.loadModel();
+        viewModel.selectFolder(new FolderItem("Camera"));
+        folders.assertValue(Collections.emptyList());
+        items.assertValue(Collections.emptyList());
+        assertEquals("Camera", viewModel.getTitle().get());
     }
 }

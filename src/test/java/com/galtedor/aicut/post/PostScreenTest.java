@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -86,14 +87,18 @@ public class PostScreenTest {
 
     /** Starts the screen as the editor does, then lets the saved-cover fade run into the hashtag screen. */
     private PostActivity open() {
+        return start().get();
+    }
+
+    private ActivityController<PostActivity> start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)
                 .putExtra("CachedImgPathForExport", jpeg.getAbsolutePath())
                 .putExtra("ImgObjectLabel", "cat")
                 .putExtra("ImgLabels", new ArrayList<>(Arrays.asList(new ScoredLabel(0, "default", 0.99f),
                         new ScoredLabel(3, "cat", 0.9f), new ScoredLabel(2, "dog", 0.87f), new ScoredLabel(4, "car", 0.5f))));
-        PostActivity activity = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        ActivityController<PostActivity> controller = Robolectric.buildActivity(PostActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static void idle() {
@@ -252,6 +257,17 @@ public class PostScreenTest {
         PostActivity activity = open();
         assertFalse(activity.isFinishing());
         click(activity, R.id.hashtag_back_button);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsInputsAndBackFinishes() {
+        ActivityController<PostActivity> controller = start();
+        controller.recreate();
+        idle();
+        PostActivity activity = controller.get();
+        assertEquals(30, shownTags(activity).size());
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 

@@ -131,6 +131,7 @@ public class SettingsScreenTest {
         row(activity, 3).performClick();
         Intent licences = shadowOf(activity).getNextStartedActivity();
         assertEquals(OssLicensesMenuActivity.class.getName(), licences.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, licences.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
         row(activity, 4).performClick();
         Intent feedback = shadowOf(activity).getNextStartedActivity();

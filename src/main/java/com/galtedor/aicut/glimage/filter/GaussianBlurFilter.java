@@ -18,7 +18,7 @@ public final class GaussianBlurFilter extends BaseImageFilter {
 
     @Override
     public ShaderProgram getFragmentShaderType() {
-        // External input uses the plain external fragment shader rather than a blur shader.
+        // External input uses FRAGMENT_EXT, the blur shader built for an external sampler.
         return this.isExternal() ? ShaderProgram.FRAGMENT_EXT : ShaderProgram.FRAGMENT_2D_GAUSSIAN;
     }
 

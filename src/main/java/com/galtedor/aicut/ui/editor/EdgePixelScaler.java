@@ -18,17 +18,17 @@ import kotlin.math.MathKt;
  * dropped.
  */
 final class EdgePixelScaler extends Lambda implements Function1 {
-    final int $sourceWidth;
-    final int $sourceHeight;
     final int $targetWidth;
+    final int $sourceWidth;
     final int $targetHeight;
+    final int $sourceHeight;
 
     EdgePixelScaler(int i, int i2, int i3, int i4) {
         super(1);
-        this.$sourceWidth = i;
-        this.$sourceHeight = i2;
-        this.$targetWidth = i3;
-        this.$targetHeight = i4;
+        this.$targetWidth = i;
+        this.$sourceWidth = i2;
+        this.$targetHeight = i3;
+        this.$sourceHeight = i4;
     }
 
     @Override
@@ -49,10 +49,10 @@ final class EdgePixelScaler extends Lambda implements Function1 {
             int component1 = intXY.component1();
             int component2 = intXY.component2();
             // Products are taken in int before the float division, so very large coordinates or
-            // sizes can overflow. A zero height gives infinity or NaN, and roundToInt throws on
+            // sizes can overflow. A zero source side gives infinity or NaN, and roundToInt throws on
             // NaN.
-            int round = MathKt.roundToInt(((float) (component1 * this.$sourceWidth)) / ((float) this.$sourceHeight));
-            arrayList.add(new IntXY(round, MathKt.roundToInt(((float) (component2 * this.$targetWidth)) / ((float) this.$targetHeight))));
+            int round = MathKt.roundToInt(((float) (component1 * this.$targetWidth)) / ((float) this.$sourceWidth));
+            arrayList.add(new IntXY(round, MathKt.roundToInt(((float) (component2 * this.$targetHeight)) / ((float) this.$sourceHeight))));
         }
         // Empty input yields an empty mutable list.
         return CollectionsKt.toMutableList((Collection) arrayList);

@@ -94,8 +94,8 @@ public final class EditorFragment extends Fragment {
 
          MviViewModel<EditIntent, SaveResult, ViewState> mviViewModel = (MviViewModel)currentViewModel;
          EditorView editorView = new EditorView(view, mviViewModel);
-         // EditorView observes this fragment's lifecycle from here on.
-         this.getLifecycle().addObserver((LifecycleObserver)editorView);
+         // EditorView observes this fragment's view lifecycle, so it goes with the view it was built on.
+         this.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver)editorView);
          editorView.setup(this, uri);
          this.mviView = editorView;
       }

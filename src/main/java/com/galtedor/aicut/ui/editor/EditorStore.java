@@ -369,9 +369,10 @@ public final class EditorStore extends EditorUiMemento {
     Intrinsics.checkParameterIsNotNull(filter, "filter");
     LookupFilterItem item = LookupFilterItem.copy$default(filter, 0, null, true, 0, null, 27,
         null);
-    // Duplicates are not checked here; saving collapses them, but the in-memory list keeps them
-    // until reload.
-    this.favoriteKeys.add(Integer.valueOf(item.getId()));
+    // An id already kept is not added again, so one removeFavorite call drops it.
+    if (!this.favoriteKeys.contains(Integer.valueOf(item.getId()))) {
+      this.favoriteKeys.add(Integer.valueOf(item.getId()));
+    }
     updateFilter(item);
     saveFavoriteKeys();
   }

@@ -401,8 +401,8 @@ class EditorView(
         rootView.findViewById<ImageView>(R.id.redo_button).visibility = historyVisibility
 
         val layout = rootView.findViewById<LinearLayout>(R.id.filter_description_container)
-        // The filter description moves left (10dp instead of 30dp) to take the room of the hidden
-        // undo/redo buttons.
+        // The filter description follows the undo/redo buttons in their row: 10dp after them
+        // while they show, 30dp from the row's start while they are hidden.
         layout.setLeftMargin(if (showHistory) 10.dp() else 30.dp())
 
         val canUndo = editState.undoCount > 0
@@ -789,8 +789,8 @@ class EditorView(
     // Controls stay hidden until the first render decides what to show.
     allControlViews().forEach { it.visibility = View.GONE }
 
-    // glImageObserver follows the fragment's lifecycle, not this view's observers.
-    fragment.lifecycle.addObserver(glImageObserver)
+    // glImageObserver follows the fragment's view lifecycle, not this view's observers.
+    fragment.viewLifecycleOwner.lifecycle.addObserver(glImageObserver)
     destroyDisposables.add(
       glImageObserver.getReadyObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(
         PreviewEnabledConsumer<Any>(this, fragment)

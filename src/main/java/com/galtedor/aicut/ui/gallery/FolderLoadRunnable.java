@@ -1,6 +1,7 @@
 package com.galtedor.aicut.ui.gallery;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +20,8 @@ final class FolderLoadRunnable extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        List<FolderItem> folders = GalleryViewModel.model(this.owner).getFolders();
+        GalleryModel model = GalleryViewModel.model(this.owner);
+        List<FolderItem> folders = model != null ? model.getFolders() : CollectionsKt.<FolderItem>emptyList();
         GalleryViewModel.folderSubject(this.owner).onNext(folders);
         if (!folders.isEmpty()) {
             GalleryViewModel.updateItemsFor(this.owner, folders.get(0));

@@ -24,6 +24,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Gallery screen state: folder title, folder panel open flag and its animation, and the item and
  * folder streams the view subscribes to.
@@ -60,7 +62,8 @@ public final class GalleryViewModel extends BaseViewModel {
     public GalleryViewModel(@NonNull Application application,
                             @Nullable ViewModelCreator<? extends GalleryModel> modelFactory) {
         super(application);
-        // Null when built with the one-argument constructor; loadModel then leaves model null.
+        // Null when built with the one-argument constructor; loadModel then leaves model null and
+        // the screen shows no folders.
         this.modelFactory = (ViewModelCreator<GalleryModel>) modelFactory;
     }
 
@@ -153,13 +156,14 @@ public final class GalleryViewModel extends BaseViewModel {
     }
 
     /**
-     * Title is set before the query; getItems is called only when a model has been loaded.
+     * Title is set before the query; getItems is called only when a model has been loaded, else
+     * the folder shows empty.
      */
     private void updateItems(FolderItem item) {
         title.set(item.getName());
 
         GalleryModel model = this.model;
-        List<GalleryItem> items = model != null ? model.getItems(item) : null;
+        List<GalleryItem> items = model != null ? model.getItems(item) : CollectionsKt.<GalleryItem>emptyList();
         itemsSubject.onNext(items);
     }
 

@@ -26,15 +26,13 @@ final class CameraClickListener implements View.OnClickListener {
 
         final Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         View viewElement = this.view.getView();
-        // A null view, context or package manager skips the permission request, but the click is
-        // still logged below.
+        // A null view, context or package manager, or no app to take the photo, skips the
+        // permission request, but the click is still logged below.
         if (viewElement != null) {
             final Context context = viewElement.getContext();
             if (context != null) {
                 PackageManager packageManager = context.getPackageManager();
-                if (packageManager != null) {
-                    intent.resolveActivity(packageManager);
-
+                if (packageManager != null && intent.resolveActivity(packageManager) != null) {
                     PermissionRequester permissionRequester = new PermissionRequester();
                     Context viewElementContext = this.view.getView().getContext();
                     // Returning here also skips the analytics event, unlike the null checks above.

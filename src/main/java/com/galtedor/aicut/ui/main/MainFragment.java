@@ -77,7 +77,7 @@ public final class MainFragment extends Fragment {
         // MainView needs getView(), so it can only be built once onCreateView has returned the
         // layout.
         MainView view = new MainView(this.getView(), (MviViewModel)this.viewModel);
-        this.getLifecycle().addObserver((LifecycleObserver)view);
+        this.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver)view);
         view.setPhotoUri(capturedPhotoUri);
         view.setupWithFragment(this);
         this.mainView = view;

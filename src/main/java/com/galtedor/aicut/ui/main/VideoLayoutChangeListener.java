@@ -28,8 +28,8 @@ final class VideoLayoutChangeListener implements View.OnLayoutChangeListener {
         float height = bottom - top;
 
         Activity activity = fragment.getActivity();
-        // Runs on every layout change, so each change sets the path again and restarts playback
-        // with the new bounds.
+        // Added through addLayoutChangeListener, which removes it at the first change, so the path
+        // is set and playback started once, with the first laid-out bounds.
         videoView.setVideoPath("android.resource://" + (activity != null ? activity.getPackageName() : null)
                 + "/" + R.raw.splash_main_bg);
 

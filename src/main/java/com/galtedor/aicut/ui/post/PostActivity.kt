@@ -12,7 +12,7 @@ class PostActivity : BaseActivity(false, true) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.editor_activity)
         // Only on first creation; after recreation the fragment manager restores the added
-        // fragment, so adding it again would stack a second one.
+        // fragment, so adding it again would stack a second one: it gets the callback again.
         if (savedInstanceState == null) {
             val cachedImgPathForExport =
                 intent.extras!!.getString("CachedImgPathForExport")
@@ -27,6 +27,9 @@ class PostActivity : BaseActivity(false, true) {
             )
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment).commit()
+        } else {
+            fragment = supportFragmentManager.findFragmentById(R.id.container) as PostFragment
+            PostFragment.setChangeFullScreen(fragment, FullScreenAction(this) as (Boolean) -> Unit)
         }
     }
 

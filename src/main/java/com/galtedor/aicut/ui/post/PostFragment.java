@@ -22,19 +22,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * This fragment gets its inputs only through the static setters used by newInstance.
+ * This fragment gets its inputs only through the static setters used by newInstance. Image path,
+ * label and labels go into its arguments, so a restored fragment still has them; the full-screen
+ * callback is handed on again by PostActivity.
  */
 public final class PostFragment extends Fragment {
    public static final PostFragment.Companion COMPANION = new PostFragment.Companion(null);
    private PostViewModel viewModel;
    private PostView postView;
-   private String imagePath;
-   private String label;
-   private List<ScoredLabel> labels;
    private Function1<? super Boolean, Unit> changeFullScreen;
    private HashMap viewCache;
 
@@ -43,7 +43,7 @@ public final class PostFragment extends Fragment {
    }
 
    public static final void setLabel(PostFragment fragment, String label) {
-      fragment.label = label;
+      fragment.requireArguments().putString("label", label);
    }
 
    /**
@@ -55,7 +55,7 @@ public final class PostFragment extends Fragment {
    }
 
    public static final void setImagePath(PostFragment fragment, String imagePath) {
-      fragment.imagePath = imagePath;
+      fragment.requireArguments().putString("imagePath", imagePath);
    }
 
    @Override
@@ -71,31 +71,31 @@ public final class PostFragment extends Fragment {
       // processor and reducer built above are used only when it is first created.
       this.viewModel = ViewModelProviders.of(this, new MviViewModelFactory(processor, reducer))
             .get(PostViewModel.class);
-      String imagePath = this.imagePath;
+      String imagePath = this.requireArguments().getString("imagePath");
       // imagePath, label and labels must be set before onActivityCreated runs. If any is null,
       // creation fails here.
       if (imagePath == null) {
          throw new NullPointerException("No Image Path!");
       }
-      String label = this.label;
+      String label = this.requireArguments().getString("label");
       if (label == null) {
          throw new NullPointerException("No Object Label!");
       }
-      List<ScoredLabel> labels = this.labels;
+      List<ScoredLabel> labels = (List<ScoredLabel>)this.requireArguments().getSerializable("labels");
       if (labels == null) {
          throw new NullPointerException("No Labels?");
       }
       PostView postView = new PostView(this.getView(), this.viewModel);
       // postView is registered as a lifecycle observer before bind, so it follows this fragment's
-      // lifecycle.
-      this.getLifecycle().addObserver(postView);
+      // view lifecycle.
+      this.getViewLifecycleOwner().getLifecycle().addObserver(postView);
       // changeFullScreen is not checked and may be passed on as null.
       postView.bind(imagePath, label, labels, this.changeFullScreen);
       this.postView = postView;
    }
 
    public static final void setLabels(PostFragment fragment, List labels) {
-      fragment.labels = labels;
+      fragment.requireArguments().putSerializable("labels", (Serializable)labels);
    }
 
    @Override
@@ -120,11 +120,12 @@ public final class PostFragment extends Fragment {
 
    public static final class Companion {
       /**
-       * The values are stored in fields, not in the arguments bundle.
+       * The values are stored in the arguments bundle; the callback in a field.
        */
       public final PostFragment newInstance(String imgPath, String label, List<ScoredLabel> labels,
             Function1<? super Boolean, Unit> changeFullScreen) {
          PostFragment instance = new PostFragment();
+         instance.setArguments(new Bundle());
          timber.log.Timber.d("New Instance");
          PostFragment.setImagePath(instance, imgPath);
          PostFragment.setLabel(instance, label);
