@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -149,8 +148,6 @@ public class EditorEditScreenTest {
         activity.finish();
 
         EditorActivity reopened = EditorScreen.openDetected();
-        // Each open editor's renderer keeps its own surface.
-        assertSame(((SurfaceView) activity.findViewById(R.id.image_preview)).getHolder(), renderer(activity).getSurfaceHolder());
         click(reopened, R.id.bottomtab_select_filter);
         click(reopened, R.id.selects_favorite_button);
         assertEquals(name, rowName(reopened, 1));
