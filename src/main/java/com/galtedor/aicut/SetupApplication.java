@@ -11,7 +11,7 @@ import com.galtedor.aicut.di.AppComponent;
 import com.galtedor.aicut.di.AppModule;
 import com.galtedor.aicut.di.DaggerAppComponent;
 import com.galtedor.aicut.di.GraphModule;
-import com.galtedor.aicut.di.ServiceModule;
+import com.galtedor.aicut.di.SettingsModule;
 import com.galtedor.aicut.di.VisionModule;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.DisplayDensity;
@@ -28,19 +28,18 @@ public final class SetupApplication extends Application {
      * instance.
      */
     private final AppComponent createAppComponent() {
-        AppComponent component = DaggerAppComponent.builder()
+        return DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
-                .setServiceModule(new ServiceModule())
+                .setSettingsModule(new SettingsModule())
                 .setVisionModule(new VisionModule())
                 .setGraphModule(new GraphModule())
                 .build();
-        return component;
     }
 
-    public HumanVisionPipeline appSettings;
+    public HumanVisionPipeline humanVisionPipeline;
 
 
-    public HyperCutPublisher appPreferences;
+    public HyperCutPublisher hyperCutPublisher;
 
     public AppComponent appComponent;
     public final AppComponent getAppComponent() {
@@ -57,9 +56,8 @@ public final class SetupApplication extends Application {
         // appComponent stays null until this point, so getAppComponent returns null for any caller
         // that runs before onCreate reaches here.
         appComponent = component;
-        Timber.Tree tree = (Timber.Tree)(new CrashReportingTree());
-        Timber.plant(tree);
-        Context context = (Context)this;
+        Timber.plant(new CrashReportingTree());
+        Context context = this;
         DisplayDensity.instance.init(context);
         AnalyticsTracker.instance.initialize(context);
         RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
@@ -75,6 +73,6 @@ public final class SetupApplication extends Application {
         config.setLogLevel(LogLevel.SUPRESS);
         Adjust.onCreate(config);
         // The lifecycle logger is registered last, after every other setup step.
-        this.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)(new ActivityLifecycleLogger()));
+        this.registerActivityLifecycleCallbacks(new ActivityLifecycleLogger());
     }
 }

@@ -9,11 +9,11 @@ public final class SetupApplicationInjector {
      * Stores the argument exactly as given, with no null check. The injector keeps no reference of
      * its own.
      */
-    public static void injectFirstDependency(com.galtedor.aicut.SetupApplication app, HumanVisionPipeline pipeline) {
-        app.appSettings = pipeline;
+    public static void injectHumanVisionPipeline(com.galtedor.aicut.SetupApplication app, HumanVisionPipeline pipeline) {
+        app.humanVisionPipeline = pipeline;
     }
 
-    public static void injectSecondDependency(com.galtedor.aicut.SetupApplication app, HyperCutPublisher publisher) {
-        app.appPreferences = publisher;
+    public static void injectHyperCutPublisher(com.galtedor.aicut.SetupApplication app, HyperCutPublisher publisher) {
+        app.hyperCutPublisher = publisher;
     }
 }

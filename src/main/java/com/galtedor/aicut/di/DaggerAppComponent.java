@@ -43,14 +43,14 @@ public final class DaggerAppComponent implements AppComponent {
         private AppModule appModule;
         private VisionModule visionModule;
         private GraphModule graphModule;
-        private ViewModule viewModule;
-        private ServiceModule serviceModule;
+        private HistoryModule historyModule;
+        private SettingsModule settingsModule;
 
         private Builder() {}
 
         /**
          * Only AppModule is required; any other module left unset gets a default instance.
-         * viewModule is only ever assigned here, so it is always a fresh ViewModule.
+         * historyModule is only ever assigned here, so it is always a fresh HistoryModule.
          */
         public AppComponent build() {
 
@@ -66,11 +66,11 @@ public final class DaggerAppComponent implements AppComponent {
             if ( graphModule == null) {
                 graphModule = new GraphModule();
             }
-            if ( viewModule == null) {
-                viewModule = new ViewModule();
+            if ( historyModule == null) {
+                historyModule = new HistoryModule();
             }
-            if ( serviceModule == null) {
-                serviceModule = new ServiceModule();
+            if ( settingsModule == null) {
+                settingsModule = new SettingsModule();
             }
 
             return new DaggerAppComponent(this);
@@ -83,9 +83,9 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder setServiceModule(ServiceModule serviceModule) {
-            Preconditions.checkNotNull(serviceModule);
-            this.serviceModule = serviceModule;
+        public Builder setSettingsModule(SettingsModule settingsModule) {
+            Preconditions.checkNotNull(settingsModule);
+            this.settingsModule = settingsModule;
             return this;
         }
 
@@ -119,8 +119,8 @@ public final class DaggerAppComponent implements AppComponent {
     private SetupApplication injectMembers (SetupApplication sp) {
         // These get() calls run at injection time, so building the pipeline or publisher here can
         // load vision models. A failed load surfaces as an IOException out of injectApplication.
-        SetupApplicationInjector.injectFirstDependency( sp, (HumanVisionPipeline)humanVisionPipelineProvider.get());
-        SetupApplicationInjector.injectSecondDependency( sp, (HyperCutPublisher)hyperCutPublisherProvider.get());
+        SetupApplicationInjector.injectHumanVisionPipeline( sp, humanVisionPipelineProvider.get());
+        SetupApplicationInjector.injectHyperCutPublisher( sp, hyperCutPublisherProvider.get());
         return sp;
     }
 
@@ -167,11 +167,11 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(final Builder builder) {
         this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appModule));
         this.humanVisionProvider = dagger.internal.DoubleCheck.provider(HumanVisionFactory.create(builder.visionModule, this.contextProvider));
-        this.humanVisionPipelineProvider = dagger.internal.DoubleCheck.provider(AdapterFactory.create(builder.graphModule, this.contextProvider, this.humanVisionProvider));
+        this.humanVisionPipelineProvider = dagger.internal.DoubleCheck.provider(HumanVisionPipelineFactory.create(builder.graphModule, this.contextProvider, this.humanVisionProvider));
         this.hyperCutProvider = dagger.internal.DoubleCheck.provider(HyperCutFactory.create(builder.visionModule, this.contextProvider));
-        this.hyperCutPublisherProvider = dagger.internal.DoubleCheck.provider(CutterFactory.create(builder.graphModule, this.hyperCutProvider));
-        this.historyPreferencesProvider = dagger.internal.DoubleCheck.provider(ViewProviderFactory.create(builder.viewModule, this.contextProvider));
-        this.settingsPreferencesProvider = dagger.internal.DoubleCheck.provider(ServiceFactory.create(builder.serviceModule, this.contextProvider));
+        this.hyperCutPublisherProvider = dagger.internal.DoubleCheck.provider(HyperCutPublisherFactory.create(builder.graphModule, this.hyperCutProvider));
+        this.historyPreferencesProvider = dagger.internal.DoubleCheck.provider(HistoryPreferencesFactory.create(builder.historyModule, this.contextProvider));
+        this.settingsPreferencesProvider = dagger.internal.DoubleCheck.provider(SettingsPreferencesFactory.create(builder.settingsModule, this.contextProvider));
     }
     
     private final class EditorSubComponentBuilder implements EditorSubcomponent.Builder {

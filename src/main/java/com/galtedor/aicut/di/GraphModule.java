@@ -13,7 +13,7 @@ public final class GraphModule  {
     /**
      * Builds a publisher around the HyperCut passed in.
      */
-    public final HyperCutPublisher provideCutter(HyperCut hyperCut) {
+    public final HyperCutPublisher provideHyperCutPublisher(HyperCut hyperCut) {
         Intrinsics.checkParameterIsNotNull(hyperCut, "hyperCut");
         return new HyperCutPublisher(hyperCut);
     }
@@ -21,7 +21,7 @@ public final class GraphModule  {
     /**
      * Each call returns a new pipeline over the given context and HumanVision.
      */
-    public final HumanVisionPipeline provideAdapter(Context context,  HumanVision humanVision) {
+    public final HumanVisionPipeline provideHumanVisionPipeline(Context context,  HumanVision humanVision) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(humanVision, "humanVision");
         return new HumanVisionPipeline(context, humanVision);

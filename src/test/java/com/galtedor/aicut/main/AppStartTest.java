@@ -33,8 +33,8 @@ public class AppStartTest {
     public void applicationBuildsGraphAndMainScreenShowsItsButtons() {
         SetupApplication app = (SetupApplication) RuntimeEnvironment.getApplication();
         assertNotNull(app.getAppComponent());
-        assertNotNull(app.appSettings);
-        assertNotNull(app.appPreferences);
+        assertNotNull(app.humanVisionPipeline);
+        assertNotNull(app.hyperCutPublisher);
 
         MainActivity activity = start();
         assertTrue(activity.findViewById(R.id.main_camera_button).isShown());

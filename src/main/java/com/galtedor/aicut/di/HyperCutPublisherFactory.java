@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class CutterFactory implements Factory<HyperCutPublisher> {
+public final class HyperCutPublisherFactory implements Factory<HyperCutPublisher> {
     private final GraphModule module;
     private final Provider<HyperCut> hyperCut;
 
@@ -15,16 +15,16 @@ public final class CutterFactory implements Factory<HyperCutPublisher> {
     public HyperCutPublisher get() {
         // Fetching the HyperCut can trigger its model load, so creation failures propagate from
         // this call before the publisher is built.
-        HyperCutPublisher hyperCutPublisherInstance = module.provideCutter((HyperCut)this.hyperCut.get());
+        HyperCutPublisher hyperCutPublisherInstance = module.provideHyperCutPublisher(this.hyperCut.get());
         Preconditions.checkNotNull(hyperCutPublisherInstance, "Cannot return null from a non-@Nullable @Provides method");
         return hyperCutPublisherInstance;
     }
 
-    public static CutterFactory create(GraphModule module, Provider<HyperCut> hyperCut) {
-        return new CutterFactory(module, hyperCut);
+    public static HyperCutPublisherFactory create(GraphModule module, Provider<HyperCut> hyperCut) {
+        return new HyperCutPublisherFactory(module, hyperCut);
     }
 
-    public CutterFactory( GraphModule module,  Provider<HyperCut> hyperCut) {
+    public HyperCutPublisherFactory( GraphModule module,  Provider<HyperCut> hyperCut) {
         this.module = module;
         this.hyperCut = hyperCut;
     }
