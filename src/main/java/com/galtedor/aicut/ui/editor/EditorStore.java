@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import com.galtedor.aicut.customtypes.ScoredLabel;
-import com.galtedor.aicut.filter.InternalStorage;
-import com.galtedor.aicut.filter.ExternalStorage;
-import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.filter.AllFiltersGroupItem;
+import com.galtedor.aicut.filter.FavoriteGroupItem;
+import com.galtedor.aicut.filter.FilterGroupItem;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem;
 import com.galtedor.aicut.ui.editor.filter.NoFilter;
@@ -54,7 +54,7 @@ public final class EditorStore extends EditorUiMemento {
   private final Stack<EditorUiMemento> redoStack;
   private Bitmap bitmap;
   private List<ScoredLabel> objects;
-  private StorageLocation selectedGroup;
+  private FilterGroupItem selectedGroup;
   private PresetItem filterGroup;
   private FilterSegment wholeSegment;
   private FilterSegment salientSegment;
@@ -75,7 +75,7 @@ public final class EditorStore extends EditorUiMemento {
     this.backgroundSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
         AdjustTarget.Companion.getDefault());
     this.favoriteKeys = (List) new ArrayList();
-    this.selectedGroup = (StorageLocation) StorageLocation.getDefaultLocation();
+    this.selectedGroup = FilterGroupItem.getDefaultGroup();
     this.allFiltersLazy = LazyKt.lazy((Function0) FilterListProvider.INSTANCE);
     // Load the saved favorite keys; unparsable stored values reset them.
     List list;
@@ -252,9 +252,9 @@ public final class EditorStore extends EditorUiMemento {
 
   // Filters shown for the selected group: the favorites in saved order, or all filters.
   public final List<LookupFilterItem> getGroupFilters() {
-    StorageLocation group = selectedGroup;
+    FilterGroupItem group = selectedGroup;
     List list;
-    if (group instanceof ExternalStorage) {
+    if (group instanceof FavoriteGroupItem) {
       Iterable<Integer> keys = (Iterable) this.favoriteKeys;
       Collection collection = (Collection) new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keys, 10));
       // Each key scans the full filter list, so cost grows with favorites times filters.
@@ -277,7 +277,7 @@ public final class EditorStore extends EditorUiMemento {
       }
       list = (List) collection;
     } else {
-      if (!(group instanceof InternalStorage)) {
+      if (!(group instanceof AllFiltersGroupItem)) {
         throw new NoWhenBranchMatchedException();
       }
       list = kotlin.collections.CollectionsKt.toList((Iterable) getAllFilters());
@@ -388,7 +388,7 @@ public final class EditorStore extends EditorUiMemento {
     saveFavoriteKeys();
   }
 
-  public final void setSelectedGroup(StorageLocation group) {
+  public final void setSelectedGroup(FilterGroupItem group) {
     Intrinsics.checkParameterIsNotNull(group, "group");
     this.selectedGroup = group;
   }

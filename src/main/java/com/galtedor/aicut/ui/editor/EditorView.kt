@@ -42,8 +42,8 @@ import com.galtedor.aicut.extensions.ScreenName
 import com.galtedor.aicut.extensions.dp
 import com.galtedor.aicut.extensions.findActivity
 import com.galtedor.aicut.extensions.setLeftMargin
-import com.galtedor.aicut.filter.ExternalStorage as FavoriteGroupItem
-import com.galtedor.aicut.filter.StorageLocation as FilterGroupItem
+import com.galtedor.aicut.filter.FavoriteGroupItem
+import com.galtedor.aicut.filter.FilterGroupItem
 import com.galtedor.aicut.glimage.CustomGlImageObserver
 import com.galtedor.aicut.classifier.HumanVisionPipeline
 import com.galtedor.aicut.segmentation.HyperCutPublisher as SalientSegmentPublisher

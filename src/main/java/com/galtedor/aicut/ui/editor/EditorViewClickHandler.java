@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.editor;
 
 import android.view.View;
 
-import com.galtedor.aicut.filter.InternalStorage;
+import com.galtedor.aicut.filter.AllFiltersGroupItem;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for the editor view. Every click, whatever the view, sends a request to switch to
- * the filter group backed by InternalStorage.
+ * the filter group AllFiltersGroupItem.
  */
 final class EditorViewClickHandler extends Lambda implements Function1 {
     final EditorView editorView;
@@ -26,7 +26,7 @@ final class EditorViewClickHandler extends Lambda implements Function1 {
 
     public final void onEditorClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(InternalStorage.instance));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(AllFiltersGroupItem.instance));
     }
 
     EditorViewClickHandler(EditorView editorView2) {

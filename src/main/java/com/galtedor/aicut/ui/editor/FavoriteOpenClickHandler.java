@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
-import com.galtedor.aicut.filter.ExternalStorage;
-import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.filter.FavoriteGroupItem;
+import com.galtedor.aicut.filter.FilterGroupItem;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
 
 import kotlin.Unit;
@@ -29,11 +29,11 @@ final class FavoriteOpenClickHandler extends Lambda implements Function1 {
 
     /**
      * Logs the open-favorite event, then asks the presenter to switch the filter group to
-     * ExternalStorage. Unlike the toggle handler, it has no destroyed-editor check.
+     * FavoriteGroupItem. Unlike the toggle handler, it has no destroyed-editor check.
      */
     public final void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getAnalyticsContext(this.this$0));
-        EditorView.getIntentSubject(this.this$0).onNext(new ChangeFilterGroupIntent((StorageLocation) ExternalStorage.instance));
+        EditorView.getIntentSubject(this.this$0).onNext(new ChangeFilterGroupIntent(FavoriteGroupItem.instance));
     }
 }

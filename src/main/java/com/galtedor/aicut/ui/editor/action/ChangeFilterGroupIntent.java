@@ -1,21 +1,21 @@
 package com.galtedor.aicut.ui.editor.action;
 
-import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.filter.FilterGroupItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hash delegate to StorageLocation's own equals and hashCode, so two intents match
+ * Equality and hash delegate to FilterGroupItem's own equals and hashCode, so two intents match
  * whenever their groups are equal.
  */
 public final class ChangeFilterGroupIntent extends EditIntent {
-    private final StorageLocation selectedFilterGroup;
+    private final FilterGroupItem selectedFilterGroup;
 
-    public final StorageLocation getSelectedFilterGroup() {
+    public final FilterGroupItem getSelectedFilterGroup() {
         return this.selectedFilterGroup;
     }
 
-    public ChangeFilterGroupIntent(StorageLocation selectedFilterGroup) {
+    public ChangeFilterGroupIntent(FilterGroupItem selectedFilterGroup) {
         super((DefaultConstructorMarker)null);
         // Throws on a null group before assignment, so getSelectedFilterGroup never returns null
         // for instances built here.
@@ -43,7 +43,7 @@ public final class ChangeFilterGroupIntent extends EditIntent {
 
     @Override
     public int hashCode() {
-        StorageLocation value = this.selectedFilterGroup;
+        FilterGroupItem value = this.selectedFilterGroup;
         int result = value != null ? value.hashCode() : 0;
         return result;
     }

@@ -1,21 +1,21 @@
 package com.galtedor.aicut.ui.editor.action;
 
-import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.filter.FilterGroupItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The filter group now shown: all filters or the favourites.
  */
 public final class FilterChange extends SaveResult {
-    private final StorageLocation selectedFilters;
+    private final FilterGroupItem selectedFilters;
 
-    public FilterChange(StorageLocation selectedFilters) {
+    public FilterChange(FilterGroupItem selectedFilters) {
         super(null);
         Intrinsics.checkParameterIsNotNull(selectedFilters, "selectedFilters");
         this.selectedFilters = selectedFilters;
     }
 
-    public final StorageLocation getSelectedFilters() {
+    public final FilterGroupItem getSelectedFilters() {
         return this.selectedFilters;
     }
 

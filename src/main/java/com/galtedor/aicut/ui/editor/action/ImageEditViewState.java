@@ -1,7 +1,7 @@
 package com.galtedor.aicut.ui.editor.action;
 
 import android.graphics.Bitmap;
-import com.galtedor.aicut.filter.StorageLocation;
+import com.galtedor.aicut.filter.FilterGroupItem;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.NoFilter;
 import com.galtedor.aicut.ui.editor.filter.OriginalFilter;
@@ -46,7 +46,7 @@ public final class ImageEditViewState extends ViewState {
     public final boolean isOverlayVisible() { return this.allOverlayShown; }
     public final List<Filter> getFilterItems() { return this.filterList; }
     public final List<Filter> getFilters() { return this.filterList; }
-    public final StorageLocation getFilterGroup() { return this.filterGroupItem; }
+    public final FilterGroupItem getFilterGroup() { return this.filterGroupItem; }
     public final PresetItem getSelectedPreset() { return this.displayPresetItem; }
     public final BarState getBottomBarState() { return this.bottomBar; }
     public final FilterSegment segmentState(SegmentType segmentType) { return segmentFor(segmentType); }
@@ -71,11 +71,11 @@ public final class ImageEditViewState extends ViewState {
 
     private final PresetItem displayPresetItem;
 
-    public final StorageLocation getFilterGroupItem() {
+    public final FilterGroupItem getFilterGroupItem() {
         return this.filterGroupItem;
     }
 
-    private final StorageLocation filterGroupItem;
+    private final FilterGroupItem filterGroupItem;
 
     public final List<Filter> getFilterList() {
         return this.filterList;
@@ -157,7 +157,7 @@ public final class ImageEditViewState extends ViewState {
      * Throws on null for every reference parameter except segmentBitmap. All the checks run before
      * any field is assigned.
      */
-    public ImageEditViewState(String objectLabel, PresetItem displayPresetItem, StorageLocation filterGroupItem, List<? extends Filter> filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment) {
+    public ImageEditViewState(String objectLabel, PresetItem displayPresetItem, FilterGroupItem filterGroupItem, List<? extends Filter> filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment) {
         super(false, null);
         Intrinsics.checkParameterIsNotNull(objectLabel, "objectLabel");
         Intrinsics.checkParameterIsNotNull(displayPresetItem, "displayPresetItem");
@@ -195,7 +195,7 @@ public final class ImageEditViewState extends ViewState {
      * parameter would make this constructor throw.
      */
     public ImageEditViewState() {
-        this((String) null, (PresetItem) null, (StorageLocation) null, (List) null, (SegmentType) null, (Bitmap) null, false, false, false, 0, 0, (BarState) null, (BarState) null, (FilterSegment) null, (FilterSegment) null, (FilterSegment) null, 65535, (DefaultConstructorMarker) null);
+        this((String) null, (PresetItem) null, (FilterGroupItem) null, (List) null, (SegmentType) null, (Bitmap) null, false, false, false, 0, 0, (BarState) null, (BarState) null, (FilterSegment) null, (FilterSegment) null, (FilterSegment) null, 65535, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -243,14 +243,14 @@ public final class ImageEditViewState extends ViewState {
     }
 
     // Default-arguments constructor: every bit set in mask replaces that parameter with its default value.
-    public ImageEditViewState(String objectLabel, PresetItem displayPresetItem, StorageLocation filterGroupItem, List filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment, int mask, DefaultConstructorMarker marker) {
+    public ImageEditViewState(String objectLabel, PresetItem displayPresetItem, FilterGroupItem filterGroupItem, List filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment, int mask, DefaultConstructorMarker marker) {
         // Defaults that differ from the type's zero value: allOverlayShown starts true, the
         // selected segment is WHOLE, the display preset is OriginalFilter, and each segment starts
         // with NoFilter. Each FilterSegment and each PresetSelectBarState is a new object on every
         // call. Example: mask 1536 (512 + 1024) resets only undoCount and redoCount to 0.
         this((mask & 1) != 0 ? "" : objectLabel,
                 (mask & 2) != 0 ? (PresetItem) OriginalFilter.INSTANCE : displayPresetItem,
-                (mask & 4) != 0 ? StorageLocation.getDefaultLocation() : filterGroupItem,
+                (mask & 4) != 0 ? FilterGroupItem.getDefaultGroup() : filterGroupItem,
                 (mask & 8) != 0 ? CollectionsKt.emptyList() : filterList,
                 (mask & 16) != 0 ? SegmentType.WHOLE : selectedSegmentType,
                 (mask & 32) != 0 ? null : segmentBitmap,
@@ -270,7 +270,7 @@ public final class ImageEditViewState extends ViewState {
      * Runs the same null checks as the constructor, so a caller keeping an old value must pass
      * that value, not null.
      */
-    public final ImageEditViewState copy(String objectLabel, PresetItem displayPresetItem, StorageLocation filterGroupItem, List<? extends Filter> filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment) {
+    public final ImageEditViewState copy(String objectLabel, PresetItem displayPresetItem, FilterGroupItem filterGroupItem, List<? extends Filter> filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment) {
         Intrinsics.checkParameterIsNotNull(objectLabel, "objectLabel");
         Intrinsics.checkParameterIsNotNull(displayPresetItem, "displayPresetItem");
         Intrinsics.checkParameterIsNotNull(filterGroupItem, "filterGroupItem");
@@ -285,10 +285,10 @@ public final class ImageEditViewState extends ViewState {
     }
 
     // Copies with defaults: every bit set in mask keeps the value of imageEditViewState for that parameter.
-    public static ImageEditViewState copy(ImageEditViewState imageEditViewState, String objectLabel, PresetItem displayPresetItem, StorageLocation filterGroupItem, List filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment, int mask, Object o) {
+    public static ImageEditViewState copy(ImageEditViewState imageEditViewState, String objectLabel, PresetItem displayPresetItem, FilterGroupItem filterGroupItem, List filterList, SegmentType selectedSegmentType, Bitmap segmentBitmap, boolean rankShown, boolean allOverlayShown, boolean noFilterToggle, int undoCount, int redoCount, BarState prevBottomBar, BarState bottomBar, FilterSegment wholeSegment, FilterSegment salientSegment, FilterSegment backgroundSegment, int mask, Object o) {
         String newObjectLabel;
         PresetItem newDisplayPresetItem;
-        StorageLocation newFilterGroupItem;
+        FilterGroupItem newFilterGroupItem;
         List newFilterList;
         SegmentType newSelectedSegmentType;
         Bitmap newSegmentBitmap;
