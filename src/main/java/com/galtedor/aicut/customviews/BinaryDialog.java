@@ -27,7 +27,7 @@ public final class BinaryDialog {
         ((TextView)tv1).setText(string);
         ((TextView)tv2).setText(string2);
         iv1.setOnClickListener((android.view.View.OnClickListener)(new DismissClickListener(confirmAction, dialog)));
-        iv2.setOnClickListener((android.view.View.OnClickListener)(new DismissClickListener2(cancelAction, dialog)));
+        iv2.setOnClickListener(new CancelDismissClickListener(cancelAction, dialog));
         dialog.show();
     }
 }

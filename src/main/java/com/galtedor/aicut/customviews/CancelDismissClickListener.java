@@ -1,6 +1,6 @@
 package com.galtedor.aicut.customviews;
 
-final class DismissClickListener2 implements android.view.View.OnClickListener {
+final class CancelDismissClickListener implements android.view.View.OnClickListener {
     final kotlin.jvm.functions.Function0 action;
     final android.app.Dialog dialog;
 
@@ -11,7 +11,7 @@ final class DismissClickListener2 implements android.view.View.OnClickListener {
         dialog.dismiss();
     }
 
-    DismissClickListener2( kotlin.jvm.functions.Function0 action,  android.app.Dialog dialog) {
+    CancelDismissClickListener( kotlin.jvm.functions.Function0 action,  android.app.Dialog dialog) {
         this.action = action;
         this.dialog = dialog;
     }
