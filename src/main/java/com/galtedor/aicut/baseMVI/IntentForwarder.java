@@ -1,6 +1,6 @@
 package com.galtedor.aicut.baseMVI;
 
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,12 +15,12 @@ final class IntentForwarder implements Consumer {
         this.viewModel = mviViewModel;
     }
 
-    public final void accept(Intent2 intent) {
+    public final void accept(Intent intent) {
         MviViewModel.access$getIntentsSubject$p(this.viewModel).onNext(intent);
     }
 
     @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
-        accept((Intent2) obj);
+        accept((Intent) obj);
     }
 }

@@ -1,7 +1,7 @@
 package com.galtedor.aicut.baseMVI;
 
 import com.galtedor.aicut.baseMVI.core.ProcessResults;
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -23,7 +23,7 @@ final class IntentProcessor<T, R> implements Function {
      * intent. An empty list is not wrapped, and a null stream means only the list part is
      * returned.
      */
-    public final Observable apply(Intent2 intent) {
+    public final Observable apply(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         ProcessResults results = MviViewModel.access$getModel$p(this.viewModel).process(intent);
         List resultList = results.getSync();
@@ -34,6 +34,6 @@ final class IntentProcessor<T, R> implements Function {
 
     @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
-        return apply((Intent2) obj);
+        return apply((Intent) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.galtedor.aicut.baseMVI;
 
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 import com.galtedor.aicut.baseMVI.core.model.Result;
 import com.galtedor.aicut.baseMVI.core.model.State;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * View side of the MVI loop: renders the view model's states and feeds intents from intentSubject
  * into it. It must be registered as a lifecycle observer for onStart and onStop to run.
  */
-public abstract class MviView<I extends Intent2, R extends Result, S extends State> implements LifecycleObserver {
+public abstract class MviView<I extends Intent, R extends Result, S extends State> implements LifecycleObserver {
     private final CompositeDisposable disposables;
     private final PublishSubject<I> intentSubject;
     private final MviViewModel<I, R, S> viewModel;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.galtedor.aicut.baseMVI.core.Processor;
 import com.galtedor.aicut.baseMVI.core.Reducer;
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 import com.galtedor.aicut.baseMVI.core.model.Result;
 import com.galtedor.aicut.baseMVI.core.model.State;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * results, and the reducer folds the results into states. The latest state is kept across
  * subscriptions in cachedState.
  */
-public abstract class MviViewModel<I extends Intent2, R extends Result, S extends State> extends ViewModel {
+public abstract class MviViewModel<I extends Intent, R extends Result, S extends State> extends ViewModel {
     /**
      * Null until a state passes through the stream or setViewState is called; while null,
      * observeStates starts from createInitialState().

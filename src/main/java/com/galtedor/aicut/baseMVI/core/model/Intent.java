@@ -3,6 +3,6 @@ package com.galtedor.aicut.baseMVI.core.model;
 /**
  * Marker interface for intents handled by a processor.
  */
-public interface Intent2 {
+public interface Intent {
 
 }

@@ -1,9 +1,9 @@
 package com.galtedor.aicut.ui.editor.action;
 
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class EditIntent implements Intent2 {
+public abstract class EditIntent implements Intent {
 
     private EditIntent() {
     }

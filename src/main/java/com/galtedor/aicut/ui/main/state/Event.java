@@ -1,10 +1,10 @@
 package com.galtedor.aicut.ui.main.state;
 
-import com.galtedor.aicut.baseMVI.core.model.Intent2;
+import com.galtedor.aicut.baseMVI.core.model.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class Event implements Intent2 {
+public abstract class Event implements Intent {
    private Event() {
    }
 
