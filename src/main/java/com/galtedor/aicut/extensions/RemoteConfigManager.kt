@@ -7,7 +7,8 @@ import android.annotation.SuppressLint
  */
 object RemoteConfigManager {
     @SuppressLint("StaticFieldLeak")
-    private var remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig? = null
+    var remoteConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig? = null
+        private set
 
     /**
      * Pushed by applyDefaults and also read directly by the getters when no config value comes
@@ -17,9 +18,6 @@ object RemoteConfigManager {
             "force_update_required" to false,
             "force_update_minimum_version_code" to 13,
             "force_update_store_url" to "https://play.google.com/store/apps/details?id=com.galtedor.aicut")
-
-    @JvmStatic
-    fun getRemoteConfig(manager: RemoteConfigManager) = manager.remoteConfig
 
     fun initialize() {
         remoteConfig =

@@ -16,7 +16,7 @@ final class TaskCompleteHandler<TResult> implements com.google.android.gms.tasks
         Intrinsics.checkParameterIsNotNull(task, "task");
         // Acts only when task.isSuccessful() holds, and skips a null remote config.
         if (task.isSuccessful()) {
-            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigManager.getRemoteConfig(RemoteConfigManager.INSTANCE);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = RemoteConfigManager.INSTANCE.getRemoteConfig();
             if (remoteConfig != null) {
                 remoteConfig.activate();
             }
