@@ -1,6 +1,5 @@
 package com.galtedor.aicut;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // lastBackPressTime starts at 0, so the first press always lands here and shows
                 // the hint instead of leaving.
                 this.lastBackPressTime = current;
-                ContextExtensionsKt.showToast((Context)this, R.string.back_pressed, 0);
+                ContextExtensionsKt.showToast(this, R.string.back_pressed, 0);
             }
         }
     }

@@ -28,7 +28,7 @@ final class IntentProcessor<T, R> implements Function {
         ProcessResults results = MviViewModel.access$getModel$p(this.viewModel).process(intent);
         List resultList = results.getSync();
         Observable resultStream = results.getAsync();
-        Observable immediate = resultList.isEmpty() ^ true ? Observable.just(resultList).flatMapIterable((Function) ListIdentityMapper.INSTANCE) : Observable.empty();
+        Observable immediate = resultList.isEmpty() ^ true ? Observable.just(resultList).flatMapIterable(ListIdentityMapper.INSTANCE) : Observable.empty();
         return resultStream != null ? Observable.concat((ObservableSource) immediate, (ObservableSource) resultStream) : immediate;
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +56,7 @@ public abstract class MviView<I extends Intent, R extends Result, S extends Stat
         MviViewRenderer mviViewRenderer = new MviViewRenderer(mviView);
         // A new state subscription is made on each start. observeStates seeds from the cached
         // state, so rendering resumes where the previous session left off.
-        disposableArr[0] = observeStates.subscribe((Consumer) new RenderConsumer(mviViewRenderer));
+        disposableArr[0] = observeStates.subscribe(new RenderConsumer(mviViewRenderer));
         // Bound after states are observed, so no forwarded intent reaches intentsSubject before
         // the state stream is listening.
         disposableArr[1] = this.viewModel.bindIntents(getIntentObservable());

@@ -9,11 +9,7 @@ import com.galtedor.aicut.baseMVI.core.model.Result;
 import com.galtedor.aicut.baseMVI.core.model.State;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +62,7 @@ public abstract class MviViewModel<I extends Intent, R extends Result, S extends
         // Read once per call, so a later setViewState does not affect streams already built.
         S state = this.cachedState;
         // Continue from the last known state, or start from the initial one
-        Observable states = this.intentsSubject.compose((ObservableTransformer) new ObservableTransformerAdapter(new ProcessToObservableRef(this))).scan(state == null ? createInitialState() : state, (BiFunction) new ReducerAdapter(new ResultReducerRef(this.reducer))).doOnNext((Consumer) new StateCacher(this));
+        Observable states = this.intentsSubject.compose(new ObservableTransformerAdapter(new ProcessToObservableRef(this))).scan(state == null ? createInitialState() : state, new ReducerAdapter(new ResultReducerRef(this.reducer))).doOnNext(new StateCacher(this));
         Intrinsics.checkExpressionValueIsNotNull(states, "intentsSubject\n         …Next { cachedState = it }");
         return states;
     }
@@ -77,7 +73,7 @@ public abstract class MviViewModel<I extends Intent, R extends Result, S extends
 
     private final Observable<R> processToObservable(Observable<I> observable) {
         // Each intent is processed by IntentProcessor into its own result observable.
-        return observable.flatMap((Function) new IntentProcessor<>(this));
+        return observable.flatMap(new IntentProcessor<>(this));
     }
 
     public static final void access$setCachedState$p(MviViewModel mviViewModel, State state) {
@@ -89,7 +85,7 @@ public abstract class MviViewModel<I extends Intent, R extends Result, S extends
      */
     public final Disposable bindIntents(Observable<I> observable) {
         Intrinsics.checkParameterIsNotNull(observable, "intents");
-        Disposable disposable = observable.subscribe((Consumer) new IntentForwarder(this));
+        Disposable disposable = observable.subscribe(new IntentForwarder(this));
         Intrinsics.checkExpressionValueIsNotNull(disposable, "intents.subscribe { intentsSubject.onNext(it) }");
         return disposable;
     }

@@ -42,6 +42,6 @@ final class ResultReducerRef extends FunctionReference implements Function2 {
     public final State invoke(State state, Result result) {
         Intrinsics.checkParameterIsNotNull(state, "p1");
         Intrinsics.checkParameterIsNotNull(result, "p2");
-        return (State) ((Reducer) this.receiver).reduce(state, result);
+        return ((Reducer) this.receiver).reduce(state, result);
     }
 }

@@ -155,7 +155,7 @@ public abstract class Filter implements Overlay {
                     Filter.ColorLookup lookup = (Filter.ColorLookup)other;
                     // textureId is left out of equals and hashCode, so a loaded filter and its
                     // fresh copy compare equal.
-                    if (Intrinsics.areEqual((Object) this.getUniqueName(), (Object) lookup.getUniqueName()) && Intrinsics.areEqual((Object) this.fileName, (Object) lookup.fileName)) {
+                    if (Intrinsics.areEqual(this.getUniqueName(), lookup.getUniqueName()) && Intrinsics.areEqual(this.fileName, lookup.fileName)) {
                         return true;
                     }
                 }

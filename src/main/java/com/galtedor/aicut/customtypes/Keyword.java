@@ -58,7 +58,7 @@ public final class Keyword {
         if (this != other) {
             if (other instanceof Keyword) {
                 Keyword keyword = (Keyword)other;
-                if (Intrinsics.areEqual((Object) this.objectLabel, (Object) keyword.objectLabel) && Intrinsics.areEqual((Object) this.tag, (Object) keyword.tag) && Intrinsics.areEqual(this.relatedTags, keyword.relatedTags) && Intrinsics.areEqual(this.searchTags, keyword.searchTags)) {
+                if (Intrinsics.areEqual(this.objectLabel, keyword.objectLabel) && Intrinsics.areEqual(this.tag, keyword.tag) && Intrinsics.areEqual(this.relatedTags, keyword.relatedTags) && Intrinsics.areEqual(this.searchTags, keyword.searchTags)) {
                     return true;
                 }
             }

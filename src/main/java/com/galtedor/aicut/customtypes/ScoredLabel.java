@@ -55,7 +55,7 @@ public final class ScoredLabel implements Comparable<ScoredLabel>, Serializable 
                 ScoredLabel scoredLabel = (ScoredLabel)other;
                 // Float.compare rather than == makes NaN equal to NaN and keeps 0.0f and -0.0f
                 // apart. This matches floatToIntBits in hashCode.
-                if ((this.index == scoredLabel.index) && Intrinsics.areEqual((Object) this.label, (Object) scoredLabel.label) && Float.compare(this.score, scoredLabel.score) == 0) {
+                if ((this.index == scoredLabel.index) && Intrinsics.areEqual(this.label, scoredLabel.label) && Float.compare(this.score, scoredLabel.score) == 0) {
                     return true;
                 }
             }

@@ -37,7 +37,7 @@ public final class SearchTag {
             if (other instanceof SearchTag) {
                 SearchTag tag = (SearchTag)other;
                 // Two tags are equal only when both name and millionCount match.
-                if (Intrinsics.areEqual((Object) this.name, (Object) tag.name)) {
+                if (Intrinsics.areEqual(this.name, tag.name)) {
                     boolean sameMillionCount;
                     if (this.millionCount == tag.millionCount) {
                         sameMillionCount = true;

@@ -16,7 +16,7 @@ public final class HistoryPreferencesFactory implements Factory<HistoryPreferenc
     public HistoryPreferences get() {
         // Fetches the context on every call and asks the module for a new HistoryPreferences each
         // time. The null check guards the provides contract.
-        HistoryPreferences view = module.provideHistoryPreferences((Context)this.context.get());
+        HistoryPreferences view = module.provideHistoryPreferences(this.context.get());
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }

@@ -16,7 +16,7 @@ public final class SettingsPreferencesFactory implements Factory<SettingsPrefere
     public SettingsPreferences get() {
         // Gets the context on each call and asks the module for a new SettingsPreferences. Null is
         // rejected with the standard provides message.
-        SettingsPreferences service = module.provideSettingsPreferences((Context)this.context.get());
+        SettingsPreferences service = module.provideSettingsPreferences(this.context.get());
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }

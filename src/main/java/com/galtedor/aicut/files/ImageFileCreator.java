@@ -22,7 +22,7 @@ public final class ImageFileCreator {
         }
         if ((defaultsMask & 2) != 0) {
             Calendar instance = Calendar.getInstance();
-            Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
+            Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
             prefix = DateFormatter.format(instance, "yyyy-MM-dd_HHmmss");
         }
         return imageFileCreator.createUniqueFile(file, prefix);

@@ -40,7 +40,7 @@ public final class DependencyViewModelFactory extends ViewModelProvider.AndroidV
         if (AndroidViewModel.class.isAssignableFrom(modelClass)) {
             try {
                 T newInstance = modelClass.getConstructor(Application.class, ViewModelCreator.class).newInstance(this.application, this.modelFactory);
-                Intrinsics.checkExpressionValueIsNotNull((Object) newInstance, "modelClass.getConstructo…pplication, modelFactory)");
+                Intrinsics.checkExpressionValueIsNotNull(newInstance, "modelClass.getConstructo…pplication, modelFactory)");
                 instance = newInstance;
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);

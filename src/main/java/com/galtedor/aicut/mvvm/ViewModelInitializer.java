@@ -2,10 +2,7 @@ package com.galtedor.aicut.mvvm;
 
 import android.app.Application;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
-
-import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,6 +26,6 @@ import kotlin.jvm.internal.Lambda;
             Intrinsics.checkExpressionValueIsNotNull(application, "this.application");
             // The factory gets the application and the activity's creator. The creator may be
             // null, which sends DependencyViewModelFactory down its default path.
-            return (BaseViewModel) ViewModelProviders.of((FragmentActivity) this.activity, (ViewModelProvider.Factory) new DependencyViewModelFactory(application, BaseMvvmActivity.access$getViewModelFactory$p(this.activity))).get(BaseMvvmActivity.access$getViewModelType$p(this.activity));
+            return (BaseViewModel) ViewModelProviders.of(this.activity, new DependencyViewModelFactory(application, BaseMvvmActivity.access$getViewModelFactory$p(this.activity))).get(BaseMvvmActivity.access$getViewModelType$p(this.activity));
         }
     }
