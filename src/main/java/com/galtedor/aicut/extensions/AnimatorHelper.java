@@ -12,7 +12,6 @@ import android.animation.ValueAnimator;
 public final class AnimatorHelper {
 
     public static final AnimatorHelper instance = new AnimatorHelper();
-    public static final AnimatorHelper INSTANCE = instance;
 
     private AnimatorHelper() {}
 

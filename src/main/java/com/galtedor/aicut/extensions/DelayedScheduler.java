@@ -13,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 
 public final class DelayedScheduler {
     public static final DelayedScheduler instance = new DelayedScheduler();
-    public static final DelayedScheduler INSTANCE = instance;
 
     private DelayedScheduler() {}
 

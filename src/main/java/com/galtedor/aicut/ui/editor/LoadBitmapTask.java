@@ -32,7 +32,7 @@ final class LoadBitmapTask extends Lambda implements Function0 {
         // The bitmap is read here, off the main thread. State reads and the dispatch are handed to
         // the main-thread scheduler afterwards.
         Bitmap bitmap = this.this$0.this$0.getGlImageObserver().getBackgroundFilters();
-        DelayedScheduler delayedScheduler = DelayedScheduler.INSTANCE;
+        DelayedScheduler delayedScheduler = DelayedScheduler.instance;
         Scheduler a = AndroidSchedulers.mainThread();
         Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");
         delayedScheduler.scheduleOn(a, (Function0) new PreviewClickHandler(this, bitmap));

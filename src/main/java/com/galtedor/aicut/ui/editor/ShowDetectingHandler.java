@@ -39,7 +39,7 @@ final class ShowDetectingHandler extends Lambda implements Function1 {
         // 0 is View.VISIBLE. The cover is shown on the calling thread before the bitmap work is
         // queued on the io scheduler, so it is visible before the read starts.
         constraintLayout.setVisibility(0);
-        DelayedScheduler delayedScheduler = DelayedScheduler.INSTANCE;
+        DelayedScheduler delayedScheduler = DelayedScheduler.instance;
         Scheduler b = Schedulers.io();
         Intrinsics.checkExpressionValueIsNotNull(b, "Schedulers.io()");
         delayedScheduler.scheduleOn(b, (Function0) new LoadBitmapTask(this));

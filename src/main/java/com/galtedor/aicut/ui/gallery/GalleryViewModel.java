@@ -138,7 +138,7 @@ public final class GalleryViewModel extends BaseViewModel {
     public void selectFolder(final FolderItem item) {
         closeFolder();
 
-        DelayedScheduler.INSTANCE.scheduleOn(Schedulers.io(),
+        DelayedScheduler.instance.scheduleOn(Schedulers.io(),
                 new FolderSelectAction(this, item));
     }
 
@@ -151,7 +151,7 @@ public final class GalleryViewModel extends BaseViewModel {
                 ? modelFactory.create(getApplication())
                 : null;
 
-        DelayedScheduler.INSTANCE.scheduleOn(Schedulers.io(),
+        DelayedScheduler.instance.scheduleOn(Schedulers.io(),
                 new FolderLoadRunnable(this));
     }
 
@@ -187,10 +187,10 @@ public final class GalleryViewModel extends BaseViewModel {
             // closing.
             folderOpen.set(true);
 
-            animator = AnimatorHelper.INSTANCE.createFloatAnimator(start, end, 500L, 0L,
+            animator = AnimatorHelper.instance.createFloatAnimator(start, end, 500L, 0L,
                     new GalleryProgressListener(this));
         } else {
-            animator = AnimatorHelper.INSTANCE.createFloatAnimator(start, 1F, 500L, 0L,
+            animator = AnimatorHelper.instance.createFloatAnimator(start, 1F, 500L, 0L,
                     new GalleryProgressListenerAlt(this));
             animator.addListener(new FolderAnimatorListener(this));
         }
