@@ -88,7 +88,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
     protected abstract void initLocations();
 
-    protected abstract SafeFuncPair<Function0<Unit>, Function0<Unit>> createRenderSteptype();
+    protected abstract SafeFuncPair<Function0<Unit>, Function0<Unit>> createDrawSteps();
 
     @Override
     public void draw(float[] mvpMatrix, FloatBuffer vertexBuffer, int firstVertex, int vertexCount, int coordsPerVertex, int vertexStride, float[] texMatrix, FloatBuffer texBuffer, int textureId, int texStride) {
@@ -140,7 +140,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
         // The subclass pre-draw step runs after all base uniforms are set, so it can add its own
         // uniforms and textures.
-        this.createRenderSteptype().getSet().invoke();
+        this.createDrawSteps().getSet().invoke();
 
         GLES20.glDrawArrays(5, firstVertex, vertexCount);
         GlUtil.checkGlError("glDrawArrays");
@@ -149,7 +149,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
         // This unbinds on the unit that is active now, which a pre-draw step may have changed.
         GLES20.glBindTexture(this.getTextureTarget(), 0);
-        this.createRenderSteptype().getUnset().invoke();
+        this.createDrawSteps().getUnset().invoke();
         GLES20.glUseProgram(0);
     }
 

@@ -70,7 +70,7 @@ public final class ColorLookupFilter extends BaseImageFilter {
     }
 
     @Override
-    protected SafeFuncPair<Function0<Unit>, Function0<Unit>> createRenderSteptype() {
+    protected SafeFuncPair<Function0<Unit>, Function0<Unit>> createDrawSteps() {
         return new SafeFuncPair<Function0<Unit>, Function0<Unit>>(
                 new LookupBindAction(this),
                 UnbindTextureAction.UNBIND_TEXTURE

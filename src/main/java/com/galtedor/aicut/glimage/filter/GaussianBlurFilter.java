@@ -27,7 +27,7 @@ public final class GaussianBlurFilter extends BaseImageFilter {
     }
 
     @Override
-    protected SafeFuncPair<Function0<Unit>, Function0<Unit>> createRenderSteptype() {
+    protected SafeFuncPair<Function0<Unit>, Function0<Unit>> createDrawSteps() {
         return new SafeFuncPair<Function0<Unit>, Function0<Unit>>(
                 NoOpPreDraw.NOOP_PRE,
                 NoOpPostDraw.NOOP_POST
