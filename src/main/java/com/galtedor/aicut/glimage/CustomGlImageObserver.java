@@ -31,7 +31,7 @@ import timber.log.Timber;
  * below are no-ops.
  */
 public final class CustomGlImageObserver extends CustomGlObserver {
-    private boolean surfaceReady;
+    private boolean usesSurfaceTexture;
     /**
      * This observer's own holder, from its own onSurfaceAvailable calls.
      */
@@ -41,7 +41,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
         super(surfaceView);
         Intrinsics.checkParameterIsNotNull(surfaceView, "surfaceView");
         Intrinsics.checkParameterIsNotNull(imageUri, "imageUri");
-        this.surfaceView2 = surfaceView;
+        this.surfaceView = surfaceView;
         this.imageUri = imageUri;
     }
 
@@ -81,12 +81,12 @@ public final class CustomGlImageObserver extends CustomGlObserver {
     }
 
     @Override
-    protected int getOesTextureId() {
+    protected int createSourceTexture() {
         // The URI is opened three times, for bounds, pixels and EXIF, because each read consumes
         // its stream.
         try {
             Timber.d("createTexture()");
-            Context context = this.surfaceView2.getContext();
+            Context context = this.surfaceView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
             ContentResolver contentResolver = context.getContentResolver();
             InputStream imageBoundsStream = contentResolver.openInputStream(this.imageUri);
@@ -113,7 +113,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                 // Must be reset so the second decode returns pixels; options still carry the
                 // sample size.
                 options.inJustDecodeBounds = false;
-                context = this.surfaceView2.getContext();
+                context = this.surfaceView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                 contentResolver = context.getContentResolver();
                 InputStream bitmapStream = contentResolver.openInputStream(this.imageUri);
@@ -128,7 +128,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                         throw (Throwable)(new IOException("Not a decodable image : " +
                                 this.imageUri));
                     }
-                    context = this.surfaceView2.getContext();
+                    context = this.surfaceView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                     contentResolver = context.getContentResolver();
                     InputStream imageExifStream = contentResolver.openInputStream(this.imageUri);
@@ -171,7 +171,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
 
     @Override
     protected boolean usesSurfaceTexture() {
-        return this.surfaceReady;
+        return this.usesSurfaceTexture;
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
      * Blocks the caller until the GL executor has rendered the background; a null result, as when
      * GL isn't initialized, becomes a NullPointerException.
      */
-    public final Bitmap getBackgroundFilters() {
+    public final Bitmap renderFilteredImage() {
         try {
             Future imageFuture = this.getGlExecutor().submit((Callable)(new ReadImageTask(this, this)));
 
@@ -222,7 +222,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
         throw (T) thrown;
     }
 
-    private final SurfaceView surfaceView2;
+    private final SurfaceView surfaceView;
     private Dimens imageDimens;
     private final Uri imageUri;
 

@@ -127,7 +127,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     public abstract Dimens getRawImageSize();
 
-    protected abstract int getOesTextureId();
+    protected abstract int createSourceTexture();
 
     /**
      * Both start as NOFILTER, so the release calls in releaseBackgroundFilter and
@@ -521,7 +521,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         final WindowSurface windowSurface = new WindowSurface(eglCore, surface, false);
         windowSurface.makeCurrent();
         this.eglSurface = windowSurface;
-        int id = getOesTextureId();
+        int id = createSourceTexture();
 
         surfaceTexture = usesSurfaceTexture() ? new SurfaceTexture(id) : null;
         glRenderer.setTextureId(id);
@@ -626,7 +626,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * calling this from a task already on it would wait on a task queued behind itself. Returns
      * null when there is no preview target or the read produced nothing.
      */
-    public final BufferImage getResizedBuffer2() throws InterruptedException, ExecutionException {
+    public final BufferImage getResizedBuffer() throws InterruptedException, ExecutionException {
         Timber.d("getResizedBuffer()");
         final RenderTarget renderer = previewRenderer;
         if (renderer != null) {

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 /**
- * Runs on the GL executor. Returns null when GL isn't initialized, and getBackgroundFilters turns
+ * Runs on the GL executor. Returns null when GL isn't initialized, and renderFilteredImage turns
  * that null into a NullPointerException.
  */
 public final class ReadImageTask<V> implements Callable {

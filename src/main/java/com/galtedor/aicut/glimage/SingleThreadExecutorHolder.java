@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each call to b() creates a new single-thread executor, so a shared GL thread needs one call
+ * Each call to invoke() creates a new single-thread executor, so a shared GL thread needs one call
  * whose result is kept. INSTANCE holds no state.
  */
 final class SingleThreadExecutorHolder extends Lambda<ExecutorService> implements Function0<ExecutorService> {

@@ -25,7 +25,7 @@ public class EditorRenderScreenTest {
         EditorActivity activity = openDetected();
         CustomGlImageObserver renderer = renderer(activity);
 
-        BufferImage preview = renderer.getResizedBuffer2();
+        BufferImage preview = renderer.getResizedBuffer();
         assertEquals(224, preview.getSize().getWidth());
         assertEquals(224, preview.getSize().getHeight());
         ByteBuffer pixels = preview.getBuffer();

@@ -34,7 +34,7 @@ final class LoadAndRenderBlock extends Lambda<Unit> implements Function0<Unit> {
     public final void loadBuffer() {
         BufferImage bufferImage;
         try {
-            bufferImage = this.owner.getGlImageObserver().getResizedBuffer2();
+            bufferImage = this.owner.getGlImageObserver().getResizedBuffer();
         } catch (Exception e) {
             throw sneakyThrow(e);
         }

@@ -31,7 +31,7 @@ final class LoadBitmapTask extends Lambda implements Function0 {
     public final void loadBitmap() {
         // The bitmap is read here, off the main thread. State reads and the dispatch are handed to
         // the main-thread scheduler afterwards.
-        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().getBackgroundFilters();
+        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().renderFilteredImage();
         DelayedScheduler delayedScheduler = DelayedScheduler.instance;
         Scheduler a = AndroidSchedulers.mainThread();
         Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");

@@ -36,7 +36,7 @@ final class LoadBufferBlock extends Lambda<Unit> implements Function0<Unit> {
         // invoke() cannot declare it.
         BufferImage bufferImage;
         try {
-            bufferImage = this.editor.getGlImageObserver().getResizedBuffer2();
+            bufferImage = this.editor.getGlImageObserver().getResizedBuffer();
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
