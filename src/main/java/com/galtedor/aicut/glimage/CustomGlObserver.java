@@ -766,7 +766,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     public final void applyFilter(final Context context, final Filter filterInfo, SegmentType segmentType) {
         Timber.d("applyFilter, segment : " + segmentType + ", filter : " + filterInfo);
         getGlExecutor().execute(
-                new ModeDrawRunnable(this, this, segmentType, context, filterInfo)
+                new ApplyFilterRunnable(this, this, segmentType, context, filterInfo)
         );
     }
 
@@ -808,7 +808,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     public final void setSegment(final Context context, final BufferImage segment) {
         Timber.d("setSegment -> %s", segment);
-        getGlExecutor().execute(new ObserverResetRunnable(this, this, segment, context));
+        getGlExecutor().execute(new SetSegmentRunnable(this, this, segment, context));
     }
 
     public final void setSegmentFilterIntensity(final Context context, final int mix, final SegmentType segmentType) {
@@ -848,7 +848,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     public final void clear(boolean completely) {
         Timber.d("clear");
-        getGlExecutor().execute(new SurfaceRefreshRunnable(this, this, completely));
+        getGlExecutor().execute(new ClearDrawingRunnable(this, this, completely));
     }
 
     // Static accessors for the runnables and actions of this package.

@@ -14,7 +14,7 @@ import timber.log.Timber;
  * Replaces the segment overlay with one built from a new processed image. When GL isn't
  * initialized it only logs.
  */
-public final class ObserverResetRunnable implements Runnable {
+public final class SetSegmentRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
@@ -46,7 +46,7 @@ public final class ObserverResetRunnable implements Runnable {
         }
     }
 
-    public ObserverResetRunnable(CustomGlObserver observer, CustomGlObserver glObserver, BufferImage processedImage, Context context) {
+    public SetSegmentRunnable(CustomGlObserver observer, CustomGlObserver glObserver, BufferImage processedImage, Context context) {
         this.observer = observer;
         this.glObserver = glObserver;
         this.processedImage = processedImage;

@@ -11,7 +11,7 @@ import timber.log.Timber;
  * Applies the filter to the salient region, the background or both. When GL isn't initialized it
  * only logs.
  */
-public final class ModeDrawRunnable implements Runnable {
+public final class ApplyFilterRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
@@ -38,7 +38,7 @@ public final class ModeDrawRunnable implements Runnable {
         }
     }
 
-    public ModeDrawRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType, Context context, Filter filter) {
+    public ApplyFilterRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType, Context context, Filter filter) {
         this.observer = observer;
         this.glObserver = glObserver;
         this.segmentType = segmentType;

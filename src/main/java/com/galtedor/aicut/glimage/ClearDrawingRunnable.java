@@ -6,7 +6,7 @@ import timber.log.Timber;
  * Clears the drawing and, when repaint is set, passes true to the filter subject. When GL isn't
  * initialized it only logs.
  */
-public final class SurfaceRefreshRunnable implements Runnable {
+public final class ClearDrawingRunnable implements Runnable {
     @Override
     public final void run() {
         if(!this.observer.isGlInitialized()) {
@@ -21,7 +21,7 @@ public final class SurfaceRefreshRunnable implements Runnable {
         }
     }
 
-    public SurfaceRefreshRunnable(final CustomGlObserver observer, CustomGlObserver glObserver, boolean repaint) {
+    public ClearDrawingRunnable(final CustomGlObserver observer, CustomGlObserver glObserver, boolean repaint) {
         this.observer = observer;
         this.glObserver = glObserver;
         this.repaint = repaint;
