@@ -67,15 +67,14 @@ public final class CustomGlImageObserver extends CustomGlObserver {
      * orientations (2, 4, 5, 7) and a missing tag give 0.
      */
     private final int readExifRotation(InputStream inputStream) throws IOException {
-        final int DEFAULT_ORIENTATION = 1;
         ExifInterface exif = new ExifInterface(inputStream);
-        final int ortValue = exif.getAttributeInt("Orientation", DEFAULT_ORIENTATION);
+        final int ortValue = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         // EXIF orientation values: 6 = rotate 90, 3 = rotate 180, 8 = rotate 270
         switch(ortValue) {
-            case 6: return 90;
-            case 3: return 180;
-            case 8: return 270;
+            case ExifInterface.ORIENTATION_ROTATE_90: return 90;
+            case ExifInterface.ORIENTATION_ROTATE_180: return 180;
+            case ExifInterface.ORIENTATION_ROTATE_270: return 270;
             default: return 0;
         }
     }

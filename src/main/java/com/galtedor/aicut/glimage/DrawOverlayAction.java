@@ -16,14 +16,14 @@ final class DrawOverlayAction extends Lambda implements Function0 {
         observer.drawProgram(this.target, this.textureDrawer, false);
         // With no program, only the base texture is drawn.
         if(this.program != null) {
-            GLES20.glEnable(3042);
+            GLES20.glEnable(GLES20.GL_BLEND);
             // Colour = src*0 + dst*1 keeps the destination RGB, and alpha = src*1 + dst*0 replaces
             // it, so the program writes only alpha.
             GLES20.glBlendFuncSeparate(GLES20.GL_ZERO, GLES20.GL_ONE, GLES20.GL_ONE, GLES20.GL_ZERO);
             // The viewport matches the target size before the overlay draw.
             GLES20.glViewport(0, 0, this.target.getDimens().getWidth(), this.target.getDimens().getHeight());
             observer.getGlRenderer().draw((TextureDrawer)this.program, observer.getOrthoMatrix(this.target.getDimens()));
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
         }
 
     }

@@ -93,7 +93,7 @@ public final class TextureLoader {
     public final int getMaxTextureSize() {
         int[] data = new int[1];
         // Returns the queried limit; it is valid only while a context is current.
-        GLES20.glGetIntegerv(3379, data, 0);
+        GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, data, 0);
         timber.log.Timber.d("Max Texture Size : %d", Integer.valueOf(data[0]));
         return data[0];
     }

@@ -1,5 +1,6 @@
 package com.galtedor.aicut.glimage.filter;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import com.galtedor.aicut.customtypes.Dimens;
@@ -71,7 +72,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
     // GL_TEXTURE_EXTERNAL_OES for external textures, otherwise GL_TEXTURE_2D.
     private final int getTextureTarget() {
-        return this.external ? 36197 : 3553;
+        return this.external ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D;
     }
 
     protected final boolean isExternal() {
@@ -116,11 +117,11 @@ abstract public class BaseImageFilter implements TextureDrawer {
 
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         GlUtil.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(this.positionLocation, coordsPerVertex, 5126, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, coordsPerVertex, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
         GlUtil.checkGlError("glVertexAttribPointer");
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GlUtil.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, texStride, texBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, texStride, texBuffer);
         GlUtil.checkGlError("glVertexAttribPointer");
 
         GLES20.glUniform1f(this.brightnessLocation, this.brightness);
@@ -142,7 +143,7 @@ abstract public class BaseImageFilter implements TextureDrawer {
         // uniforms and textures.
         this.createDrawSteps().getSet().invoke();
 
-        GLES20.glDrawArrays(5, firstVertex, vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, firstVertex, vertexCount);
         GlUtil.checkGlError("glDrawArrays");
 
         GLES20.glDisableVertexAttribArray(this.positionLocation);

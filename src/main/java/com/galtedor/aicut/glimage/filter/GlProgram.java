@@ -112,15 +112,15 @@ public class GlProgram implements TextureDrawer {
 
         GLES20.glEnableVertexAttribArray(positionLocation);
         GlUtil.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(positionLocation, coordsPerVertex, 5126, false, vertexStride, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionLocation, coordsPerVertex, GLES20.GL_FLOAT, false, vertexStride, vertexBuffer);
         GlUtil.checkGlError("glVertexAttribPointer");
         GLES20.glEnableVertexAttribArray(texCoordLocation);
         GlUtil.checkGlError("glEnableVertexAttribArray");
-        GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, texStride, texBuffer);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, texStride, texBuffer);
         GlUtil.checkGlError("glVertexAttribPointer");
         beforeDraw();
 
-        GLES20.glDrawArrays(5, firstVertex, vertexCount);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, firstVertex, vertexCount);
         GlUtil.checkGlError("glDrawArrays");
 
         // Disabling the arrays keeps later programs from inheriting these attribute pointers.
