@@ -28,7 +28,7 @@ public abstract class ClassificationPipeline {
     */
    public final void process(ByteBuffer buffer) throws Throwable {
       Intrinsics.checkParameterIsNotNull(buffer, "buffer");
-      List scoredLabels;
+      List<ScoredLabel> scoredLabels;
       synchronized(this) {
          if(this.processing) {
             return;
@@ -38,13 +38,12 @@ public abstract class ClassificationPipeline {
       }
 
       try {
-         scoredLabels = (List)CollectionsKt.sortedDescending((Iterable)this.getClassifier().classify(buffer));
+         scoredLabels = CollectionsKt.sortedDescending(this.getClassifier().classify(buffer));
       } finally {
          this.processing = false;
       }
 
-      PublishProcessor<List<ScoredLabel>> subject = this.resultsSubject;
-      subject.onNext(scoredLabels);
+      this.resultsSubject.onNext(scoredLabels);
    }
 
    public final Flowable<List<ScoredLabel>> getResults() {
@@ -55,6 +54,6 @@ public abstract class ClassificationPipeline {
       PublishProcessor<List<ScoredLabel>> processor = PublishProcessor.create();
       Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
       this.resultsSubject = processor;
-      this.results = (Flowable)this.resultsSubject;
+      this.results = this.resultsSubject;
    }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public final class HumanVisionClassifier implements Classifier {
@@ -23,9 +22,9 @@ public final class HumanVisionClassifier implements Classifier {
         // A null result from processImage is turned into an IOException.
         float[] numberScores = this.humanVision.processImage(buffer);
         if(numberScores == null) {
-            throw (Throwable)(new IOException("Image Process Failed"));
+            throw new IOException("Image Process Failed");
         } else {
-            Collection scoredLabels = (Collection)(new ArrayList(numberScores.length));
+            List<ScoredLabel> scoredLabels = new ArrayList<>(numberScores.length);
             int index = 0;
 
             // Labels are matched by position, so the label list needs at least as many entries as
@@ -35,10 +34,9 @@ public final class HumanVisionClassifier implements Classifier {
                 index++;
             }
 
-            int toIndex = this.maxResults;
             // Keeps the first maxResults entries. subList throws when there are fewer scores than
             // maxResults.
-            return CollectionsKt.sortedDescending((Iterable) (List) scoredLabels).subList(0, toIndex);
+            return CollectionsKt.sortedDescending(scoredLabels).subList(0, this.maxResults);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class BasePublisher {
     PublishProcessor<BufferImage> processor = PublishProcessor.create();
     Intrinsics.checkExpressionValueIsNotNull(processor, "PublishProcessor.create()");
     this.publishSubject = processor;
-    this.output = (Flowable<BufferImage>)this.publishSubject;
+    this.output = this.publishSubject;
   }
 
   public final Flowable<BufferImage> getOutput() {

@@ -18,7 +18,7 @@ public final class HyperCutPublisher extends BasePublisher {
   public HyperCutPublisher(HyperCut hyperCut) {
     super();
     Intrinsics.checkParameterIsNotNull(hyperCut, "hyperCut");
-    this.processor = (CutProcessor)(new HyperCutProcessor(hyperCut));
+    this.processor = new HyperCutProcessor(hyperCut);
   }
 
 }
