@@ -98,7 +98,7 @@ public abstract class Filter implements Overlay {
                     AssetManager assets = context.getAssets();
                     Intrinsics.checkExpressionValueIsNotNull(assets, "context.assets");
                     try {
-                    this.textureId = TextureLoader.loadTextureFromAsset$default(textureLoader, assets, filterFilePath, false, 4, (Object)null);
+                    this.textureId = textureLoader.loadTextureFromAsset(assets, filterFilePath, true);
                     } catch (Throwable e) {
                         throw new RuntimeException(e);
                     }

@@ -150,7 +150,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                         Bitmap it = finalImage;
                         Intrinsics.checkExpressionValueIsNotNull(finalImage, "finalImage");
                         this.imageDimens = new Dimens(it.getWidth(), it.getHeight());
-                        int textureId = TextureLoader.loadTextureFromBitmap$default(TextureLoader.INSTANCE,finalImage, false, 2, null);
+                        int textureId = TextureLoader.INSTANCE.loadTextureFromBitmap(finalImage, true);
                         return textureId;
                     }
                 }

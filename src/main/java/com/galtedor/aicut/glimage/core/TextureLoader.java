@@ -83,7 +83,7 @@ public final class TextureLoader {
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         // decodeByteArray returns null for bytes it cannot decode, and this check then throws.
         Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
-        return loadTextureFromBitmap$default(this, bitmap, false, 2, null);
+        return loadTextureFromBitmap(bitmap, true);
     }
 
     public final void deleteTexture(int textureId) {
@@ -96,15 +96,6 @@ public final class TextureLoader {
         GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, data, 0);
         timber.log.Timber.d("Max Texture Size : %d", Integer.valueOf(data[0]));
         return data[0];
-    }
-
-    // Default-argument bridge: bit 2 of the mask means doRecycle defaults to true.
-    public static /* synthetic */ int loadTextureFromBitmap$default(TextureLoader loader, Bitmap bitmap, boolean doRecycle, int mask, Object marker) throws Throwable {
-        if ((mask & 2) != 0) {
-            doRecycle = true;
-        }
-
-        return loader.loadTextureFromBitmap(bitmap, doRecycle);
     }
 
     public final int loadTextureFromBitmap(Bitmap bitmap, boolean doRecycle) throws Throwable {
@@ -132,14 +123,5 @@ public final class TextureLoader {
         } else {
             return texId;
         }
-    }
-
-    // Default-argument bridge: bit 4 of the mask means isEncrypt defaults to true.
-    public static /* synthetic */ int loadTextureFromAsset$default(TextureLoader loader, AssetManager assetManager, String filePath, boolean isEncrypt, int mask, Object marker) throws Throwable {
-        if ((mask & 4) != 0) {
-            isEncrypt = true;
-        }
-
-        return loader.loadTextureFromAsset(assetManager, filePath, isEncrypt);
     }
 }
