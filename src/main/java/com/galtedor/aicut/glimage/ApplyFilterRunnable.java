@@ -14,7 +14,7 @@ import timber.log.Timber;
 public final class ApplyFilterRunnable implements Runnable {
     @Override
     public final void run() {
-        if(!this.observer.isGlInitialized()) {
+        if(!glObserver.isGlInitialized()) {
             Timber.e("Background @execute!");
         } else {
             SegmentType type = this.segmentType;
@@ -38,15 +38,13 @@ public final class ApplyFilterRunnable implements Runnable {
         }
     }
 
-    public ApplyFilterRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType, Context context, Filter filter) {
-        this.observer = observer;
+    public ApplyFilterRunnable(CustomGlObserver glObserver, SegmentType segmentType, Context context, Filter filter) {
         this.glObserver = glObserver;
         this.segmentType = segmentType;
         this.context = context;
         this.filter = filter;
     }
 
-    final CustomGlObserver observer;
     final CustomGlObserver glObserver;
     final SegmentType segmentType;
     final Context context;

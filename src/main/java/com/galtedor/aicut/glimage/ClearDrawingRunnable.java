@@ -9,7 +9,7 @@ import timber.log.Timber;
 public final class ClearDrawingRunnable implements Runnable {
     @Override
     public final void run() {
-        if(!this.observer.isGlInitialized()) {
+        if(!glObserver.isGlInitialized()) {
             Timber.e("Background @execute!");
         } else {
             // Clearing happens even when repaint is false.
@@ -21,13 +21,11 @@ public final class ClearDrawingRunnable implements Runnable {
         }
     }
 
-    public ClearDrawingRunnable(final CustomGlObserver observer, CustomGlObserver glObserver, boolean repaint) {
-        this.observer = observer;
+    public ClearDrawingRunnable(CustomGlObserver glObserver, boolean repaint) {
         this.glObserver = glObserver;
         this.repaint = repaint;
     }
 
-    final CustomGlObserver observer;
     final CustomGlObserver glObserver;
     final boolean repaint;
 }

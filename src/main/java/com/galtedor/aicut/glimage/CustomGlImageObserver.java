@@ -190,7 +190,7 @@ public final class CustomGlImageObserver extends CustomGlObserver {
      */
     public final Bitmap renderFilteredImage() {
         try {
-            Future imageFuture = this.getGlExecutor().submit((Callable)(new ReadImageTask(this, this)));
+            Future imageFuture = this.getGlExecutor().submit((Callable)(new ReadImageTask(this)));
 
             Intrinsics.checkExpressionValueIsNotNull(imageFuture, "submit(Callable {\n      \u2026llable logic()\n        })");
             Bitmap image = (Bitmap)imageFuture.get();

@@ -307,7 +307,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
-        getGlExecutor().execute(new FrameUploadRunnable(this, this));
+        getGlExecutor().execute(new FrameUploadRunnable(this));
     }
 
     /**
@@ -584,13 +584,13 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
         Timber.d("surfaceCreated");
-        getGlExecutor().execute(new SurfaceCreatedRunnable(this, this, holder));
+        getGlExecutor().execute(new SurfaceCreatedRunnable(this, holder));
     }
 
     @Override
     public void surfaceChanged(final SurfaceHolder holder, final int format, final int width, final int height) {
         Timber.d("surfaceChanged, width : %d, height : %d", width, height);
-        getGlExecutor().execute(new SurfaceChangedRunnable(this, this, width, height));
+        getGlExecutor().execute(new SurfaceChangedRunnable(this, width, height));
     }
 
     @Override
@@ -630,7 +630,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         Timber.d("getResizedBuffer()");
         final RenderTarget renderer = previewRenderer;
         if (renderer != null) {
-            final Future<ByteBuffer> future = getGlExecutor().submit(new FrameReadCallable(this, this));
+            final Future<ByteBuffer> future = getGlExecutor().submit(new FrameReadCallable(this));
             final ByteBuffer buffer = future.get();
             if (buffer != null) {
                 ByteBufferUtilsKt.copyWithoutOffset(buffer);
@@ -766,7 +766,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     public final void applyFilter(final Context context, final Filter filterInfo, SegmentType segmentType) {
         Timber.d("applyFilter, segment : " + segmentType + ", filter : " + filterInfo);
         getGlExecutor().execute(
-                new ApplyFilterRunnable(this, this, segmentType, context, filterInfo)
+                new ApplyFilterRunnable(this, segmentType, context, filterInfo)
         );
     }
 
@@ -808,47 +808,47 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
     public final void setSegment(final Context context, final BufferImage segment) {
         Timber.d("setSegment -> %s", segment);
-        getGlExecutor().execute(new SetSegmentRunnable(this, this, segment, context));
+        getGlExecutor().execute(new SetSegmentRunnable(this, segment, context));
     }
 
     public final void setSegmentFilterIntensity(final Context context, final int mix, final SegmentType segmentType) {
         Timber.d("setSegmentFilterIntensity -> %d", mix);
         getGlExecutor().execute(
-                new SetFilterIntensityRunnable(this, this, mix, segmentType, context)
+                new SetFilterIntensityRunnable(this, mix, segmentType)
         );
     }
 
     public final void setSegmentBlur(final Context context, final float radius, final SegmentType segmentType) {
         Timber.d("setSegmentBlur -> %f, segment : %s", radius, segmentType);
         getGlExecutor().execute(
-                new SetBlurRunnable(this, this, radius, segmentType, context)
+                new SetBlurRunnable(this, radius, segmentType)
         );
     }
 
     public final void setSegmentBrightness(final Context context, final float brightness, final SegmentType segmentType) {
         Timber.d("setSegmentBrightness -> %f, segment : %s", brightness, segmentType);
         getGlExecutor().execute(
-                new SetBrightnessRunnable(this, this, brightness, segmentType, context)
+                new SetBrightnessRunnable(this, brightness, segmentType)
         );
     }
 
     public final void setSegmentContrast(final Context context, final float contrast, final SegmentType segmentType) {
         Timber.d("setSegmentContrast -> %f, segment : %s", contrast, segmentType);
         getGlExecutor().execute(
-                new SetContrastRunnable(this, this, contrast, segmentType, context)
+                new SetContrastRunnable(this, contrast, segmentType)
         );
     }
 
     public final void setSegmentSaturation(final Context context, final float saturation, final SegmentType segmentType) {
         Timber.d("setSegmentSaturation -> %f, segment : %s", saturation, segmentType);
         getGlExecutor().execute(
-                new SetSaturationRunnable(this, this, saturation, segmentType, context)
+                new SetSaturationRunnable(this, saturation, segmentType)
         );
     }
 
     public final void clear(boolean completely) {
         Timber.d("clear");
-        getGlExecutor().execute(new ClearDrawingRunnable(this, this, completely));
+        getGlExecutor().execute(new ClearDrawingRunnable(this, completely));
     }
 
     // Static accessors for the runnables and actions of this package.
@@ -921,12 +921,10 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * attached now, and its size comes with surfaceChanged.
      */
     static final class SurfaceCreatedRunnable implements Runnable {
-        final CustomGlObserver observer;
         final CustomGlObserver glObserver;
         final SurfaceHolder holder;
 
-        SurfaceCreatedRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SurfaceHolder holder) {
-            this.observer = observer;
+        SurfaceCreatedRunnable(CustomGlObserver glObserver, SurfaceHolder holder) {
             this.glObserver = glObserver;
             this.holder = holder;
         }
@@ -934,7 +932,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         @Override
         public final void run() {
             glObserver.onSurfaceAvailable(holder);
-            if (observer.isGlInitialized()) {
+            if (glObserver.isGlInitialized()) {
                 glObserver.setupSurface(holder, true);
             }
         }
@@ -944,13 +942,11 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * A size already in place (set by restorePreviousSurface) is not set up again.
      */
     static final class SurfaceChangedRunnable implements Runnable {
-        final CustomGlObserver observer;
         final CustomGlObserver glObserver;
         final int width;
         final int height;
 
-        SurfaceChangedRunnable(CustomGlObserver observer, CustomGlObserver glObserver, int width, int height) {
-            this.observer = observer;
+        SurfaceChangedRunnable(CustomGlObserver glObserver, int width, int height) {
             this.glObserver = glObserver;
             this.width = width;
             this.height = height;
@@ -959,7 +955,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         @Override
         public final void run() {
             final Dimens dimens = new Dimens(width, height);
-            if (!observer.isGlInitialized()) {
+            if (!glObserver.isGlInitialized()) {
                 Timber.e("Background @execute!");
             } else if (!dimens.equals(glObserver.windowSurfaceDimens)) {
                 glObserver.finishSurfaceSetup(dimens);
@@ -987,12 +983,10 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      * Hands one value to every filter of a segment on the GL thread; the caller redraws after.
      */
     abstract static class SegmentValueRunnable implements Runnable {
-        final CustomGlObserver observer;
         final CustomGlObserver glObserver;
         final SegmentType segmentType;
 
-        SegmentValueRunnable(CustomGlObserver observer, CustomGlObserver glObserver, SegmentType segmentType) {
-            this.observer = observer;
+        SegmentValueRunnable(CustomGlObserver glObserver, SegmentType segmentType) {
             this.glObserver = glObserver;
             this.segmentType = segmentType;
         }
@@ -1001,7 +995,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
 
         @Override
         public final void run() {
-            if (!observer.isGlInitialized()) {
+            if (!glObserver.isGlInitialized()) {
                 Timber.e("Background @execute!");
                 return;
             }
@@ -1020,8 +1014,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     static final class SetFilterIntensityRunnable extends SegmentValueRunnable {
         final int mix;
 
-        SetFilterIntensityRunnable(CustomGlObserver observer, CustomGlObserver glObserver, int mix, SegmentType segmentType, Context context) {
-            super(observer, glObserver, segmentType);
+        SetFilterIntensityRunnable(CustomGlObserver glObserver, int mix, SegmentType segmentType) {
+            super(glObserver, segmentType);
             this.mix = mix;
         }
 
@@ -1036,8 +1030,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     static final class SetBlurRunnable extends SegmentValueRunnable {
         final float radius;
 
-        SetBlurRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float radius, SegmentType segmentType, Context context) {
-            super(observer, glObserver, segmentType);
+        SetBlurRunnable(CustomGlObserver glObserver, float radius, SegmentType segmentType) {
+            super(glObserver, segmentType);
             this.radius = radius;
         }
 
@@ -1050,8 +1044,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     static final class SetBrightnessRunnable extends SegmentValueRunnable {
         final float brightness;
 
-        SetBrightnessRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float brightness, SegmentType segmentType, Context context) {
-            super(observer, glObserver, segmentType);
+        SetBrightnessRunnable(CustomGlObserver glObserver, float brightness, SegmentType segmentType) {
+            super(glObserver, segmentType);
             this.brightness = brightness;
         }
 
@@ -1064,8 +1058,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     static final class SetContrastRunnable extends SegmentValueRunnable {
         final float contrast;
 
-        SetContrastRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float contrast, SegmentType segmentType, Context context) {
-            super(observer, glObserver, segmentType);
+        SetContrastRunnable(CustomGlObserver glObserver, float contrast, SegmentType segmentType) {
+            super(glObserver, segmentType);
             this.contrast = contrast;
         }
 
@@ -1078,8 +1072,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     static final class SetSaturationRunnable extends SegmentValueRunnable {
         final float saturation;
 
-        SetSaturationRunnable(CustomGlObserver observer, CustomGlObserver glObserver, float saturation, SegmentType segmentType, Context context) {
-            super(observer, glObserver, segmentType);
+        SetSaturationRunnable(CustomGlObserver glObserver, float saturation, SegmentType segmentType) {
+            super(glObserver, segmentType);
             this.saturation = saturation;
         }
 

@@ -15,7 +15,7 @@ public final class FrameReadCallable<V> implements Callable {
     @Override
     public final ByteBuffer call() {
 
-        if(!this.observer.isGlInitialized()) {
+        if(!glObserver.isGlInitialized()) {
             Timber.e("Background! @submit");
             return (ByteBuffer)null;
         } else {
@@ -31,11 +31,9 @@ public final class FrameReadCallable<V> implements Callable {
 
 
 
-    public FrameReadCallable(CustomGlObserver observer, CustomGlObserver glObserver) {
-        this.observer = observer;
+    public FrameReadCallable(CustomGlObserver glObserver) {
         this.glObserver = glObserver;
     }
 
-    final CustomGlObserver observer;
     final CustomGlObserver glObserver;
 }

@@ -17,7 +17,7 @@ public final class FrameUploadRunnable implements Runnable {
     @Override
     public final void run() {
 
-        if(!this.observer.isGlInitialized()) {
+        if(!glObserver.isGlInitialized()) {
             Timber.e("Background @execute!");
         } else {
             SurfaceTexture texture = glObserver.getSurfaceTexture();
@@ -42,11 +42,9 @@ public final class FrameUploadRunnable implements Runnable {
         }
     }
 
-    public FrameUploadRunnable(CustomGlObserver observer, CustomGlObserver glObserver) {
-        this.observer = observer;
+    public FrameUploadRunnable(CustomGlObserver glObserver) {
         this.glObserver = glObserver;
     }
 
-    final CustomGlObserver observer;
     final CustomGlObserver glObserver;
 }

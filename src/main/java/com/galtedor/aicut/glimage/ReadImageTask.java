@@ -14,7 +14,7 @@ public final class ReadImageTask<V> implements Callable {
     @Override
     public final Bitmap call() {
 
-        if(!this.observer.isGlInitialized()) {
+        if(!this.imageObserver.isGlInitialized()) {
             Timber.e("Background! @submit");
             return (Bitmap)null;
         } else {
@@ -22,12 +22,10 @@ public final class ReadImageTask<V> implements Callable {
         }
     }
 
-    public ReadImageTask(CustomGlObserver observer, CustomGlImageObserver imageObserver) {
-        this.observer = observer;
+    public ReadImageTask(CustomGlImageObserver imageObserver) {
         this.imageObserver = imageObserver;
 
     }
 
-    final CustomGlObserver observer;
     final CustomGlImageObserver imageObserver;
 }

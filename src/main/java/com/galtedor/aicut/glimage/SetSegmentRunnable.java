@@ -17,7 +17,7 @@ import timber.log.Timber;
 public final class SetSegmentRunnable implements Runnable {
     @Override
     public final void run() {
-        if(!this.observer.isGlInitialized()) {
+        if(!glObserver.isGlInitialized()) {
             Timber.e("Background @execute!");
         } else {
             OverlayTexture overlayTexture = CustomGlObserver.getTexProgramFactory(glObserver);
@@ -46,14 +46,12 @@ public final class SetSegmentRunnable implements Runnable {
         }
     }
 
-    public SetSegmentRunnable(CustomGlObserver observer, CustomGlObserver glObserver, BufferImage processedImage, Context context) {
-        this.observer = observer;
+    public SetSegmentRunnable(CustomGlObserver glObserver, BufferImage processedImage, Context context) {
         this.glObserver = glObserver;
         this.processedImage = processedImage;
         this.context = context;
     }
 
-    final CustomGlObserver observer;
     final CustomGlObserver glObserver;
     final BufferImage processedImage;
     final Context context;
