@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 
 import timber.log.Timber;
@@ -90,8 +89,8 @@ public final class CustomGlImageObserver extends CustomGlObserver {
             ContentResolver contentResolver = context.getContentResolver();
             InputStream imageBoundsStream = contentResolver.openInputStream(this.imageUri);
             if(imageBoundsStream == null) {
-                throw (Throwable)(new NullPointerException("No images from URI : " +
-                        this.imageUri));
+                throw new NullPointerException("No images from URI : " +
+                        this.imageUri);
             } else {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Fills outWidth and outHeight without allocating pixels.
@@ -117,23 +116,23 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                 contentResolver = context.getContentResolver();
                 InputStream bitmapStream = contentResolver.openInputStream(this.imageUri);
                 if(bitmapStream == null) {
-                   throw (Throwable)(new NullPointerException("No images from URI : " +
-                         this.imageUri));
+                   throw new NullPointerException("No images from URI : " +
+                         this.imageUri);
                 } else {
                     Bitmap loadedImage = BitmapFactory.decodeStream(bitmapStream, (Rect)null,
                             options);
                     bitmapStream.close();
                     if(loadedImage == null) {
-                        throw (Throwable)(new IOException("Not a decodable image : " +
-                                this.imageUri));
+                        throw new IOException("Not a decodable image : " +
+                                this.imageUri);
                     }
                     context = this.surfaceView.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "surfaceView.context");
                     contentResolver = context.getContentResolver();
                     InputStream imageExifStream = contentResolver.openInputStream(this.imageUri);
                     if(imageExifStream == null) {
-                        throw (Throwable)(new NullPointerException("No images from URI : " +
-                                this.imageUri));
+                        throw new NullPointerException("No images from URI : " +
+                                this.imageUri);
                     } else {
                         int rotation;
                         try {
@@ -147,11 +146,9 @@ public final class CustomGlImageObserver extends CustomGlObserver {
                         // the rotated bitmap, not from the decoded bounds.
                         Bitmap finalImage = Bitmap.createBitmap(loadedImage, 0, 0,
                                 loadedImage.getWidth(), loadedImage.getHeight(), matrix, true);
-                        Bitmap it = finalImage;
                         Intrinsics.checkExpressionValueIsNotNull(finalImage, "finalImage");
-                        this.imageDimens = new Dimens(it.getWidth(), it.getHeight());
-                        int textureId = TextureLoader.INSTANCE.loadTextureFromBitmap(finalImage, true);
-                        return textureId;
+                        this.imageDimens = new Dimens(finalImage.getWidth(), finalImage.getHeight());
+                        return TextureLoader.INSTANCE.loadTextureFromBitmap(finalImage, true);
                     }
                 }
             }
@@ -190,12 +187,12 @@ public final class CustomGlImageObserver extends CustomGlObserver {
      */
     public final Bitmap renderFilteredImage() {
         try {
-            Future imageFuture = this.getGlExecutor().submit((Callable)(new ReadImageTask(this)));
+            Future<Bitmap> imageFuture = this.getGlExecutor().submit(new ReadImageTask(this));
 
             Intrinsics.checkExpressionValueIsNotNull(imageFuture, "submit(Callable {\n      \u2026llable logic()\n        })");
-            Bitmap image = (Bitmap)imageFuture.get();
+            Bitmap image = imageFuture.get();
             if(image == null) {
-                throw (Throwable)(new NullPointerException("readImage failed"));
+                throw new NullPointerException("readImage failed");
             } else {
                 return image;
             }

@@ -93,7 +93,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
     private final SurfaceView surfaceView;
 
     protected final ExecutorService getGlExecutor() {
-        return (ExecutorService) glExecutorLazy.getValue();
+        return glExecutorLazy.getValue();
     }
 
     private boolean landscape = true;
@@ -646,10 +646,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
      */
     protected final float[] getOrthoMatrix(Dimens size) {
         final MatrixHolder matrix = new MatrixHolder();
-        final Pair<Float, Float> horizontal = new Pair<>(0.0F, (float) size.getWidth());
-        final float left = horizontal.getFirst();
-        final float right = horizontal.getSecond();
-        Matrix.orthoM(matrix.getArray(), matrix.getOffset(), left, right, 0.0F, size.getHeight(), -1.0F, 1.0F);
+        Matrix.orthoM(matrix.getArray(), matrix.getOffset(), 0.0F, size.getWidth(), 0.0F, size.getHeight(), -1.0F, 1.0F);
         return matrix.getArray();
     }
 
@@ -661,8 +658,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         final Dimens dimens = target.getDimens();
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        final Dimens width = dimens;
-        GLES20.glViewport(0, 0, dimens.getWidth(), width.getHeight());
+        GLES20.glViewport(0, 0, dimens.getWidth(), dimens.getHeight());
 
         glRenderer.draw(program, getOrthoMatrix(dimens));
 

@@ -22,7 +22,7 @@ final class DrawOverlayAction extends Lambda implements Function0 {
             GLES20.glBlendFuncSeparate(GLES20.GL_ZERO, GLES20.GL_ONE, GLES20.GL_ONE, GLES20.GL_ZERO);
             // The viewport matches the target size before the overlay draw.
             GLES20.glViewport(0, 0, this.target.getDimens().getWidth(), this.target.getDimens().getHeight());
-            observer.getGlRenderer().draw((TextureDrawer)this.program, observer.getOrthoMatrix(this.target.getDimens()));
+            observer.getGlRenderer().draw(this.program, observer.getOrthoMatrix(this.target.getDimens()));
             GLES20.glDisable(GLES20.GL_BLEND);
         }
 

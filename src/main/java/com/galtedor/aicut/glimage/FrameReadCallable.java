@@ -11,13 +11,13 @@ import timber.log.Timber;
  * Latches the latest SurfaceTexture frame, then reads the segment buffer. Returns null when GL
  * isn't initialized.
  */
-public final class FrameReadCallable<V> implements Callable {
+public final class FrameReadCallable implements Callable<ByteBuffer> {
     @Override
     public final ByteBuffer call() {
 
         if(!glObserver.isGlInitialized()) {
             Timber.e("Background! @submit");
-            return (ByteBuffer)null;
+            return null;
         } else {
             SurfaceTexture texture = glObserver.getSurfaceTexture();
             // With no surface texture, the buffer is read from whatever was last drawn.

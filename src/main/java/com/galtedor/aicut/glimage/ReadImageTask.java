@@ -10,13 +10,13 @@ import timber.log.Timber;
  * Runs on the GL executor. Returns null when GL isn't initialized, and renderFilteredImage turns
  * that null into a NullPointerException.
  */
-public final class ReadImageTask<V> implements Callable {
+public final class ReadImageTask implements Callable<Bitmap> {
     @Override
     public final Bitmap call() {
 
         if(!this.imageObserver.isGlInitialized()) {
             Timber.e("Background! @submit");
-            return (Bitmap)null;
+            return null;
         } else {
             return this.imageObserver.renderBackgroundBitmap(true);
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.OverlayTexture;
 import com.galtedor.aicut.customtypes.SegmentTextureLoader;
-import com.galtedor.aicut.customtypes.TextureLoader;
 import com.galtedor.aicut.glimage.core.RenderTarget;
 
 import timber.log.Timber;
@@ -34,10 +33,10 @@ public final class SetSegmentRunnable implements Runnable {
 
             // Cleared first, so no reference to the released target remains while the new overlay
             // is built.
-            CustomGlObserver.setSalientRenderer(glObserver, (RenderTarget)null);
+            CustomGlObserver.setSalientRenderer(glObserver, null);
             // The new overlay is sized to the window surface, not to the processed image's
             // dimensions.
-            OverlayTexture program = new OverlayTexture((TextureLoader)(new SegmentTextureLoader(this.processedImage)), glObserver.getWindowSurfaceDimens());
+            OverlayTexture program = new OverlayTexture(new SegmentTextureLoader(this.processedImage), glObserver.getWindowSurfaceDimens());
             CustomGlObserver.setTexProgramFactory(glObserver, program);
             // Stored only after the overlay has been passed to setTexProgramFactory.
             CustomGlObserver.setLazyTexProgram(glObserver, program.getTexture(this.context, false));

@@ -23,7 +23,6 @@ final class SingleThreadExecutorHolder extends Lambda<ExecutorService> implement
     }
 
     static {
-        SingleThreadExecutorHolder instance = new SingleThreadExecutorHolder();
-        INSTANCE = instance;
+        INSTANCE = new SingleThreadExecutorHolder();
     }
 }
