@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 /**
- * Builds the hashtag lists for a post from the detected object labels and stores them on the view
- * model. It emits true once both lists are set.
+ * Builds the hashtag lists for a post from the detected object labels and stores them in the
+ * repository. It emits true once both lists are set.
  */
 final class HashtagLoader implements SingleOnSubscribe<Boolean> {
-    final PostViewModel2 presenter;
+    final PostRepository repository;
     final List objectLabels;
 
     /**
@@ -85,7 +85,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         timber.log.Timber.d("Hashtag generation : " + output);
         JsonAdapter adapter = new Moshi.Builder().build()
                 .adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) Keyword.class}));
-        Resources resources = PostViewModel2.getApplication(this.presenter).getResources();
+        Resources resources = PostRepository.getApplication(this.repository).getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "application.resources");
         // closeFinally closes the asset stream on both success and failure. If closing also fails,
         // the read failure stays the exception that is rethrown.
@@ -171,13 +171,13 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         List allTags = CollectionsKt.take(resultTags, 30);
         // Both lists are set before onSuccess, so a subscriber can call the getters as soon as it
         // is notified.
-        PostViewModel2.setSelectedHashtags(this.presenter, selectedTags);
-        PostViewModel2.setAllHashtags(this.presenter, allTags);
+        PostRepository.setSelectedHashtags(this.repository, selectedTags);
+        PostRepository.setAllHashtags(this.repository, allTags);
         emitter.onSuccess(true);
     }
 
-    HashtagLoader(PostViewModel2 presenter, List objectLabels) {
-        this.presenter = presenter;
+    HashtagLoader(PostRepository repository, List objectLabels) {
+        this.repository = repository;
         this.objectLabels = objectLabels;
     }
 }

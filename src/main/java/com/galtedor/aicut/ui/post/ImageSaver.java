@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Writes the bitmap to a new unique file as a JPEG and emits the file's absolute path.
  */
 final class ImageSaver implements SingleOnSubscribe<String> {
-    final PostViewModel2 presenter;
+    final PostRepository repository;
     final Bitmap bitmap;
 
     @Override
@@ -53,7 +53,7 @@ final class ImageSaver implements SingleOnSubscribe<String> {
         // the scanner sees the complete image.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(Uri.fromFile(file));
-        PostViewModel2.getApplication(this.presenter).sendBroadcast(intent);
+        PostRepository.getApplication(this.repository).sendBroadcast(intent);
         if (file != null) {
             outputPath = file.getAbsolutePath();
         }
@@ -64,8 +64,8 @@ final class ImageSaver implements SingleOnSubscribe<String> {
         }
     }
 
-    ImageSaver(PostViewModel2 presenter, Bitmap bitmap) {
-        this.presenter = presenter;
+    ImageSaver(PostRepository repository, Bitmap bitmap) {
+        this.repository = repository;
         this.bitmap = bitmap;
     }
 }

@@ -64,7 +64,7 @@ public final class PostFragment extends Fragment {
       timber.log.Timber.d("Activity Creation");
       Activity activity = this.getActivity();
       Application application = activity.getApplication();
-      PostViewModel2 repository = new PostViewModel2(application);
+      PostRepository repository = new PostRepository(application);
       Processor processor = new IntentProcessor(repository);
       Reducer reducer = new HashtagReducer();
       // The view model is scoped to this fragment, so it survives configuration changes. The

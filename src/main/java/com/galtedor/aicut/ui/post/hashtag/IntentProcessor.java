@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.post.hashtag;
 
 import com.galtedor.aicut.baseMVI.core.ProcessResults;
 import com.galtedor.aicut.baseMVI.core.Processor;
-import com.galtedor.aicut.ui.post.PostViewModel2;
+import com.galtedor.aicut.ui.post.PostRepository;
 import com.galtedor.aicut.ui.post.hashtag.model.HashtagIntent;
 import com.galtedor.aicut.ui.post.hashtag.model.HashtagResult;
 import com.galtedor.aicut.ui.post.hashtag.model.KeyboardOffsetIntent;
@@ -25,7 +25,7 @@ import java.util.List;
  * when the intent is a save.
  */
 public final class IntentProcessor implements Processor<HashtagIntent, HashtagResult> {
-  private final PostViewModel2 model;
+  private final PostRepository model;
 
   @Override
   public ProcessResults<HashtagResult> process(HashtagIntent intent) {
@@ -78,7 +78,7 @@ public final class IntentProcessor implements Processor<HashtagIntent, HashtagRe
     return new ProcessResults<>(instantResults, saveResults);
   }
 
-  public IntentProcessor(PostViewModel2 model) {
+  public IntentProcessor(PostRepository model) {
     super();
     Intrinsics.checkParameterIsNotNull(model, "model");
     this.model = model;

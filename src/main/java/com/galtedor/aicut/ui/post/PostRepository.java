@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the generated hashtags and the user's current selection. Both stay null until
  * generateHashtags has succeeded.
  */
-public final class PostViewModel2 {
+public final class PostRepository {
     private final Application application;
     private List<Hashtag> allHashtags;
     private List<Hashtag> selectedHashtags;
 
-    public PostViewModel2(Application application) {
+    public PostRepository(Application application) {
         Intrinsics.checkParameterIsNotNull(application, "application");
         this.application = application;
     }
@@ -94,15 +94,15 @@ public final class PostViewModel2 {
         return single;
     }
 
-    public static final Application getApplication(PostViewModel2 viewModel) {
-        return viewModel.application;
+    public static final Application getApplication(PostRepository repository) {
+        return repository.application;
     }
 
-    public static final void setSelectedHashtags(PostViewModel2 viewModel, List hashtags) {
-        viewModel.selectedHashtags = hashtags;
+    public static final void setSelectedHashtags(PostRepository repository, List hashtags) {
+        repository.selectedHashtags = hashtags;
     }
 
-    public static final void setAllHashtags(PostViewModel2 viewModel, List hashtags) {
-        viewModel.allHashtags = hashtags;
+    public static final void setAllHashtags(PostRepository repository, List hashtags) {
+        repository.allHashtags = hashtags;
     }
 }
