@@ -331,12 +331,11 @@ class PostView(
             R.string.caption_copied,
             R.string.insta_modal_desc,
             2131099956,
-            OpenGalleryAction(this, imagePath) as () -> Unit, true
+            InstagramShareAction(this, imagePath) as () -> Unit, true
         )
     }
 
-    @JvmName("isFullScreen")
-    fun supportsFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
@@ -349,8 +348,7 @@ class PostView(
         @JvmStatic fun setCoverBitmap(view: PostView, bitmap: Bitmap?) { view.coverBitmap = bitmap }
         @JvmStatic fun isAllSelected(view: PostView) = view.allSelected
         @JvmStatic fun getFadeViews(view: PostView) = view.savedCover
-        @JvmStatic fun prepareGallery(view: PostView) = view.hideKeyboard()
-        @JvmStatic fun startGalleryIntent(view: PostView, type: String, path: String, instagram: Boolean) = view.shareImage(type, path, instagram)
+        @JvmStatic fun hideKeyboard(view: PostView) = view.hideKeyboard()
         @JvmStatic fun share(view: PostView, type: String, path: String, instagram: Boolean) = view.shareImage(type, path, instagram)
         // Publish: the caption goes to the clipboard, then the dialog whose OK posts to Instagram.
         @JvmStatic fun startPost(view: PostView, imagePath: String) {
