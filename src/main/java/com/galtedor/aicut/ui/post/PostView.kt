@@ -111,7 +111,7 @@ class PostView(
         hashtag_back_button.setOnClickListener(BackClickListener(this))
         hashtag_home_button.setOnClickListener(GoToMainClickListener(this))
 
-        observeKeyboard(HashtagSelectedHandler(this) as (Boolean, Int) -> Unit)
+        observeKeyboard(KeyboardChangeHandler(this) as (Boolean, Int) -> Unit)
     }
 
     /**

@@ -6,22 +6,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class HashtagSelectedHandler extends Lambda implements Function2 {
+final class KeyboardChangeHandler extends Lambda implements Function2 {
    final PostView postView;
 
    @Override
    public Object invoke(Object shown, Object height) {
       // Arguments arrive boxed; a null or a wrong type throws here.
-      this.onHashtagToggled(((Boolean) shown).booleanValue(), ((Number) height).intValue());
+      this.onKeyboardChanged(((Boolean) shown).booleanValue(), ((Number) height).intValue());
       return Unit.INSTANCE;
    }
 
-   public final void onHashtagToggled(boolean shown, int height) {
-      // Every toggle emits a new intent, carrying the height along with the shown flag.
+   public final void onKeyboardChanged(boolean shown, int height) {
+      // Every change emits a new intent, carrying the height along with the shown flag.
       PostView.getIntentSubject(this.postView).onNext(new KeyboardOffsetIntent(shown, height));
    }
 
-   HashtagSelectedHandler(PostView postView) {
+   KeyboardChangeHandler(PostView postView) {
       super(2);
       this.postView = postView;
    }
