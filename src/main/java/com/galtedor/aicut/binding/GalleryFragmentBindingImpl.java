@@ -50,7 +50,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
     }
 
     private GalleryFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local fields are tracked: 0 title, 1 folderOpen, 2 spanCount, matching the ids
+        // Three local fields are tracked: 0 title, 1 folderOpen, 2 folderListHeight, matching the ids
         // used in updateRegistration and onFieldChange.
         super(bindingComponent, root, 3, (ImageView) bindings[2], (ImageView) bindings[8], (ImageView) bindings[4], (TextView) bindings[3], (RecyclerView) bindings[6], (RecyclerView) bindings[7], (ConstraintLayout) bindings[1]);
         // Overwritten by invalidateAll below; 0x10 is in every mask, so the first pass applies
@@ -100,13 +100,13 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
         GalleryViewModel viewModel = mViewModel;
         Drawable dropdownImage = null;
         boolean folderOpen = false;
-        int spanCount = 0;
+        int folderListHeight = 0;
 
         // 0x1f covers bits 0x1 through 0x10. Each inner mask is one field's own bit plus 0x8 and
         // 0x10, for example 0x19 = 0x10 | 0x8 | 0x1.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // With no view model the defaults stand: title null, folderOpen false, spanCount
+                // With no view model the defaults stand: title null, folderOpen false, folderListHeight
                 // 0.
                 ObservableField<String> title2 = viewModel != null ? viewModel.getTitle() : null;
                 // Registering under id 0 routes this field's later changes to onChangeTitle.
@@ -135,10 +135,10 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
                 dropdownImage = value;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                ObservableInt spanCount2 = viewModel != null ? viewModel.getSpanCount() : null;
-                updateRegistration(2, spanCount2);
-                if (spanCount2 != null) {
-                    spanCount = spanCount2.get();
+                ObservableInt folderListHeight2 = viewModel != null ? viewModel.getFolderListHeight() : null;
+                updateRegistration(2, folderListHeight2);
+                if (folderListHeight2 != null) {
+                    folderListHeight = folderListHeight2.get();
                 }
             }
         }
@@ -158,7 +158,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.setHeight(thumbnailList, spanCount);
+            ViewExtensionsKt.setHeight(thumbnailList, folderListHeight);
         }
     }
 
@@ -186,7 +186,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
             case 1:
                 return onChangeExpanded((ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeCount((ObservableInt) object, fieldId);
+                return onChangeFolderListHeight((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -212,7 +212,7 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeCount(ObservableInt viewModelSpanCount, int fieldId) {
+    private boolean onChangeFolderListHeight(ObservableInt viewModelFolderListHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

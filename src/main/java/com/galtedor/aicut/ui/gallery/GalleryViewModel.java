@@ -35,7 +35,7 @@ public final class GalleryViewModel extends BaseViewModel {
     private final ViewModelCreator<GalleryModel> modelFactory;
     private final ObservableField<String> title = new ObservableField<>("");
     private final ObservableBoolean folderOpen = new ObservableBoolean(false);
-    private final ObservableInt spanCount = new ObservableInt(1);
+    private final ObservableInt folderListHeight = new ObservableInt(1);
     /**
      * PublishProcessor keeps no last value, so a subscriber that attaches after an emission misses
      * it; the view has to subscribe before loadModel or selectFolder emit.
@@ -92,8 +92,8 @@ public final class GalleryViewModel extends BaseViewModel {
         return folderFlowable;
     }
 
-    public ObservableInt getSpanCount() {
-        return spanCount;
+    public ObservableInt getFolderListHeight() {
+        return folderListHeight;
     }
 
     public ObservableBoolean getFolderOpen() {
@@ -144,7 +144,7 @@ public final class GalleryViewModel extends BaseViewModel {
 
     /**
      * A new model is built on every call. It is assigned before the folder load is scheduled, so
-     * FolderLoadRunnable reading it through model() sees this instance.
+     * FolderLoadAction reading it through model() sees this instance.
      */
     public void loadModel() {
         model = modelFactory != null
@@ -152,7 +152,7 @@ public final class GalleryViewModel extends BaseViewModel {
                 : null;
 
         DelayedScheduler.instance.scheduleOn(Schedulers.io(),
-                new FolderLoadRunnable(this));
+                new FolderLoadAction(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public final class GalleryViewModel extends BaseViewModel {
 
     /**
      * Any running animation is cancelled first so two animators never drive the panel at once. The
-     * target width when opening is 372dp converted to pixels.
+     * target height when opening is 372dp converted to pixels.
      */
     private void animateFolder(boolean isOpen) {
         float end = DimensionUtils.dpToPx(372);
@@ -177,7 +177,7 @@ public final class GalleryViewModel extends BaseViewModel {
             folderAnimator.cancel();
         }
         folderAnimator = null;
-        final float start = spanCount.get();
+        final float start = folderListHeight.get();
 
         Animator animator;
 
@@ -188,10 +188,10 @@ public final class GalleryViewModel extends BaseViewModel {
             folderOpen.set(true);
 
             animator = AnimatorHelper.instance.createFloatAnimator(start, end, 500L, 0L,
-                    new GalleryProgressListener(this));
+                    new FolderHeightListener(this));
         } else {
             animator = AnimatorHelper.instance.createFloatAnimator(start, 1F, 500L, 0L,
-                    new GalleryProgressListenerAlt(this));
+                    new FolderHeightListener(this));
             animator.addListener(new FolderAnimatorListener(this));
         }
 

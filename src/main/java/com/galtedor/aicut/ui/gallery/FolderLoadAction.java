@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Runs on the io scheduler: hands the folder list to the folder panel and shows the first folder.
  */
-final class FolderLoadRunnable extends Lambda implements Function0 {
+final class FolderLoadAction extends Lambda implements Function0 {
     final GalleryViewModel owner;
 
-    FolderLoadRunnable(GalleryViewModel galleryViewModel) {
+    FolderLoadAction(GalleryViewModel galleryViewModel) {
         super(0);
         this.owner = galleryViewModel;
     }
