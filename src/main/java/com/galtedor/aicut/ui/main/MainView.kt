@@ -25,7 +25,7 @@ import com.galtedor.aicut.customviews.UnaryDialog
 import com.galtedor.aicut.filter.HistoryPreferences as HistoryRepository
 import com.galtedor.aicut.filter.SettingsPreferences as SettingsRepository
 import com.galtedor.aicut.ui.editor.EditorActivity
-import com.galtedor.aicut.ui.main.state.ClosePostEvent
+import com.galtedor.aicut.ui.main.state.HideImagesEvent
 import com.galtedor.aicut.ui.main.state.EmptyViewState
 import com.galtedor.aicut.ui.main.state.Event
 import com.galtedor.aicut.ui.main.state.PhotoViewState
@@ -68,7 +68,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
         super.onStart()
 
         (findCachedViewById(IdResources.main_bg_video) as VideoView).start()
-        // With main images off, no permission prompt is made and ClosePostEvent is sent instead.
+        // With main images off, no permission prompt is made and HideImagesEvent is sent instead.
         if (settingsRepository.isMainImagesOn) {
             val permissionRequester = PermissionRequester()
             // With no container, the permission request is skipped, though the background video
@@ -76,7 +76,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
             val context = containerView?.context ?: return
             permissionRequester.request(context, MainViewRefreshAction(this), MainViewUpdateAction(this))
         } else {
-            intentSubject.onNext(ClosePostEvent.INSTANCE)
+            intentSubject.onNext(HideImagesEvent.INSTANCE)
         }
     }
 

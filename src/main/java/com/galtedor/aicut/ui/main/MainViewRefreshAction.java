@@ -1,6 +1,6 @@
 package com.galtedor.aicut.ui.main;
 
-import com.galtedor.aicut.ui.main.state.OpenGalleryEvent;
+import com.galtedor.aicut.ui.main.state.LoadImagesEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ final class MainViewRefreshAction extends Lambda<Unit> implements Function0<Unit
     }
 
     /**
-     * OpenGalleryEvent is pushed to intentSubject before handleAllPermissionsGranted runs.
+     * LoadImagesEvent is pushed to intentSubject before handleAllPermissionsGranted runs.
      */
     public void refreshView() {
-        MainView.intentSubject(view).onNext(OpenGalleryEvent.INSTANCE);
+        MainView.intentSubject(view).onNext(LoadImagesEvent.INSTANCE);
         MainView.handleAllPermissionsGranted(view);
     }
 

@@ -3,10 +3,10 @@ package com.galtedor.aicut.ui.main.mvi;
 import com.galtedor.aicut.baseMVI.core.ProcessResults;
 import com.galtedor.aicut.baseMVI.core.Processor;
 import com.galtedor.aicut.ui.main.ImageRepository;
-import com.galtedor.aicut.ui.main.state.ClosePostEvent;
+import com.galtedor.aicut.ui.main.state.HideImagesEvent;
 import com.galtedor.aicut.ui.main.state.Event;
 import com.galtedor.aicut.ui.main.state.NoImageFilesResult;
-import com.galtedor.aicut.ui.main.state.OpenGalleryEvent;
+import com.galtedor.aicut.ui.main.state.LoadImagesEvent;
 import com.galtedor.aicut.ui.main.state.Result;
 
 import io.reactivex.Observable;
@@ -26,13 +26,13 @@ public final class IntentProcessor implements Processor<Event, Result> {
 
     @Override
     public ProcessResults<Result> process(Event intent) {
-        // ClosePostEvent yields one immediate NoImageFilesResult; every other event yields none.
-        List sync = Intrinsics.areEqual(intent, ClosePostEvent.INSTANCE)
+        // HideImagesEvent yields one immediate NoImageFilesResult; every other event yields none.
+        List sync = Intrinsics.areEqual(intent, HideImagesEvent.INSTANCE)
                 ? CollectionsKt.listOf(NoImageFilesResult.INSTANCE)
                 : CollectionsKt.emptyList();
-        // Only OpenGalleryEvent loads images, and ModelMapper turns each loaded list into an
+        // Only LoadImagesEvent loads images, and ModelMapper turns each loaded list into an
         // ImageFilesFoundResult. Other events get a null stream.
-        Observable async = Intrinsics.areEqual(intent, OpenGalleryEvent.INSTANCE) ? this.model.loadImages()
+        Observable async = Intrinsics.areEqual(intent, LoadImagesEvent.INSTANCE) ? this.model.loadImages()
                 .toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map((Function)ModelMapper.INSTANCE) : null;

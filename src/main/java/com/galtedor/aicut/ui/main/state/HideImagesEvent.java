@@ -3,10 +3,10 @@ package com.galtedor.aicut.ui.main.state;
 /**
  * Single shared instance; equals is not overridden, so it matches only by identity.
  */
-public final class ClosePostEvent extends Event {
-   public static final ClosePostEvent INSTANCE = new ClosePostEvent();
+public final class HideImagesEvent extends Event {
+   public static final HideImagesEvent INSTANCE = new HideImagesEvent();
 
-   private ClosePostEvent() {
+   private HideImagesEvent() {
       super(null);
    }
 }

@@ -3,10 +3,10 @@ package com.galtedor.aicut.ui.main.state;
 /**
  * Single shared instance; equals is not overridden, so it matches only by identity.
  */
-public final class OpenGalleryEvent extends Event {
-   public static final OpenGalleryEvent INSTANCE = new OpenGalleryEvent();
+public final class LoadImagesEvent extends Event {
+   public static final LoadImagesEvent INSTANCE = new LoadImagesEvent();
 
-   private OpenGalleryEvent() {
+   private LoadImagesEvent() {
       super(null);
    }
 }
