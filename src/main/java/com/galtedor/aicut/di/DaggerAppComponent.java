@@ -127,8 +127,8 @@ public final class DaggerAppComponent implements AppComponent {
     private MainView injectMembers (MainView mv) {
         // MainView and SettingsViewModel both draw SettingsPreferences from the one shared
         // provider.
-        MainViewInjector.injectPresenter( mv, (HistoryPreferences)historyPreferencesProvider.get());
-        MainViewInjector.injectRouter( mv, (SettingsPreferences)settingsPreferencesProvider.get());
+        MainViewInjector.injectHistoryRepository( mv, (HistoryPreferences)historyPreferencesProvider.get());
+        MainViewInjector.injectSettingsRepository( mv, (SettingsPreferences)settingsPreferencesProvider.get());
         return mv;
     }
 

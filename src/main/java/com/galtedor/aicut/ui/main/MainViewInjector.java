@@ -10,13 +10,13 @@ public final class MainViewInjector {
      * Assigns MainView.historyRepository directly, so that field must stay reachable from this
      * package.
      */
-    public static void injectPresenter(MainView viewHolder,HistoryPreferences historyRepository){
-        viewHolder.historyRepository = historyRepository;
+    public static void injectHistoryRepository(MainView view,HistoryPreferences historyRepository){
+        view.historyRepository = historyRepository;
     }
     /**
      * Assigns MainView.settingsRepository directly.
      */
-    public static void injectRouter(MainView viewHolder,SettingsPreferences settingsRepository){
-        viewHolder.settingsRepository = settingsRepository;
+    public static void injectSettingsRepository(MainView view,SettingsPreferences settingsRepository){
+        view.settingsRepository = settingsRepository;
     }
 }
