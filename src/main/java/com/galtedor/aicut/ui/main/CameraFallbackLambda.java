@@ -14,11 +14,11 @@ final class CameraFallbackLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.restoreView();
+        this.markStorageDenied();
         return Unit.INSTANCE;
     }
 
-    public final void restoreView() {
+    public final void markStorageDenied() {
         MainView.handleStoragePermissionDenied(this.clickListener.view);
     }
 

@@ -13,11 +13,11 @@ final class LibraryFallbackLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.restoreView();
+        this.markStorageDenied();
         return Unit.INSTANCE;
     }
 
-    public final void restoreView() {
+    public final void markStorageDenied() {
         MainView.handleStoragePermissionDenied(this.libraryClick.view);
     }
 

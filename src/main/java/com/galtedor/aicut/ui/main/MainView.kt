@@ -74,7 +74,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
             // With no container, the permission request is skipped, though the background video
             // has already started.
             val context = containerView?.context ?: return
-            permissionRequester.request(context, MainViewRefreshAction(this), MainViewUpdateAction(this))
+            permissionRequester.request(context, MainViewRefreshAction(this), StorageDeniedAction(this))
         } else {
             intentSubject.onNext(HideImagesEvent.INSTANCE)
         }

@@ -7,22 +7,22 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that forwards to MainView.handleStoragePermissionDenied.
  */
-final class MainViewUpdateAction extends Lambda<Unit> implements Function0<Unit> {
+final class StorageDeniedAction extends Lambda<Unit> implements Function0<Unit> {
 
     final MainView view;
 
-    MainViewUpdateAction(MainView view) {
+    StorageDeniedAction(MainView view) {
         super(0);
         this.view = view;
     }
 
     @Override
     public Unit invoke() {
-        updateView();
+        markStorageDenied();
         return Unit.INSTANCE;
     }
 
-    public void updateView() {
+    public void markStorageDenied() {
         MainView.handleStoragePermissionDenied(view);
     }
 
