@@ -27,7 +27,7 @@ final class GoToMainClickListener implements View.OnClickListener {
       if (activity != null) {
          Intent intent = new Intent(activity, MainActivity.class);
          // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-         intent.addFlags(268468224);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
          activity.startActivity(intent);
       }
 

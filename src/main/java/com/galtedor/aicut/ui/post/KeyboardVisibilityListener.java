@@ -29,13 +29,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     public void onGlobalLayout() {
         timber.log.Timber.d("onGlobalLayout called, parent view : " + this.parentView);
         // The threshold is 100 + 48 = 148 dp.
-        float thresholdPx = (float) this.thresholdPadding;
+        float thresholdDips = (float) this.thresholdPadding;
         Intrinsics.checkExpressionValueIsNotNull(this.parentView, "parentView");
         Resources resources = this.parentView.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "parentView.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Unit 1 is dip, so 148 dp at density 3.0 becomes 444 px.
-        int thresholdPxropped = (int) TypedValue.applyDimension(1, thresholdPx, displayMetrics);
+        int thresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, thresholdDips, displayMetrics);
         this.parentView.getWindowVisibleDisplayFrame(this.visibleFrame);
         Intrinsics.checkExpressionValueIsNotNull(this.parentView, "parentView");
         View rootView = this.parentView.getRootView();
@@ -43,14 +43,14 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // The keyboard counts as shown when the hidden part of the window reaches the threshold.
         int currentHeightDiff = rootView.getHeight() - (this.visibleFrame.bottom - this.visibleFrame.top);
         boolean shown;
-        if (currentHeightDiff >= thresholdPxropped) {
+        if (currentHeightDiff >= thresholdPx) {
             shown = true;
         } else {
             shown = false;
         }
 
         int keepHeight = currentHeightDiff;
-        timber.log.Timber.d("Estimated Keyboard Height : " + thresholdPxropped);
+        timber.log.Timber.d("Estimated Keyboard Height : " + thresholdPx);
         timber.log.Timber.d("Height Diff : " + keepHeight);
         // The state starts as false, so no callback fires until the keyboard is first detected as
         // shown.

@@ -22,7 +22,7 @@ public final class PostAnimationListener extends AnimatorListenerAdapter {
         for (View it : (List<View>) PostView.getFadeViews(this.view)) {
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
             // 8 is View.GONE, so the hidden views also stop taking up layout space.
-            it.setVisibility(8);
+            it.setVisibility(View.GONE);
         }
 
         PostView.getIntentSubject(this.view).onNext(StartInstagramPostIntent.instance);

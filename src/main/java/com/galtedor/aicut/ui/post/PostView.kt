@@ -19,7 +19,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.galtedor.aicut.R
 import com.galtedor.aicut.baseMVI.MviView
 import com.galtedor.aicut.baseMVI.MviViewModel
@@ -85,9 +88,9 @@ class PostView(
         hashtags_list.itemAnimator = null
         hashtags_list.run {
             layoutManager = FlexboxLayoutManager(containerView?.context).apply {
-                setFlexDirection(0)
-                setJustifyContent(0)
-                setFlexWrap(1)
+                setFlexDirection(FlexDirection.ROW)
+                setJustifyContent(JustifyContent.FLEX_START)
+                setFlexWrap(FlexWrap.WRAP)
             }
             isNestedScrollingEnabled = false
             adapter = HashtagAdapter(
@@ -330,7 +333,7 @@ class PostView(
             activity,
             R.string.caption_copied,
             R.string.insta_modal_desc,
-            2131099956,
+            R.drawable.insta_modal_image,
             InstagramShareAction(this, imagePath) as () -> Unit, true
         )
     }

@@ -20,12 +20,12 @@ final class TouchHighlightListener implements View.OnTouchListener {
         // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Returning false leaves the
         // event to the view's own click handling.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Intrinsics.checkExpressionValueIsNotNull(v, "v");
                 v.setBackgroundColor(v.getContext().getColor(R.color.gray5));
                 return false;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Intrinsics.checkExpressionValueIsNotNull(v, "v");
                 v.setBackgroundColor(v.getContext().getColor(R.color.white0));
                 return false;
