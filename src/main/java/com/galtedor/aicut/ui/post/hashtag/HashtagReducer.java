@@ -66,7 +66,7 @@ public final class HashtagReducer implements Reducer<HashtagResult, HashtagState
         // Mask 14 (2+4+8) keeps all hashtags and both keyboard fields and replaces only the
         // selected list.
         prevState = (HashtagState)HashtagViewState
-            .copy$default((HashtagViewState)prevState, ((UpdateSelectedHashtagsResult)newResult)
+            .copyWithMask((HashtagViewState)prevState, ((UpdateSelectedHashtagsResult)newResult)
                     .getNewHashtags(), (List<Hashtag>)null, false, 0, 14, (Object)null);
       } else if (!Intrinsics.areEqual(prevState, Initial.instance)) {
         throw new NoWhenBranchMatchedException();
@@ -85,7 +85,7 @@ public final class HashtagReducer implements Reducer<HashtagResult, HashtagState
         HashtagViewState viewState = (HashtagViewState)prevState;
         KeyboardOffsetResult offsetResult = (KeyboardOffsetResult)newResult;
         prevState = (HashtagState)HashtagViewState
-            .copy$default(viewState, (List<Hashtag>)null, (List<Hashtag>)null, offsetResult
+            .copyWithMask(viewState, (List<Hashtag>)null, (List<Hashtag>)null, offsetResult
                 .isKeyboardDisplayed(), offsetResult.getHeightOffset(), 3, (Object)null);
       } else if (!Intrinsics.areEqual(prevState, Initial.instance)) {
         throw new NoWhenBranchMatchedException();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Immutable screen state. Changes go through copy or copy$default, which always build a new
+ * Immutable screen state. Changes go through copy or copyWithMask, which always build a new
  * instance.
  */
 public final class HashtagViewState extends HashtagState {
@@ -41,7 +41,7 @@ public final class HashtagViewState extends HashtagState {
    }
 
    // Each set bit of mask keeps the matching value of the given state instead of the argument.
-   public static HashtagViewState copy$default(HashtagViewState state, List selectedHashtags, List allHashtags, boolean keyboardShown, int keyboardOffset, int mask, Object unused) {
+   public static HashtagViewState copyWithMask(HashtagViewState state, List selectedHashtags, List allHashtags, boolean keyboardShown, int keyboardOffset, int mask, Object unused) {
       // Example: mask 14 (2+4+8) keeps the last three fields from state, so only selectedHashtags
       // comes from the argument.
       if ((mask & 1) != 0) {
