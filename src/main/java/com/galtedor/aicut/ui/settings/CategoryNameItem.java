@@ -16,8 +16,8 @@ public final class CategoryNameItem implements SettingItem {
         return this.type;
     }
 
-    public CategoryNameItem(int i) {
-        this.textId = i;
+    public CategoryNameItem(int textId) {
+        this.textId = textId;
     }
 
     /**

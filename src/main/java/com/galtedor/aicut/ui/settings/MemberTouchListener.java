@@ -26,8 +26,8 @@ final class MemberTouchListener implements View.OnTouchListener {
         int actionMasked = motionEvent.getActionMasked();
         // ACTION_DOWN (0) presses the views. ACTION_UP (1) or ACTION_CANCEL (3) releases them.
         // Every other action is ignored.
-        if (actionMasked != 0) {
-            if (actionMasked != 1 && actionMasked != 3) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             TextView titleView = MemberViewHolder.getTitleView(this.holder);

@@ -32,8 +32,8 @@ public final class SettingsActivity extends BaseMvvmActivity<SettingsViewModel> 
      * Uri.encode is applied to each part so that characters like '&' or '?' in the subject or body
      * cannot break the mailto query. If no app resolves SENDTO, nothing happens.
      */
-    private final void sendEmail(String str, String str2, String str3) {
-        String mailto = "mailto:" + Uri.encode(str) + "?subject=" + Uri.encode(str2) + "&body=" + Uri.encode(str3);
+    private final void sendEmail(String address, String subject, String body) {
+        String mailto = "mailto:" + Uri.encode(address) + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body);
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse(mailto));
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -49,7 +49,7 @@ public final class SettingsActivity extends BaseMvvmActivity<SettingsViewModel> 
     }
 
     public SettingsActivity() {
-        super(SettingsViewModel.class, (ViewModelCreator) new SettingsComponentFactory(), false, 4, null);
+        super(SettingsViewModel.class, new SettingsComponentFactory(), false, 4, null);
     }
 
     @Override
@@ -60,22 +60,21 @@ public final class SettingsActivity extends BaseMvvmActivity<SettingsViewModel> 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((SettingsFragmentBinding) DataBindingUtil.setContentView(this, R.layout.settings_activity)).setViewModel((SettingsViewModel) getViewModel());
+        ((SettingsFragmentBinding) DataBindingUtil.setContentView(this, R.layout.settings_activity)).setViewModel(getViewModel());
         // Lookups only find the list after setContentView above has inflated the layout.
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.settings_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "settings_list");
-        Context context = this;
         // Vertical and not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView2 = (RecyclerView) findViewCached(R.id.settings_list);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "settings_list");
-        recyclerView2.setAdapter(new SettingsAdapter(context, ((SettingsViewModel) getViewModel()).getItemsFlowable()));
+        recyclerView2.setAdapter(new SettingsAdapter(this, getViewModel().getItemsFlowable()));
         // The adapter and both observers are set up before initialize() runs. The view model's
         // streams are PublishProcessors, which keep nothing for later subscribers. Both filters
         // let only true values through, so a false opens nothing.
-        takeUntilDestroy(((SettingsViewModel) getViewModel()).getLicenseFlowable()).filter((Predicate) PassThroughPredicate.INSTANCE).subscribe((Consumer) new OssLicenseObserver(this));
-        takeUntilDestroy(((SettingsViewModel) getViewModel()).getFeedbackFlowable()).filter((Predicate) PassThroughBooleanPredicate.INSTANCE).subscribe((Consumer) new FeedbackObserver(this));
-        ((SettingsViewModel) getViewModel()).initialize();
+        takeUntilDestroy(getViewModel().getLicenseFlowable()).filter(PassThroughPredicate.INSTANCE).subscribe(new OssLicenseObserver(this));
+        takeUntilDestroy(getViewModel().getFeedbackFlowable()).filter(PassThroughBooleanPredicate.INSTANCE).subscribe(new FeedbackObserver(this));
+        getViewModel().initialize();
     }
 
     /**

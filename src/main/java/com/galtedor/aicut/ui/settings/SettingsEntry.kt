@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.settings
 
 class SettingsEntry(
     private val titleRes: Int,
-    private val iconRes: Int?,
+    private val descRes: Int?,
     private val valueType: ValueType,
     private val onClick: (() -> Unit)?
 ) : SettingItem {
@@ -10,7 +10,7 @@ class SettingsEntry(
     override fun getType() = -20
     private var enabled = true
 
-    fun getDescRes() = iconRes
+    fun getDescRes() = descRes
     fun getOnClick() = onClick
     fun isEnabled() = enabled
     fun getTitleRes() = titleRes
