@@ -16,9 +16,7 @@ final class AdapterDataConsumer<T> implements Consumer<List<? extends Uri>> {
     @Override
     public final void accept(List<? extends Uri> it) {
 
-        MainPhotoAdapter adapter = this.adapter;
-
-        MainPhotoAdapter.setPhotos(adapter, it);
+        MainPhotoAdapter.setPhotos(this.adapter, it);
         // The list is swapped whole with no diff, so every item is refreshed.
         this.adapter.notifyDataSetChanged();
     }

@@ -36,7 +36,7 @@ final class CameraCaptureLambda extends Lambda implements Function0 {
     public final void captureImage() {
 
         MainView views = this.cameraClick.view;
-        File photoFile = (File)null;
+        File photoFile = null;
 
             ImageFileCreator imageFileCreator = new ImageFileCreator();
             // Output files go in an "Aicut" folder under the app cache. FileProvider only serves
@@ -50,7 +50,7 @@ final class CameraCaptureLambda extends Lambda implements Function0 {
 
         views.setPhotoUri(photoUri);
         // "output" is the key camera apps read for the destination (MediaStore.EXTRA_OUTPUT).
-        this.intent.putExtra("output", (Parcelable)views.getPhotoUri());
+        this.intent.putExtra("output", views.getPhotoUri());
 
         // 2002 is the request code of the camera capture result.
         this.cameraClick.presenter.startActivityForResult(this.intent , 2002);

@@ -41,7 +41,7 @@ final class CameraClickListener implements View.OnClickListener {
                     }
                     // The capture callback gets the context from the first lookup, which it uses
                     // for the cache directory.
-                    permissionRequester.request(viewElementContext, (Function0)(new CameraCaptureLambda(context, intent, this)), (Function0)(new CameraFallbackLambda(this)));
+                    permissionRequester.request(viewElementContext, new CameraCaptureLambda(context, intent, this), new CameraFallbackLambda(this));
                 }
             }
         }

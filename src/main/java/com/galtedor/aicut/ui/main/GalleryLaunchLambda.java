@@ -33,7 +33,7 @@ final class GalleryLaunchLambda extends Lambda implements Function0 {
         // With no Activity found for the view, nothing is launched, but the event is still logged
         // and MainView is still notified.
         if (activity != null) {
-            Intent intent = new Intent((Context)activity, GalleryActivity.class);
+            Intent intent = new Intent(activity, GalleryActivity.class);
             activity.startActivity(intent);
         }
 

@@ -27,8 +27,7 @@ public final class ImageRepository {
    public final Single<List<Uri>> loadImages() {
       // Nothing runs until subscription. subscribeOn(io) keeps the media query off the caller's
       // thread.
-      Single single = Single.create((SingleOnSubscribe)(new MediaImageSource(this))).subscribeOn(Schedulers.io());
-      return single;
+      return Single.create((SingleOnSubscribe)(new MediaImageSource(this))).subscribeOn(Schedulers.io());
    }
 
    public final List<Uri> queryImages(@NotNull Uri... uris) {

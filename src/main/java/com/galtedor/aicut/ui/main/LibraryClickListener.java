@@ -28,7 +28,7 @@ final class LibraryClickListener implements View.OnClickListener {
             return;
         }
 
-        requester.request(context, (Function0)(new GalleryLaunchLambda(this)), (Function0)(new LibraryFallbackLambda(this)));
+        requester.request(context, new GalleryLaunchLambda(this), new LibraryFallbackLambda(this));
     }
 
     LibraryClickListener(MainView view) {

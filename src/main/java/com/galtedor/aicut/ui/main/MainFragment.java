@@ -43,9 +43,8 @@ public final class MainFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // -1 is Activity.RESULT_OK, so only a successful result for request 2002 opens the editor
         // on the captured photo.
-        if (-1 == resultCode && 2002 == requestCode) {
-            MainView mainView = this.mainView;
-            mainView.editCapturedPhoto();
+        if (Activity.RESULT_OK == resultCode && 2002 == requestCode) {
+            this.mainView.editCapturedPhoto();
         }
 
     }
@@ -71,13 +70,12 @@ public final class MainFragment extends Fragment {
         // The factory is used only when no MainViewModel exists yet for this fragment. After a
         // configuration change the surviving instance is returned, and this processor and reducer
         // go unused.
-        ViewModelProvider.Factory factory = (ViewModelProvider.Factory)(new MviViewModelFactory(((Processor)processor), ((Reducer)reducer)));
-        MainViewModel viewModel = (MainViewModel)ViewModelProviders.of((Fragment)this, factory).get(MainViewModel.class);
-        this.viewModel = viewModel;
+        ViewModelProvider.Factory factory = new MviViewModelFactory(processor, reducer);
+        this.viewModel = ViewModelProviders.of(this, factory).get(MainViewModel.class);
         // MainView needs getView(), so it can only be built once onCreateView has returned the
         // layout.
-        MainView view = new MainView(this.getView(), (MviViewModel)this.viewModel);
-        this.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver)view);
+        MainView view = new MainView(this.getView(), this.viewModel);
+        this.getViewLifecycleOwner().getLifecycle().addObserver(view);
         view.setPhotoUri(capturedPhotoUri);
         view.setupWithFragment(this);
         this.mainView = view;
@@ -86,19 +84,16 @@ public final class MainFragment extends Fragment {
     @Override
     public void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        MainView mainView = this.mainView;
-
         // The key must match the one read in onActivityCreated; null is stored when no photo is
         // pending.
-        Uri capturedPhotoUri = mainView.getPhotoUri();
+        Uri capturedPhotoUri = this.mainView.getPhotoUri();
         outState.putString("saved_camera_uri", capturedPhotoUri != null ? capturedPhotoUri.toString() : null);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.main_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.main_fragment, container, false);
     }
 
     @Override

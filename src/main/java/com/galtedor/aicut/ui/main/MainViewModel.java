@@ -24,7 +24,7 @@ public final class MainViewModel  extends MviViewModel<Event, Result, ViewState>
     public MainViewModel(Processor<Event, Result> processor, Reducer<Result, ViewState> reducer) throws Throwable {
 
         super(processor, reducer);
-        this.state = (ViewState)EmptyViewState.INSTANCE;
+        this.state = EmptyViewState.INSTANCE;
     }
 
     /**

@@ -19,7 +19,7 @@ public final class PhotoViewHolder extends MainViewHolder {
      * Called when the holder is recycled, so a reused holder never shows the previous photo.
      */
     public final void clearPhoto() {
-        this.photoImage.setImageURI((Uri)null);
+        this.photoImage.setImageURI(null);
     }
 
     public final void bind(Uri imgUri, final Function1<? super Uri, Unit> onClickAction) {
@@ -32,7 +32,7 @@ public final class PhotoViewHolder extends MainViewHolder {
         imgRequest.into(imgView);
 
         // The listener is replaced on every bind so it carries the new URI.
-        this.getItemView().setOnClickListener((View.OnClickListener)(new PhotoClickListener(onClickAction, imgUri)));
+        this.getItemView().setOnClickListener(new PhotoClickListener(onClickAction, imgUri));
     }
 
     protected View getItemView()  { return itemView; }

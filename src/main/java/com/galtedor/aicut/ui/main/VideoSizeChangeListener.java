@@ -34,8 +34,8 @@ final class VideoSizeChangeListener implements MediaPlayer.OnVideoSizeChangedLis
         ViewGroup.LayoutParams layoutParam = v.getLayoutParams();
 
         // Rounded to whole pixels for the layout params.
-        layoutParam.width = (int) MathKt.roundToInt(newScaleX);
-        layoutParam.height = (int) MathKt.roundToInt(newScaleY);
+        layoutParam.width = MathKt.roundToInt(newScaleX);
+        layoutParam.height = MathKt.roundToInt(newScaleY);
 
         v.setLayoutParams(layoutParam);
     }

@@ -50,8 +50,7 @@ public final class PostFragment extends Fragment {
     * Only valid after onActivityCreated has set postView. Earlier calls dereference null.
     */
    public final boolean isFullScreen() {
-      PostView postView = this.postView;
-      return postView.isFullScreen();
+      return this.postView.isFullScreen();
    }
 
    public static final void setImagePath(PostFragment fragment, String imagePath) {
@@ -100,8 +99,7 @@ public final class PostFragment extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(R.layout.post_fragment, container, false);
-      return view;
+      return inflater.inflate(R.layout.post_fragment, container, false);
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class StateReducer implements Reducer<Result, ViewState> {
             if (newResult instanceof ImageFilesFoundResult) {
                 ImageFilesFoundResult filesFound = (ImageFilesFoundResult)newResult;
                 List uris = filesFound.getUris();
-                newState = (ViewState)((PhotoViewState)prevState).copy(uris);
+                newState = ((PhotoViewState)prevState).copy(uris);
             } else {
                 if (!(newResult instanceof NoImageFilesResult)) {
                     // Any other Result subtype throws, so new Result types need a branch here and
@@ -35,7 +35,7 @@ public final class StateReducer implements Reducer<Result, ViewState> {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                newState = (ViewState)EmptyViewState.INSTANCE;
+                newState = EmptyViewState.INSTANCE;
             }
         } else {
             // Any ViewState besides PhotoViewState and EmptyViewState throws.
@@ -46,7 +46,7 @@ public final class StateReducer implements Reducer<Result, ViewState> {
             if (newResult instanceof ImageFilesFoundResult) {
                 ImageFilesFoundResult filesFound = (ImageFilesFoundResult)newResult;
                 // Even an empty URI list produces a PhotoViewState, not EmptyViewState.
-                newState = (ViewState)(new PhotoViewState(filesFound.getUris()));
+                newState = new PhotoViewState(filesFound.getUris());
             } else {
                 if (!(newResult instanceof NoImageFilesResult)) {
                     throw new NoWhenBranchMatchedException();
