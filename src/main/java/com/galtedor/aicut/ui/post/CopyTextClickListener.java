@@ -10,23 +10,23 @@ import com.galtedor.aicut.extensions.ScreenName;
 import kotlin.Pair;
 
 /**
- * Starts the post with the given text and logs the post click with the object label.
+ * Starts the post with the given image and logs the post click with the object label.
  */
 final class CopyTextClickListener implements View.OnClickListener {
     final PostView postView;
-    final String text;
+    final String imagePath;
     final String objectLabel;
 
     @Override
     public final void onClick(View view) {
-        PostView.startPost(this.postView, this.text);
+        PostView.startPost(this.postView, this.imagePath);
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_POST, ScreenName.HASHTAG,
                 new Pair(ParamKey.OBJECT_LABEL, this.objectLabel));
     }
 
-    CopyTextClickListener(PostView postView, String text, String objectLabel) {
+    CopyTextClickListener(PostView postView, String imagePath, String objectLabel) {
         this.postView = postView;
-        this.text = text;
+        this.imagePath = imagePath;
         this.objectLabel = objectLabel;
     }
 }

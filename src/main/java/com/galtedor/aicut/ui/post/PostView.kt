@@ -298,10 +298,10 @@ class PostView(
      */
     private fun formatWords(listOfWords: List<String>): CharSequence {
         return listOfWords.fold(SpannableStringBuilder()) { acc, word ->
-            val underline = ForegroundColorSpan(Color.parseColor("#285480"))
+            val colorSpan = ForegroundColorSpan(Color.parseColor("#285480"))
             val spannableWord = if (word.contains('#')) {
                 SpannableString(word).apply {
-                    setSpan(underline, 0, word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    setSpan(colorSpan, 0, word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } else SpannableString(word)
             acc.append(spannableWord).append(' ')
