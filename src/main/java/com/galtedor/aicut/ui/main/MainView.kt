@@ -51,16 +51,16 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
     @Inject
     lateinit var settingsRepository: SettingsRepository
 
-    private val disposables2 = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     private var viewCache: HashMap<Int, View?>? = null
 
     /**
-     * Only disposables2 is disposed here. Anything added to it afterwards is disposed at once.
+     * Only viewDisposables is disposed here. Anything added to it afterwards is disposed at once.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        disposables2.dispose()
+        viewDisposables.dispose()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

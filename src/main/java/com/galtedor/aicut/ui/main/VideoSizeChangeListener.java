@@ -15,10 +15,10 @@ final class VideoSizeChangeListener implements MediaPlayer.OnVideoSizeChangedLis
     }
 
     @Override
-    public final void onVideoSizeChanged(MediaPlayer player, int width2, int height2) {
+    public final void onVideoSizeChanged(MediaPlayer player, int videoWidth, int videoHeight) {
         // Calculate for scale
-        float scaleX = holder.width / (float)width2;
-        float scaleY = holder.height / (float)height2;
+        float scaleX = holder.width / (float)videoWidth;
+        float scaleY = holder.height / (float)videoHeight;
 
         // The larger scale is used, so the view covers both bounds and overflows on the other
         // axis. Example: bounds 1080x1920 with video 1920x1080 gives scales 0.5625 and 1.778, and
