@@ -43,15 +43,15 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
 
     public final void handleAdjustTarget(AdjustTarget adjustTarget) {
         Intrinsics.checkParameterIsNotNull(adjustTarget, "adjustTarget");
-        if (EditorView.isDestroyed(this.this$0)) {
+        if (this.this$0.isBusy()) {
             return;
         }
-        // Ignored until the editor is ready. It also does nothing when the current state is not an
+        // Ignored until the edge cover is shown. It also does nothing when the current state is not an
         // ImageEditViewState.
-        if (!EditorView.isEditorReady(this.this$0)) {
+        if (!this.this$0.getEdgeCoverShown()) {
             return;
         }
-        ViewState currentState = EditorView.getCurrentState(this.this$0);
+        ViewState currentState = this.this$0.getCurrentState();
         if (!(currentState instanceof ImageEditViewState)) {
             currentState = null;
         }
@@ -96,7 +96,7 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                analyticsTracker.logEvent(analyticsEvent, EditorView.getAnalyticsContext(this.this$0));
+                analyticsTracker.logEvent(analyticsEvent, EditorView.getScreenName(this.this$0));
                 EditorView.getIntentSubject(this.this$0).onNext(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
                 return;
             }

@@ -27,7 +27,7 @@ final class BrushClickListener extends Lambda implements Function1 {
 
     public final void onClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Disposable subscription = EditorView.getIntentObservable(this.editorView);
+        Disposable subscription = EditorView.getEdgeCoverDisposable(this.editorView);
         if(subscription != null) {
             subscription.dispose();
         }

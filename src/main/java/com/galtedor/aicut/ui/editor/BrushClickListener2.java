@@ -39,7 +39,7 @@ final class BrushClickListener2 extends Lambda<Unit> implements Function1<View, 
      */
     public final void onBrushClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_BRUSH, EditorView.getAnalyticsContext(editor));
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_BRUSH, EditorView.getScreenName(editor));
         // The tab intent carries the pen BrushType, so the brush tab opens in pen mode.
         EditorView.getIntentSubject(editor)
                 .onNext(

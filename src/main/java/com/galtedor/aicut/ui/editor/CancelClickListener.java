@@ -41,7 +41,7 @@ final class CancelClickListener extends Lambda implements Function1 {
 
     public final void onClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        ViewState currentState = EditorView.getCurrentState(editorView);
+        ViewState currentState = editorView.getCurrentState();
         ImageEditViewState state = (ImageEditViewState)(!(currentState instanceof ImageEditViewState) ? null : currentState);
         if (state != null) {
             BarState bottomBar = state.getBottomBar();

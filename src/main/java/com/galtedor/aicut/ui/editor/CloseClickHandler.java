@@ -27,8 +27,8 @@ final class CloseClickHandler extends Lambda implements Function1 {
     public final void onClose(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
         // The close click is logged first, then handed to handleBack. This handler has no
-        // destroyed or ready check of its own.
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_CLOSE, EditorView.getAnalyticsContext(this.this$0));
+        // busy or edge cover check of its own.
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_CLOSE, EditorView.getScreenName(this.this$0));
         this.this$0.handleBack();
     }
 }

@@ -25,7 +25,7 @@ final class DebouncedAction extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(action, "action");
         // Each call overwrites the handle stored on the view, so only the latest schedule is held
         // there.
-        EditorView.setDebounceDisposable(this.view, DelayedScheduler.instance.scheduleAfter(800, TimeUnit.MILLISECONDS, new HideEdgeCoverBlock(this, action)));
+        EditorView.setEdgeCoverDisposable(this.view, DelayedScheduler.instance.scheduleAfter(800, TimeUnit.MILLISECONDS, new HideEdgeCoverBlock(this, action)));
     }
 
     DebouncedAction(EditorView editorView) {

@@ -22,7 +22,7 @@ final class DelayedHideEdgeCoverAction extends Lambda implements Function0 {
     public final void scheduleHideEdgeCover() {
         // Uses the same debounce slot as DebouncedAction. If nothing new is posted, the cover
         // hides 800 + 800 = 1600 ms after postHideEdgeCover.
-        EditorView.setDebounceDisposable(this.parent.view, DelayedScheduler.instance.scheduleAfter(800, TimeUnit.MILLISECONDS, new HideEdgeCoverAction(this)));
+        EditorView.setEdgeCoverDisposable(this.parent.view, DelayedScheduler.instance.scheduleAfter(800, TimeUnit.MILLISECONDS, new HideEdgeCoverAction(this)));
     }
 
     DelayedHideEdgeCoverAction(ScheduleHideAction scheduleHideAction) {

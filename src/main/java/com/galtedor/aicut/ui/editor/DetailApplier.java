@@ -24,7 +24,7 @@ final class DetailApplier extends Lambda implements Function0 {
      * than render null.
      */
     public final void applyPendingDetail() {
-        ViewState currentViewState = EditorView.access$getCurrentState$p(this.editorView);
+        ViewState currentViewState = this.editorView.getCurrentState();
         if (currentViewState != null) {
             this.editorView.render(currentViewState);
         }

@@ -37,12 +37,12 @@ final class EditorTouchListener implements View.OnTouchListener {
                 // ACTION_DOWN. The touching flag drops a repeated down that arrives before the
                 // gesture ends.
                 case 0:
-                    if (EditorView.access$isTouching$p(this.editorView)) {
+                    if (EditorView.isTouching(this.editorView)) {
                         return false;
                     }
-                    EditorView.access$setTouching$p(this.editorView, true);
+                    EditorView.setTouching(this.editorView, true);
                     Timber.d("Action Down");
-                    EditorView.access$applyFilterDefaults(this.editorView, context);
+                    this.editorView.applyFilterDefaults(context);
                     AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_COMP, EditorView.getScreenName(this.editorView));
                     // A redraw is requested after the default filters are applied.
                     this.editorView.getGlImageObserver().onFrameAvailable(null);
@@ -50,14 +50,14 @@ final class EditorTouchListener implements View.OnTouchListener {
                 case 1:
                 case 3:
                     // Finger lifted or gesture cancelled: restore the edited state
-                    EditorView.access$setTouching$p(this.editorView, false);
+                    EditorView.setTouching(this.editorView, false);
                     Timber.d("Action Up");
-                    ViewState currentViewState = EditorView.access$getCurrentState$p(this.editorView);
+                    ViewState currentViewState = this.editorView.getCurrentState();
                     // Only an ImageEditViewState can be reapplied. For any other state, no redraw
                     // is requested here.
                     ViewState viewState = currentViewState instanceof ImageEditViewState ? currentViewState : null;
                     if (viewState != null) {
-                        EditorView.access$applyFilterState(this.editorView, context, (ImageEditViewState) viewState);
+                        this.editorView.applyFilterState(context, (ImageEditViewState) viewState);
                         this.editorView.getGlImageObserver().onFrameAvailable(null);
                         return false;
                     }

@@ -119,7 +119,7 @@ class EditorView(
   var currentState: ViewState? = null
   private val destroyDisposables = CompositeDisposable()
   private val stopDisposables = CompositeDisposable()
-  private var stateDisposable: Disposable? = null
+  private var edgeCoverDisposable: Disposable? = null
 
   private var toastAnimator: Animator? = null
   private var bufferImage: BufferImage? = null
@@ -155,7 +155,7 @@ class EditorView(
   override fun onStop() {
     super.onStop()
     stopDisposables.clear()
-    stateDisposable?.dispose()
+    edgeCoverDisposable?.dispose()
   }
 
   private fun allControlViews(): List<View> {
@@ -235,7 +235,7 @@ class EditorView(
     )
   }
 
-  private fun resolveRenderMode(): ScreenName {
+  private fun resolveScreenName(): ScreenName {
     // Any state other than an edit state is reported as BUG_EDITOR.
     val state = currentState as? ImageEditViewState ?: return ScreenName.BUG_EDITOR
 
@@ -499,10 +499,10 @@ class EditorView(
 
             segmentButtonViews().forEach { it.visibility = if (editState.isOverlayVisible) View.VISIBLE else View.GONE }
 
-            // The edge cover is only touched when no stateDisposable is active. The null check and
+            // The edge cover is only touched when no edgeCoverDisposable is active. The null check and
             // the `isDisposed != false` test together treat "never set" and "disposed" the same,
             // since onStop and the DETAIL branch dispose it without clearing the field.
-            if (stateDisposable == null || stateDisposable?.isDisposed != false) {
+            if (edgeCoverDisposable == null || edgeCoverDisposable?.isDisposed != false) {
               val showEdgeCover = editState.isOverlayVisible && editState.segmentType != SegmentType.WHOLE
               if (showEdgeCover) {
                 when (editState.segmentType) {
@@ -532,7 +532,7 @@ class EditorView(
               }
             }
 
-            // Presets are only reachable from WHOLE. resolveRenderMode throws for a preset bar on
+            // Presets are only reachable from WHOLE. resolveScreenName throws for a preset bar on
             // any other segment.
             rootView.findViewById<TextView>(R.id.bottomtab_select_preset).visibility = when (segmentType) {
               SegmentType.WHOLE -> View.VISIBLE
@@ -558,9 +558,9 @@ class EditorView(
           }
 
           BarMode.DETAIL -> {
-            // Entering DETAIL ends any pending state work. Later SELECT renders may then update
+            // Entering DETAIL ends any pending edge cover work. Later SELECT renders may then update
             // the edge cover again.
-            stateDisposable?.dispose()
+            edgeCoverDisposable?.dispose()
 
             if (segmentType != SegmentType.WHOLE) {
               rootView.findViewById<TextView>(R.id.topbar_segment_label).text = context.getText(segmentType.titleRes)
@@ -1238,29 +1238,13 @@ class EditorView(
   // Static accessors for the Java listeners of this package.
   companion object {
     @JvmStatic fun getIntentSubject(view: EditorView) = view.getIntentSubject()
-    @JvmStatic fun `access$getIntentSubject$p`(view: EditorView) = view.getIntentSubject()
-    @JvmStatic fun `access$getActionProcessor$p`(view: EditorView) = view.getIntentSubject()
-    @JvmStatic fun getIntents(view: EditorView) = view.getIntentSubject()
-    @JvmStatic fun getScreenName(view: EditorView) = view.resolveRenderMode()
-    @JvmStatic fun getAnalyticsContext(view: EditorView) = view.resolveRenderMode()
-    @JvmStatic fun getLoggingContext(view: EditorView) = view.resolveRenderMode()
-    @JvmStatic fun `access$analyticsSource`(view: EditorView) = view.resolveRenderMode()
-    @JvmStatic fun getCurrentState(view: EditorView) = view.currentState
-    @JvmStatic fun `access$getCurrentState$p`(view: EditorView) = view.currentState
-    @JvmStatic fun `access$getCurrentViewState$p`(view: EditorView) = view.currentState
-    @JvmStatic fun isDestroyed(view: EditorView) = view.isBusy
-    @JvmStatic fun `access$isFinishing$p`(view: EditorView) = view.isBusy
-    @JvmStatic fun isEditorReady(view: EditorView) = view.edgeCoverShown
-    @JvmStatic fun isEdgeCoverShown(view: EditorView) = view.edgeCoverShown
-    @JvmStatic fun `access$isAttachedToWindow$p`(view: EditorView) = view.edgeCoverShown
+    @JvmStatic fun getScreenName(view: EditorView) = view.resolveScreenName()
     @JvmStatic fun isControlsLocked(view: EditorView) = !view.clickEnabled
-    @JvmStatic fun `access$isTouching$p`(view: EditorView) = !view.touchEnabled
-    @JvmStatic fun `access$setTouching$p`(view: EditorView, touching: Boolean) { view.touchEnabled = !touching }
+    @JvmStatic fun isTouching(view: EditorView) = !view.touchEnabled
+    @JvmStatic fun setTouching(view: EditorView, touching: Boolean) { view.touchEnabled = !touching }
     @JvmStatic fun showBottomToast(view: EditorView, message: String, backgroundColor: Int, textColor: Int) = view.showBottomToast(message, backgroundColor, textColor)
-    @JvmStatic fun getIntentObservable(view: EditorView) = view.stateDisposable
-    @JvmStatic fun getPendingDisposable(view: EditorView) = view.stateDisposable
-    @JvmStatic fun setDebounceDisposable(view: EditorView, disposable: Disposable) { view.stateDisposable = disposable }
-    @JvmStatic fun setEdgeCoverDisposable(view: EditorView, disposable: Disposable) { view.stateDisposable = disposable }
+    @JvmStatic fun getEdgeCoverDisposable(view: EditorView) = view.edgeCoverDisposable
+    @JvmStatic fun setEdgeCoverDisposable(view: EditorView, disposable: Disposable) { view.edgeCoverDisposable = disposable }
     @JvmStatic fun getBufferImage(view: EditorView) = view.bufferImage
     @JvmStatic fun setBufferImage(view: EditorView, bufferImage: BufferImage) { view.bufferImage = bufferImage }
     @JvmStatic fun getToastAnimator(view: EditorView) = view.toastAnimator
@@ -1268,7 +1252,5 @@ class EditorView(
     @JvmStatic fun storeSegmentBitmap(view: EditorView, bitmap: Bitmap) { view.salientBitmap = bitmap }
     @JvmStatic fun storeBackgroundBitmap(view: EditorView, bitmap: Bitmap) { view.backgroundBitmap = bitmap }
     @JvmStatic fun setPreviewEnabled(view: EditorView, enabled: Boolean) { view.viewReady = enabled }
-    @JvmStatic fun `access$applyFilterState`(view: EditorView, context: Context, state: ImageEditViewState) = view.applyFilterState(context, state)
-    @JvmStatic fun `access$applyFilterDefaults`(view: EditorView, context: Context) = view.applyFilterDefaults(context)
   }
 }

@@ -39,7 +39,7 @@ final class EraserClickListener extends Lambda<Unit> implements Function1<View, 
      */
     public final void onEraserClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_ERASER, EditorView.getAnalyticsContext(editor));
+        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_ERASER, EditorView.getScreenName(editor));
         // The tab intent carries the eraser BrushType, so the brush tab opens in eraser mode.
         EditorView.getIntentSubject(editor)
                 .onNext(

@@ -28,12 +28,12 @@ final class EyeToggleListener extends Lambda implements Function1 {
     // Toggles the visibility of the result overlay and logs the new state
     public final void onClick(View it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Disposable subscription = EditorView.getIntentObservable(this.editorView);
+        Disposable subscription = EditorView.getEdgeCoverDisposable(this.editorView);
         if(subscription != null) {
             subscription.dispose();
         }
 
-        ViewState state = EditorView.getCurrentState(this.editorView);
+        ViewState state = this.editorView.getCurrentState();
         // Any state other than ImageEditViewState is ignored: nothing is logged or sent.
         ImageEditViewState orDefault = state instanceof ImageEditViewState ? (ImageEditViewState)state : null;
         if(orDefault != null) {

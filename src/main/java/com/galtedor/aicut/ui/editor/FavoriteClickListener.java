@@ -40,7 +40,7 @@ final class FavoriteClickListener extends Lambda implements Function1 {
     */
    public final void onClick(View it) {
       Intrinsics.checkParameterIsNotNull(it, "it");
-      ViewState currentState = EditorView.getCurrentState(editorView);
+      ViewState currentState = editorView.getCurrentState();
       ImageEditViewState state = (ImageEditViewState)(!(currentState instanceof ImageEditViewState) ? null : currentState);
       if (state != null) {
          Filter filter = state.getSelectedSegment().getFilter();

@@ -29,11 +29,11 @@ final class FavoriteOpenClickHandler extends Lambda implements Function1 {
 
     /**
      * Logs the open-favorite event, then asks the presenter to switch the filter group to
-     * FavoriteGroupItem. Unlike the toggle handler, it has no destroyed-editor check.
+     * FavoriteGroupItem. Unlike the toggle handler, it has no busy-editor check.
      */
     public final void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getAnalyticsContext(this.this$0));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getScreenName(this.this$0));
         EditorView.getIntentSubject(this.this$0).onNext(new ChangeFilterGroupIntent(FavoriteGroupItem.instance));
     }
 }

@@ -40,18 +40,18 @@ final class FavoriteToggleAction extends Lambda implements Function2 {
 
     public final void toggleFavorite(Filter filterItem, boolean z) {
         Intrinsics.checkParameterIsNotNull(filterItem, "filterItem");
-        // A destroyed editor ignores the toggle, so no event is logged and no intent is
+        // A busy editor ignores the toggle, so no event is logged and no intent is
         // dispatched.
-        if (EditorView.isDestroyed(this.this$0)) {
+        if (this.this$0.isBusy()) {
             return;
         }
         // Acts only while the edge cover is shown and only on a LookupFilterItem. Any other state
         // or filter type does nothing.
-        if (EditorView.isEdgeCoverShown(this.this$0)) {
+        if (this.this$0.getEdgeCoverShown()) {
             if (filterItem instanceof LookupFilterItem) {
                 // isEnabled picks the direction: an enabled item is logged as a deselect, gets a
                 // remove intent and shows the remove toast. Otherwise all three take the add side.
-                AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getAnalyticsContext(this.this$0), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
+                AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getScreenName(this.this$0), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
                 EditorView.getIntentSubject(this.this$0).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
                 EditorView editorView = this.this$0;
                 String string = this.$this_apply.getContext().getString(filterItem.isEnabled() ? R.string.favorite_remove : R.string.favorite_add);

@@ -25,7 +25,7 @@ final class FavoriteTouchListener implements View.OnTouchListener {
         if (rootView != null) {
             Context context = rootView.getContext();
             if (context != null) {
-                ViewState state = EditorView.getCurrentState(this.view);
+                ViewState state = this.view.getCurrentState();
                 SegmentType segmentType = null;
                 // The segment type is only known in EditingState. In any other state a press falls
                 // back to gray2.
@@ -46,10 +46,10 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                         case 0: {
                             // While the controls are locked a press does nothing, not even the
                             // highlight.
-                            if (EditorView.access$isTouching$p(this.view)) {
+                            if (EditorView.isTouching(this.view)) {
                                 return false;
                             }
-                            EditorView.access$setTouching$p(this.view, true);
+                            EditorView.setTouching(this.view, true);
                             ImageView imageView = (ImageView) this.view.findCachedView(IdResources.selects_favorite_button);
                             int colorRes;
                             // The WHOLE segment gets black4 as its press color. Other segments,
@@ -77,7 +77,7 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                 }
                 // Reached for ACTION_UP and ACTION_CANCEL. It disables the controls and restores
                 // gray1.
-                EditorView.access$setTouching$p(this.view, false);
+                EditorView.setTouching(this.view, false);
                 ((ImageView) this.view.findCachedView(IdResources.selects_favorite_button))
                         .setBackgroundColor(context.getColor(R.color.gray1));
                 return false;

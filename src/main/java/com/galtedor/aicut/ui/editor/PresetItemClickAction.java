@@ -41,23 +41,23 @@ final class PresetItemClickAction extends Lambda implements Function2 {
 
     public final void handlePresetSelection(PresetItem presetItem, boolean longSelected) {
         Intrinsics.checkParameterIsNotNull(presetItem, "presetItem");
-        // Clicks arriving while the view is finishing or detached are dropped.
-        if (EditorView.access$isFinishing$p(this.editorView)) {
+        // Clicks arriving while the view is busy or before the edge cover is shown are dropped.
+        if (this.editorView.isBusy()) {
             return;
         }
-        if (!EditorView.access$isAttachedToWindow$p(this.editorView)) {
+        if (!this.editorView.getEdgeCoverShown()) {
             return;
         }
         // A short click logs the selection with input type "click" and dispatches a preset change
         // for the clicked item.
         if (!longSelected) {
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.access$analyticsSource(this.editorView), new Pair(ParamKey.PRESET_TYPE, presetItem.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "click"));
-            EditorView.access$getActionProcessor$p(this.editorView).onNext(new ChangePresetIntent(presetItem));
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getScreenName(this.editorView), new Pair(ParamKey.PRESET_TYPE, presetItem.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "click"));
+            EditorView.getIntentSubject(this.editorView).onNext(new ChangePresetIntent(presetItem));
         } else {
             // A long click ignores the clicked item and opens details for the preset currently
             // displayed. It returns quietly when the state is not ImageEditViewState or that
             // preset is not named.
-            ViewState viewState = EditorView.access$getCurrentViewState$p(this.editorView);
+            ViewState viewState = this.editorView.getCurrentState();
             ImageEditViewState imageEditViewState = (ImageEditViewState)(!(viewState instanceof ImageEditViewState) ? null : viewState);
             if (imageEditViewState == null) {
                 return;
@@ -81,9 +81,9 @@ final class PresetItemClickAction extends Lambda implements Function2 {
                 countBadge.setCount(progress);
             }
 
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.access$analyticsSource(this.editorView));
+            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.getScreenName(this.editorView));
             // The tab switches only after the name and level fields are filled.
-            EditorView.access$getActionProcessor$p(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
+            EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
         }
     }
 

@@ -31,6 +31,6 @@ final class PresetTabClickHandler extends Lambda implements Function1 {
     public final void onPresetTabClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PRESET_TAB, EditorView.getScreenName(this.editorView));
-        EditorView.access$getIntentSubject$p(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_SELECT_TAB.INSTANCE));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_SELECT_TAB.INSTANCE));
     }
 }

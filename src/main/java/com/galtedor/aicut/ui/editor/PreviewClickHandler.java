@@ -36,7 +36,7 @@ final class PreviewClickHandler extends Lambda implements Function0 {
     public final void sendPreviewClick() {
         // Taking this$0 three times reaches the EditorView through LoadBitmapTask and
         // ShowDetectingHandler.
-        ViewState currentState = EditorView.getCurrentState(this.this$0.this$0.this$0);
+        ViewState currentState = this.this$0.this$0.this$0.getCurrentState();
         if (!(currentState instanceof ImageEditViewState)) {
             currentState = null;
         }
@@ -44,7 +44,7 @@ final class PreviewClickHandler extends Lambda implements Function0 {
         // Outside an image edit state nothing is logged or dispatched. The same object label goes
         // to both the event and the intent.
         if (imageEditViewState != null) {
-            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getAnalyticsContext(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getScreenName(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
             EditorView.getIntentSubject(this.this$0.this$0.this$0).onNext(new LoadIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
         }
     }

@@ -32,6 +32,6 @@ final class RedoClickHandler extends Lambda implements Function1 {
         // The analytics event is logged before RedoIntent is pushed through the editor's intent
         // subject.
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_REDO, EditorView.getScreenName(this.editorView));
-        EditorView.access$getIntentSubject$p(this.editorView).onNext(RedoIntent.INSTANCE);
+        EditorView.getIntentSubject(this.editorView).onNext(RedoIntent.INSTANCE);
     }
 }

@@ -50,7 +50,7 @@ final class SegmentButtonSetupAction extends Lambda implements Function0 {
         edgeCover.setVisibility(0);
         // The intent with the mask is dispatched only after the buttons and edge cover are
         // prepared.
-        EditorView.access$getActionProcessor$p(consumer.editorView).onNext(new SalientSegmentedIntent(maskBitmap));
+        EditorView.getIntentSubject(consumer.editorView).onNext(new SalientSegmentedIntent(maskBitmap));
     }
 
     SegmentButtonSetupAction(SalientSegmentConsumer<?> consumer, Dimens windowDimens, IntXY imageOffset, IntXY segmentTagCenter,

@@ -31,12 +31,12 @@ final class SegmentTypeSelector extends Lambda implements Function1 {
       Intrinsics.checkParameterIsNotNull(targetSegmentType, "targetSegmentType");
       // Dispose the pending subscription first, so earlier work cannot land after the segment has
       // changed. This runs even when the state check below fails.
-      Disposable pendingDisposable = EditorView.getPendingDisposable(editorView);
+      Disposable pendingDisposable = EditorView.getEdgeCoverDisposable(editorView);
       if (pendingDisposable != null) {
          pendingDisposable.dispose();
       }
 
-      ViewState currentState = EditorView.getCurrentState(editorView);
+      ViewState currentState = editorView.getCurrentState();
       ImageEditViewState state = (ImageEditViewState)(!(currentState instanceof ImageEditViewState) ? null : currentState);
       if (state != null) {
          // Selecting the segment that is already selected switches back to the whole image.

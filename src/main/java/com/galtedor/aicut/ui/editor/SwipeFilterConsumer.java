@@ -30,7 +30,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
 
     @Override
     public final void accept(Anchor direction) {
-        ViewState state = EditorView.getCurrentState(this.view);
+        ViewState state = this.view.getCurrentState();
         if (!(state instanceof ImageEditViewState)) {
             state = null;
         }
@@ -61,11 +61,11 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
                 // Index -1 maps to FilterDefaults.NONE.
                 Filter filterItem = (Filter) (indexOf == -1 ? NoFilter.INSTANCE : editingState.getFilters().get(indexOf));
                 // The event is logged with input type "swipe" before the intent is emitted.
-                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_SELECT_FILTER, EditorView.getLoggingContext(this.view),
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_SELECT_FILTER, EditorView.getScreenName(this.view),
                         new Pair(ParamKey.FILTER_TYPE, filterItem.getName()), new Pair(ParamKey.INPUT_TYPE, "swipe"));
                 // The intent carries the current segment type, so the choice applies to that
                 // segment only.
-                EditorView.getIntents(this.view).onNext(new ChangeFilterIntent(filterItem, editingState.getSegmentType()));
+                EditorView.getIntentSubject(this.view).onNext(new ChangeFilterIntent(filterItem, editingState.getSegmentType()));
             } else if (barState instanceof PresetSelectBarState) {
                 // Presets come from the bar state, not from the editing state's filter list.
                 List presets = ((PresetSelectBarState) editingState.getBottomBarState()).getPresetItems();
@@ -88,9 +88,9 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
                 }
                 // Index -1 maps to PresetDefaults.NONE.
                 PresetItem preset = (PresetItem) (indexOf == -1 ? OriginalFilter.INSTANCE : presets.get(indexOf));
-                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getLoggingContext(this.view),
+                AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getScreenName(this.view),
                         new Pair(ParamKey.PRESET_TYPE, preset.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "swipe"));
-                EditorView.getIntents(this.view).onNext(new ChangePresetIntent(preset));
+                EditorView.getIntentSubject(this.view).onNext(new ChangePresetIntent(preset));
             }
         }
     }

@@ -13,7 +13,7 @@ final class ThreeObjectsConsumer<T> implements Consumer {
     final /* synthetic */ EditorView view;
 
     public final void accept(List<ScoredLabel> list) {
-        io.reactivex.subjects.PublishSubject intents = EditorView.getIntents(this.view);
+        io.reactivex.subjects.PublishSubject intents = EditorView.getIntentSubject(this.view);
         Intrinsics.checkExpressionValueIsNotNull(list, "threeObjects");
         intents.onNext(new ObjectDetectedIntent(list));
     }

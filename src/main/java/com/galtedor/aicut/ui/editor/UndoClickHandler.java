@@ -32,6 +32,6 @@ final class UndoClickHandler extends Lambda implements Function1 {
         // The analytics event is logged before ConfirmAdjustIntent is pushed through the editor's
         // intent subject.
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.getScreenName(this.editorView));
-        EditorView.access$getIntentSubject$p(this.editorView).onNext(ConfirmAdjustIntent.INSTANCE);
+        EditorView.getIntentSubject(this.editorView).onNext(ConfirmAdjustIntent.INSTANCE);
     }
 }
