@@ -28,11 +28,11 @@ import kotlin.math.MathKt;
  * click and opens the detail tab.
  */
 final class AdjustTargetClickHandler extends Lambda implements Function1 {
-    final EditorView this$0;
+    final EditorView editorView;
 
     AdjustTargetClickHandler(EditorView editorView) {
         super(1);
-        this.this$0 = editorView;
+        this.editorView = editorView;
     }
 
     @Override
@@ -43,15 +43,15 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
 
     public final void handleAdjustTarget(AdjustTarget adjustTarget) {
         Intrinsics.checkParameterIsNotNull(adjustTarget, "adjustTarget");
-        if (this.this$0.isBusy()) {
+        if (this.editorView.isBusy()) {
             return;
         }
         // Ignored until the edge cover is shown. It also does nothing when the current state is not an
         // ImageEditViewState.
-        if (!this.this$0.getEdgeCoverShown()) {
+        if (!this.editorView.getEdgeCoverShown()) {
             return;
         }
-        ViewState currentState = this.this$0.getCurrentState();
+        ViewState currentState = this.editorView.getCurrentState();
         if (!(currentState instanceof ImageEditViewState)) {
             currentState = null;
         }
@@ -65,7 +65,7 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
             if (value != null) {
                 // Maps the stored value onto the 0..100 seek bar scale
                 int round = MathKt.roundToInt(((value - range.getMin()) / range.getLength()) * ((float) 100));
-                SeekBar seekBar = (SeekBar) this.this$0.findCachedView(IdResources.edit_details_level);
+                SeekBar seekBar = (SeekBar) this.editorView.findCachedView(IdResources.edit_details_level);
                 seekBar.setProgress(round);
                 // The badge shows the same rounded value as the progress. It is updated only when
                 // the thumb is a CountBadgeDrawable.
@@ -96,8 +96,8 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                analyticsTracker.logEvent(analyticsEvent, EditorView.getScreenName(this.this$0));
-                EditorView.getIntentSubject(this.this$0).onNext(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
+                analyticsTracker.logEvent(analyticsEvent, EditorView.getScreenName(this.editorView));
+                EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
                 return;
             }
             // A selected segment with no value for this target throws, and the message includes

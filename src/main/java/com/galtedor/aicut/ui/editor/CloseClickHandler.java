@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class CloseClickHandler extends Lambda implements Function1 {
-    final EditorView this$0;
+    final EditorView editorView;
 
     CloseClickHandler(EditorView editorView) {
         super(1);
-        this.this$0 = editorView;
+        this.editorView = editorView;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class CloseClickHandler extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(view, "it");
         // The close click is logged first, then handed to handleBack. This handler has no
         // busy or edge cover check of its own.
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_CLOSE, EditorView.getScreenName(this.this$0));
-        this.this$0.handleBack();
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_CLOSE, EditorView.getScreenName(this.editorView));
+        this.editorView.handleBack();
     }
 }

@@ -18,17 +18,17 @@ import kotlin.math.MathKt;
  * dropped.
  */
 final class EdgePixelScaler extends Lambda implements Function1 {
-    final int $targetWidth;
-    final int $sourceWidth;
-    final int $targetHeight;
-    final int $sourceHeight;
+    final int targetWidth;
+    final int sourceWidth;
+    final int targetHeight;
+    final int sourceHeight;
 
-    EdgePixelScaler(int i, int i2, int i3, int i4) {
+    EdgePixelScaler(int targetWidth, int sourceWidth, int targetHeight, int sourceHeight) {
         super(1);
-        this.$targetWidth = i;
-        this.$sourceWidth = i2;
-        this.$targetHeight = i3;
-        this.$sourceHeight = i4;
+        this.targetWidth = targetWidth;
+        this.sourceWidth = sourceWidth;
+        this.targetHeight = targetHeight;
+        this.sourceHeight = sourceHeight;
     }
 
     @Override
@@ -51,8 +51,8 @@ final class EdgePixelScaler extends Lambda implements Function1 {
             // Products are taken in int before the float division, so very large coordinates or
             // sizes can overflow. A zero source side gives infinity or NaN, and roundToInt throws on
             // NaN.
-            int round = MathKt.roundToInt(((float) (component1 * this.$targetWidth)) / ((float) this.$sourceWidth));
-            arrayList.add(new IntXY(round, MathKt.roundToInt(((float) (component2 * this.$targetHeight)) / ((float) this.$sourceHeight))));
+            int round = MathKt.roundToInt(((float) (component1 * this.targetWidth)) / ((float) this.sourceWidth));
+            arrayList.add(new IntXY(round, MathKt.roundToInt(((float) (component2 * this.targetHeight)) / ((float) this.sourceHeight))));
         }
         // Empty input yields an empty mutable list.
         return CollectionsKt.toMutableList((Collection) arrayList);

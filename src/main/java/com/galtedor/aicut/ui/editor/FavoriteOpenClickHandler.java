@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 final class FavoriteOpenClickHandler extends Lambda implements Function1 {
-    final EditorView this$0;
+    final EditorView editorView;
 
     FavoriteOpenClickHandler(EditorView editorView) {
         super(1);
-        this.this$0 = editorView;
+        this.editorView = editorView;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class FavoriteOpenClickHandler extends Lambda implements Function1 {
      */
     public final void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getScreenName(this.this$0));
-        EditorView.getIntentSubject(this.this$0).onNext(new ChangeFilterGroupIntent(FavoriteGroupItem.instance));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_OPEN_FAVORITE, EditorView.getScreenName(this.editorView));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(FavoriteGroupItem.instance));
     }
 }

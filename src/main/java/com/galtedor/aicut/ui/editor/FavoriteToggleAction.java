@@ -23,13 +23,13 @@ import kotlin.jvm.internal.Lambda;
  * Unit.
  */
 final class FavoriteToggleAction extends Lambda implements Function2 {
-    final RecyclerView $this_apply;
-    final EditorView this$0;
+    final RecyclerView filterList;
+    final EditorView editorView;
 
     FavoriteToggleAction(RecyclerView recyclerView, EditorView editorView) {
         super(2);
-        this.$this_apply = recyclerView;
-        this.this$0 = editorView;
+        this.filterList = recyclerView;
+        this.editorView = editorView;
     }
 
     @Override
@@ -42,21 +42,20 @@ final class FavoriteToggleAction extends Lambda implements Function2 {
         Intrinsics.checkParameterIsNotNull(filterItem, "filterItem");
         // A busy editor ignores the toggle, so no event is logged and no intent is
         // dispatched.
-        if (this.this$0.isBusy()) {
+        if (this.editorView.isBusy()) {
             return;
         }
         // Acts only while the edge cover is shown and only on a LookupFilterItem. Any other state
         // or filter type does nothing.
-        if (this.this$0.getEdgeCoverShown()) {
+        if (this.editorView.getEdgeCoverShown()) {
             if (filterItem instanceof LookupFilterItem) {
                 // isEnabled picks the direction: an enabled item is logged as a deselect, gets a
                 // remove intent and shows the remove toast. Otherwise all three take the add side.
-                AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getScreenName(this.this$0), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
-                EditorView.getIntentSubject(this.this$0).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
-                EditorView editorView = this.this$0;
-                String string = this.$this_apply.getContext().getString(filterItem.isEnabled() ? R.string.favorite_remove : R.string.favorite_add);
+                AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getScreenName(this.editorView), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
+                EditorView.getIntentSubject(this.editorView).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
+                String string = this.filterList.getContext().getString(filterItem.isEnabled() ? R.string.favorite_remove : R.string.favorite_add);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (fi\u2026se R.string.favorite_add)");
-                EditorView.showBottomToast(editorView, string, this.$this_apply.getContext().getColor(R.color.gray5), this.$this_apply.getContext().getColor(R.color.black0));
+                EditorView.showBottomToast(editorView, string, this.filterList.getContext().getColor(R.color.gray5), this.filterList.getContext().getColor(R.color.black0));
             }
         }
     }

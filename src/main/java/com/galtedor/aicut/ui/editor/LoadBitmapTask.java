@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Lambda;
  * Runs on the io scheduler, queued by ShowDetectingHandler.
  */
 final class LoadBitmapTask extends Lambda implements Function0 {
-    final ShowDetectingHandler this$0;
+    final ShowDetectingHandler handler;
 
     LoadBitmapTask(ShowDetectingHandler showDetectingHandler) {
         super(0);
-        this.this$0 = showDetectingHandler;
+        this.handler = showDetectingHandler;
     }
 
     @Override
@@ -31,7 +31,7 @@ final class LoadBitmapTask extends Lambda implements Function0 {
     public final void loadBitmap() {
         // The bitmap is read here, off the main thread. State reads and the dispatch are handed to
         // the main-thread scheduler afterwards.
-        Bitmap bitmap = this.this$0.this$0.getGlImageObserver().renderFilteredImage();
+        Bitmap bitmap = this.handler.editorView.getGlImageObserver().renderFilteredImage();
         DelayedScheduler delayedScheduler = DelayedScheduler.instance;
         Scheduler a = AndroidSchedulers.mainThread();
         Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");

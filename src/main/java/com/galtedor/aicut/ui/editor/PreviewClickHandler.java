@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Lambda;
  * Main-thread half of the preview click. It carries the bitmap that was read on the io scheduler.
  */
 final class PreviewClickHandler extends Lambda implements Function0 {
-    final LoadBitmapTask this$0;
-    final Bitmap $croppedBitmap;
+    final LoadBitmapTask task;
+    final Bitmap croppedBitmap;
 
     PreviewClickHandler(LoadBitmapTask loadBitmapTask, Bitmap bitmap) {
         super(0);
-        this.this$0 = loadBitmapTask;
-        this.$croppedBitmap = bitmap;
+        this.task = loadBitmapTask;
+        this.croppedBitmap = bitmap;
     }
 
     @Override
@@ -34,9 +34,8 @@ final class PreviewClickHandler extends Lambda implements Function0 {
     }
 
     public final void sendPreviewClick() {
-        // Taking this$0 three times reaches the EditorView through LoadBitmapTask and
-        // ShowDetectingHandler.
-        ViewState currentState = this.this$0.this$0.this$0.getCurrentState();
+        // The EditorView is reached through LoadBitmapTask and ShowDetectingHandler.
+        ViewState currentState = this.task.handler.editorView.getCurrentState();
         if (!(currentState instanceof ImageEditViewState)) {
             currentState = null;
         }
@@ -44,8 +43,8 @@ final class PreviewClickHandler extends Lambda implements Function0 {
         // Outside an image edit state nothing is logged or dispatched. The same object label goes
         // to both the event and the intent.
         if (imageEditViewState != null) {
-            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getScreenName(this.this$0.this$0.this$0), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
-            EditorView.getIntentSubject(this.this$0.this$0.this$0).onNext(new LoadIntent(imageEditViewState.getObjectLabel(), this.$croppedBitmap));
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getScreenName(this.task.handler.editorView), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
+            EditorView.getIntentSubject(this.task.handler.editorView).onNext(new LoadIntent(imageEditViewState.getObjectLabel(), this.croppedBitmap));
         }
     }
 }

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Lambda;
  * Click callback that shows the detecting cover and starts the preview chain.
  */
 final class ShowDetectingHandler extends Lambda implements Function1 {
-    final EditorView this$0;
+    final EditorView editorView;
 
     ShowDetectingHandler(EditorView editorView) {
         super(1);
-        this.this$0 = editorView;
+        this.editorView = editorView;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class ShowDetectingHandler extends Lambda implements Function1 {
 
     public final void showDetecting(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.findCachedView(IdResources.detecting_cover);
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.editorView.findCachedView(IdResources.detecting_cover);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "detecting_cover");
         // 0 is View.VISIBLE. The cover is shown on the calling thread before the bitmap work is
         // queued on the io scheduler, so it is visible before the read starts.
