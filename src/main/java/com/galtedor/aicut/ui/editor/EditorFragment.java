@@ -39,8 +39,7 @@ public final class EditorFragment extends Fragment {
    private EditorViewModel viewModel;
    private EditorView mviView;
    private HashMap cache;
-   public static final EditorFragment.Companion companion = new EditorFragment.Companion((DefaultConstructorMarker)null);
-   public static final EditorFragment.Companion Companion = companion;
+   public static final EditorFragment.Companion Companion = new EditorFragment.Companion((DefaultConstructorMarker)null);
 
    @Override
     public void onActivityCreated(Bundle savedInstanceState) {

@@ -1051,7 +1051,7 @@ class EditorView(
       EditTabClickListener(this)
     )
 
-    rootView.findViewById<LinearLayout>(R.id.brush_details_pen).setClickAction(BrushClickListener2(this))
+    rootView.findViewById<LinearLayout>(R.id.brush_details_pen).setClickAction(PenClickListener(this))
 
     rootView.findViewById<LinearLayout>(R.id.brush_details_eraser).setClickAction(
       EraserClickListener(this)

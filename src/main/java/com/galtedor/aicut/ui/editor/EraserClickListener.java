@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Selects the eraser from the brush controls; mirrors BrushClickListener2.
+ * Selects the eraser from the brush controls; mirrors PenClickListener.
  */
 final class EraserClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final EditorView editor;

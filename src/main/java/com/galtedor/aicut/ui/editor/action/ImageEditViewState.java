@@ -259,8 +259,8 @@ public final class ImageEditViewState extends ViewState {
                 (mask & 256) != 0 ? false : noFilterToggle,
                 (mask & 512) != 0 ? 0 : undoCount,
                 (mask & 1024) != 0 ? 0 : redoCount,
-                (mask & 2048) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets2()) : prevBottomBar,
-                (mask & 4096) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets2()) : bottomBar,
+                (mask & 2048) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets()) : prevBottomBar,
+                (mask & 4096) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets()) : bottomBar,
                 (mask & 8192) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : wholeSegment,
                 (mask & 16384) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : salientSegment,
                 (mask & 32768) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : backgroundSegment);

@@ -36,8 +36,4 @@ public final class PresetRegistry {
         return (List<NamedPresetItem>) lazy.getValue();
     }
 
-    public final List<NamedPresetItem> getAllInitialPresets2() {
-        return getAllInitialPresets();
-    }
-
 }

@@ -150,7 +150,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   BottomBarTab tab = tabResult.getBottomBarTab();
                   BarState barState;
                   if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_SELECT_TAB.INSTANCE)) {
-                     barState = new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets2());
+                     barState = new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets());
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_DETAIL_TAB.INSTANCE)) {
                      barState = DetailBottomBarState.INSTANCE;
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.FILTER_SELECT_TAB.INSTANCE)) {

@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Selects the pen brush from the brush controls; mirrors EraserClickListener.
  */
-final class BrushClickListener2 extends Lambda<Unit> implements Function1<View, Unit> {
+final class PenClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     final EditorView editor;
 
-    BrushClickListener2(EditorView editor) {
+    PenClickListener(EditorView editor) {
         super(1);
         this.editor = editor;
     }
