@@ -21,7 +21,7 @@ import com.galtedor.aicut.ui.editor.action.ChangeFilter;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBar;
+import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
 import com.galtedor.aicut.ui.editor.action.DetectingViewState;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.ExitDetailIntent;
@@ -32,7 +32,7 @@ import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.ResetAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.SalientSegmentedIntent;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
-import com.galtedor.aicut.ui.editor.action.SelectBottomBar;
+import com.galtedor.aicut.ui.editor.action.FilterSelectBarState;
 import com.galtedor.aicut.ui.editor.action.SelectSegmentType;
 import com.galtedor.aicut.ui.editor.action.StartIntent;
 import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityIntent;
@@ -117,11 +117,11 @@ public class EditorModelTest {
         assertEquals(SegmentType.SALIENT, send(new SelectSegmentType(SegmentType.SALIENT)).getSelectedSegmentType());
         assertFalse(send(new ToggleTagVisibilityIntent(false)).isAllOverlayShown());
         s = send(new ChangeBottomBarTabIntent(BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
-        assertSame(SelectBottomBar.INSTANCE, s.getBottomBar());
+        assertSame(FilterSelectBarState.INSTANCE, s.getBottomBar());
         assertTrue(s.getPrevBottomBar() instanceof PresetSelectBarState);
         s = send(new ChangeBottomBarTabIntent(BottomBarTab.FILTER_DETAIL_TAB.INSTANCE));
-        assertSame(DetailBottomBar.INSTANCE, s.getBottomBar());
-        assertSame(SelectBottomBar.INSTANCE, send(ResetAdjustIntent.INSTANCE).getBottomBar());
+        assertSame(FilterDetailBarState.INSTANCE, s.getBottomBar());
+        assertSame(FilterSelectBarState.INSTANCE, send(ResetAdjustIntent.INSTANCE).getBottomBar());
     }
 
     @Test

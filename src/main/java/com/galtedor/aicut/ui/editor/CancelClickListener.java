@@ -12,8 +12,8 @@ import com.galtedor.aicut.ui.editor.action.BrushDetailBarState;
 import com.galtedor.aicut.ui.editor.action.CancelAdjustImageIntent;
 import com.galtedor.aicut.ui.editor.action.CancelChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ClearSegmentIntent;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBar;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBarState;
+import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
+import com.galtedor.aicut.ui.editor.action.PresetDetailBarState;
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState;
 import com.galtedor.aicut.ui.editor.action.ExitDetailIntent;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
@@ -47,11 +47,11 @@ final class CancelClickListener extends Lambda implements Function1 {
             BarState bottomBar = state.getBottomBar();
             // Bar kinds not listed below, and states that are not image-edit states, make the tap
             // do nothing.
-            if (bottomBar instanceof DetailBottomBarState) {
+            if (bottomBar instanceof PresetDetailBarState) {
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_STRENGTH_CANCEL, EditorView.getScreenName(editorView));
                 EditorView.getIntentSubject(editorView).onNext(ExitDetailIntent.INSTANCE);
                 EditorView.getIntentSubject(editorView).onNext(ResetAdjustIntent.INSTANCE);
-            } else if (bottomBar instanceof DetailBottomBar) {
+            } else if (bottomBar instanceof FilterDetailBarState) {
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_STRENGTH_CANCEL, EditorView.getScreenName(editorView));
                 EditorView.getIntentSubject(editorView).onNext(new CancelChangeFilterIntent(state.getSelectedSegmentType()));
                 EditorView.getIntentSubject(editorView).onNext(ResetAdjustIntent.INSTANCE);

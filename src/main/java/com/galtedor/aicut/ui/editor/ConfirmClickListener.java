@@ -15,8 +15,8 @@ import com.galtedor.aicut.ui.editor.action.BrushDetailBarState;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
 import com.galtedor.aicut.ui.editor.action.ApplyPreset;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBar;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBarState;
+import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
+import com.galtedor.aicut.ui.editor.action.PresetDetailBarState;
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ResetAdjustIntent;
@@ -49,13 +49,13 @@ final class ConfirmClickListener extends Lambda implements Function1 {
         ImageEditViewState state = (ImageEditViewState)(!(currentState instanceof ImageEditViewState) ? null : currentState);
         if (state != null) {
             BarState bottomBar = state.getBottomBar();
-            if (bottomBar instanceof DetailBottomBarState) {
+            if (bottomBar instanceof PresetDetailBarState) {
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_STRENGTH_CONFIRM, EditorView.getScreenName(editorView));
                 // The display preset, the one previewed while adjusting, becomes the chosen
                 // preset.
                 EditorView.getIntentSubject(editorView).onNext(new ChangePresetIntent(state.getDisplayPresetItem()));
                 EditorView.getIntentSubject(editorView).onNext(ResetAdjustIntent.INSTANCE);
-            } else if (bottomBar instanceof DetailBottomBar) {
+            } else if (bottomBar instanceof FilterDetailBarState) {
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.FILTER_STRENGTH_CONFIRM, EditorView.getScreenName(editorView));
                 // Commits the filter now on the selected segment, under that segment type.
                 EditorView.getIntentSubject(editorView).onNext(new ChangeFilterIntent(state.getSelectedSegment().getFilter(), state.getSelectedSegmentType()));

@@ -57,18 +57,18 @@ import com.galtedor.aicut.ui.editor.action.AdjustTarget
 import com.galtedor.aicut.ui.editor.action.BarMode
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState
 import com.galtedor.aicut.ui.editor.action.DetectingViewState
-import com.galtedor.aicut.ui.editor.action.DetailBarState as EditBarState
+import com.galtedor.aicut.ui.editor.action.EditBarState
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState
 import com.galtedor.aicut.ui.editor.action.EditIntent
-import com.galtedor.aicut.ui.editor.action.SelectIdle as EditSelectBarState
+import com.galtedor.aicut.ui.editor.action.EditSelectBarState
 import com.galtedor.aicut.ui.editor.action.FileSavedViewState
-import com.galtedor.aicut.ui.editor.action.BottomBarBase as FilterBarState
-import com.galtedor.aicut.ui.editor.action.DetailBottomBar as FilterDetailBarState
-import com.galtedor.aicut.ui.editor.action.SelectBottomBar as FilterSelectBarState
+import com.galtedor.aicut.ui.editor.action.FilterBarState
+import com.galtedor.aicut.ui.editor.action.FilterDetailBarState
+import com.galtedor.aicut.ui.editor.action.FilterSelectBarState
 import com.galtedor.aicut.ui.editor.action.IdleViewState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
-import com.galtedor.aicut.ui.editor.action.BottomBarState as PresetBarState
-import com.galtedor.aicut.ui.editor.action.DetailBottomBarState as PresetDetailBarState
+import com.galtedor.aicut.ui.editor.action.PresetBarState
+import com.galtedor.aicut.ui.editor.action.PresetDetailBarState
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState
 import com.galtedor.aicut.ui.editor.action.SaveResult
 import com.galtedor.aicut.ui.editor.action.SegmentType

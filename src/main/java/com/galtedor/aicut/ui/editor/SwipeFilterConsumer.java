@@ -11,7 +11,7 @@ import com.galtedor.aicut.ui.editor.filter.PresetItem;
 import com.galtedor.aicut.ui.editor.action.BarState;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
-import com.galtedor.aicut.ui.editor.action.BottomBarBase;
+import com.galtedor.aicut.ui.editor.action.FilterBarState;
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
@@ -38,7 +38,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
         if (editingState != null) {
             BarState barState = editingState.getBottomBarState();
             int indexOf;
-            if (barState instanceof BottomBarBase) {
+            if (barState instanceof FilterBarState) {
                 // Found by id, as the render finds it (a changed strength keeps the id). -1 when
                 // the current filter is not in the list, so a LEFT swipe then selects the first.
                 indexOf = SequencesKt.indexOf(SequencesKt.map(CollectionsKt.asSequence(editingState.getFilters()), ItemIndexSelector.INSTANCE), editingState.getSelectedSegment().getFilter().getId());

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The mode is always DETAIL, so equality and hash use only adjustTarget, and mode is not compared.
  */
-public final class EditDetailBarState extends DetailBarState {
+public final class EditDetailBarState extends EditBarState {
     private final AdjustTarget adjustTarget;
 
     public final AdjustTarget getAdjustTarget() {

@@ -9,7 +9,7 @@ import java.util.List;
  * Always in SELECT mode. ImageEditViewState builds a new instance with the initial presets as its
  * default for both bottom-bar fields.
  */
-public final class PresetSelectBarState extends BottomBarState {
+public final class PresetSelectBarState extends PresetBarState {
 
     private final List<NamedPresetItem> presetItems;
 

@@ -8,8 +8,8 @@ import com.galtedor.aicut.ui.editor.action.BarState;
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState;
 import com.galtedor.aicut.ui.editor.action.ChangeToTabResult;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBar;
-import com.galtedor.aicut.ui.editor.action.DetailBottomBarState;
+import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
+import com.galtedor.aicut.ui.editor.action.PresetDetailBarState;
 import com.galtedor.aicut.ui.editor.action.DetectedObjectResult;
 import com.galtedor.aicut.ui.editor.action.DetectingViewState;
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState;
@@ -27,8 +27,8 @@ import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.RegionEdit;
 import com.galtedor.aicut.ui.editor.action.SaveResult;
 import com.galtedor.aicut.ui.editor.action.SegmentChanged;
-import com.galtedor.aicut.ui.editor.action.SelectBottomBar;
-import com.galtedor.aicut.ui.editor.action.SelectIdle;
+import com.galtedor.aicut.ui.editor.action.FilterSelectBarState;
+import com.galtedor.aicut.ui.editor.action.EditSelectBarState;
 import com.galtedor.aicut.ui.editor.action.StartAction;
 import com.galtedor.aicut.ui.editor.action.ToggleTagVisibilityResult;
 import com.galtedor.aicut.ui.editor.action.UndoCountChangeResult;
@@ -152,13 +152,13 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_SELECT_TAB.INSTANCE)) {
                      barState = new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets());
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.PRESET_DETAIL_TAB.INSTANCE)) {
-                     barState = DetailBottomBarState.INSTANCE;
+                     barState = PresetDetailBarState.INSTANCE;
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.FILTER_SELECT_TAB.INSTANCE)) {
-                     barState = SelectBottomBar.INSTANCE;
+                     barState = FilterSelectBarState.INSTANCE;
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.FILTER_DETAIL_TAB.INSTANCE)) {
-                     barState = DetailBottomBar.INSTANCE;
+                     barState = FilterDetailBarState.INSTANCE;
                   } else if (Intrinsics.areEqual(tab, BottomBarTab.EDIT_SELECT_TAB.INSTANCE)) {
-                     barState = SelectIdle.INSTANCE;
+                     barState = EditSelectBarState.INSTANCE;
                   } else if (tab instanceof BottomBarTab.EDIT_DETAIL_TAB) {
                      barState = new EditDetailBarState(((BottomBarTab.EDIT_DETAIL_TAB)tabResult.getBottomBarTab()).getAdjustTarget());
                   } else {

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Base for detail bar states; the mode comes from the subclass, and EditDetailBarState passes
  * DETAIL.
  */
-public abstract class DetailBarState extends BarState {
-    private DetailBarState(BarMode mode) {
+public abstract class EditBarState extends BarState {
+    private EditBarState(BarMode mode) {
         super(mode, (DefaultConstructorMarker)null);
     }
 
-    public DetailBarState(BarMode mode, DefaultConstructorMarker marker) {
+    public EditBarState(BarMode mode, DefaultConstructorMarker marker) {
         this(mode);
     }
 }

@@ -2,16 +2,16 @@ package com.galtedor.aicut.ui.editor.action;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class BottomBarState extends BarState {
+public abstract class PresetBarState extends BarState {
 
-    private BottomBarState(BarMode mode) {
+    private PresetBarState(BarMode mode) {
         super(mode, null);
     }
 
     /**
      * Callers pass null for the marker; only the mode matters.
      */
-    public /* synthetic */ BottomBarState(BarMode mode, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ PresetBarState(BarMode mode, DefaultConstructorMarker defaultConstructorMarker) {
         this(mode);
     }
 }

@@ -2,16 +2,16 @@ package com.galtedor.aicut.ui.editor.action;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class BottomBarBase extends BarState {
+public abstract class FilterBarState extends BarState {
 
-    private BottomBarBase(BarMode mode) {
+    private FilterBarState(BarMode mode) {
         super(mode, null);
     }
 
     /**
      * Subclasses pass their BarMode together with a null marker.
      */
-    public /* synthetic */ BottomBarBase(BarMode mode, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ FilterBarState(BarMode mode, DefaultConstructorMarker defaultConstructorMarker) {
         this(mode);
     }
 }

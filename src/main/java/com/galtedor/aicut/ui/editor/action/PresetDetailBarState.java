@@ -3,10 +3,10 @@ package com.galtedor.aicut.ui.editor.action;
 /**
  * Shared instance fixed to DETAIL mode. The private constructor allows no other instance.
  */
-public final class DetailBottomBarState extends BottomBarState {
-    public static final DetailBottomBarState INSTANCE = new DetailBottomBarState();
+public final class PresetDetailBarState extends PresetBarState {
+    public static final PresetDetailBarState INSTANCE = new PresetDetailBarState();
 
-    private DetailBottomBarState() {
+    private PresetDetailBarState() {
         super(BarMode.DETAIL, null);
     }
 }

@@ -3,10 +3,10 @@ package com.galtedor.aicut.ui.editor.action;
 /**
  * Shared single instance, fixed to SELECT mode. The private constructor allows no other instance.
  */
-public final class SelectIdle extends DetailBarState {
-    public static final SelectIdle INSTANCE = new SelectIdle();
+public final class EditSelectBarState extends EditBarState {
+    public static final EditSelectBarState INSTANCE = new EditSelectBarState();
 
-    private SelectIdle() {
+    private EditSelectBarState() {
         super(BarMode.SELECT, null);
     }
 }
