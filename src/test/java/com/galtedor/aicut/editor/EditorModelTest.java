@@ -12,15 +12,15 @@ import com.galtedor.aicut.customtypes.ScoredLabel;
 import com.galtedor.aicut.ui.editor.EditorStore;
 import com.galtedor.aicut.ui.editor.EditorViewModel;
 import com.galtedor.aicut.ui.editor.action.AdjustTarget;
-import com.galtedor.aicut.ui.editor.action.ApplyPreset;
+import com.galtedor.aicut.ui.editor.action.ApplyAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.CancelAdjustImageIntent;
 import com.galtedor.aicut.ui.editor.action.CancelChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
-import com.galtedor.aicut.ui.editor.action.ChangeFilter;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterStrengthIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
-import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength;
+import com.galtedor.aicut.ui.editor.action.ChangeAdjustValueIntent;
 import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
 import com.galtedor.aicut.ui.editor.action.DetectingViewState;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
@@ -154,7 +154,7 @@ public class EditorModelTest {
         assertSame(NoFilter.INSTANCE, s.getBackgroundSegment().getFilter());
         assertSame(NoFilter.INSTANCE, s.getWholeSegment().getFilter());
         assertSame(OriginalFilter.INSTANCE, s.getDisplayPresetItem());
-        s = send(new ChangeFilter(LookupFilterItem.copy(pt4, 0, null, false, 30, null, 23, null), SegmentType.SALIENT));
+        s = send(new ChangeFilterStrengthIntent(LookupFilterItem.copy(pt4, 0, null, false, 30, null, 23, null), SegmentType.SALIENT));
         assertEquals(30, strength(s.getSalientSegment().getFilter()));
         s = send(new CancelChangeFilterIntent(SegmentType.SALIENT));
         assertEquals(80, strength(s.getSalientSegment().getFilter()));
@@ -168,14 +168,14 @@ public class EditorModelTest {
     @Test
     public void adjustmentChangesOnlyItsSegment() throws Throwable {
         open();
-        ImageEditViewState s = send(new ChangeSegmentStrength(AdjustTarget.BRIGHTNESS, 0.3f, SegmentType.BACKGROUND));
+        ImageEditViewState s = send(new ChangeAdjustValueIntent(AdjustTarget.BRIGHTNESS, 0.3f, SegmentType.BACKGROUND));
         assertEquals(0.3f, s.getBackgroundSegment().getMasks().get(AdjustTarget.BRIGHTNESS), 0f);
         assertEquals(0f, s.getSalientSegment().getMasks().get(AdjustTarget.BRIGHTNESS), 0f);
         assertEquals(0f, s.getWholeSegment().getMasks().get(AdjustTarget.BRIGHTNESS), 0f);
         assertEquals(1f, s.getBackgroundSegment().getMasks().get(AdjustTarget.CONTRAST), 0f);
-        s = send(new ApplyPreset(s.getBackgroundSegment().getMasks(), SegmentType.BACKGROUND));
+        s = send(new ApplyAdjustIntent(s.getBackgroundSegment().getMasks(), SegmentType.BACKGROUND));
         assertEquals(1, s.getUndoCount());
-        send(new ChangeSegmentStrength(AdjustTarget.BRIGHTNESS, -0.2f, SegmentType.BACKGROUND));
+        send(new ChangeAdjustValueIntent(AdjustTarget.BRIGHTNESS, -0.2f, SegmentType.BACKGROUND));
         s = send(new CancelAdjustImageIntent(SegmentType.BACKGROUND));
         assertEquals(0.3f, s.getBackgroundSegment().getMasks().get(AdjustTarget.BRIGHTNESS), 0f);
     }

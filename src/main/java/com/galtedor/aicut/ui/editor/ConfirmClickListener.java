@@ -14,7 +14,7 @@ import com.galtedor.aicut.ui.editor.action.BarState;
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
-import com.galtedor.aicut.ui.editor.action.ApplyPreset;
+import com.galtedor.aicut.ui.editor.action.ApplyAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.FilterDetailBarState;
 import com.galtedor.aicut.ui.editor.action.PresetDetailBarState;
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState;
@@ -83,7 +83,7 @@ final class ConfirmClickListener extends Lambda implements Function1 {
 
                 tracker.logEvent(event, EditorView.getScreenName(editorView));
                 // Commits the adjustment shown on the selected segment, for its segment type only.
-                EditorView.getIntentSubject(editorView).onNext(new ApplyPreset(state.getSelectedSegment().getAdjust(), state.getSelectedSegmentType()));
+                EditorView.getIntentSubject(editorView).onNext(new ApplyAdjustIntent(state.getSelectedSegment().getAdjust(), state.getSelectedSegmentType()));
                 EditorView.getIntentSubject(editorView).onNext(ResetAdjustIntent.INSTANCE);
             } else if (bottomBar instanceof BrushDetailBarState) {
                 // With no root view or no context, the brush edit is neither applied nor cleared.

@@ -419,7 +419,7 @@ public final class EditorStore extends EditorUiMemento {
   /**
    * Nothing runs until subscribed; the work then runs on the IO scheduler.
    */
-  public final Single<Pair<String, List<ScoredLabel>>> segmentImage(Bitmap image) {
+  public final Single<Pair<String, List<ScoredLabel>>> saveImage(Bitmap image) {
     Intrinsics.checkParameterIsNotNull(image, "image");
     Single<Pair<String, List<ScoredLabel>>> single = Single.create((SingleOnSubscribe) new BitmapSaver(this, image)).subscribeOn(Schedulers.io());
     Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<Pair<Strin\u2026scribeOn(Schedulers.io())");

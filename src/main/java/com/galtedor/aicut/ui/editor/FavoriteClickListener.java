@@ -9,7 +9,7 @@ import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.ParamKey;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem;
-import com.galtedor.aicut.ui.editor.action.SelectFilter;
+import com.galtedor.aicut.ui.editor.action.AddFavoriteFilterIntent;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.RemoveFavoriteFilterIntent;
@@ -59,7 +59,7 @@ final class FavoriteClickListener extends Lambda implements Function1 {
                         ? AnalyticsEvent.FILTER_STRENGTH_DESELECT_FAV
                         : AnalyticsEvent.FILTER_STRENGTH_SELECT_FAVORITE, EditorView.getScreenName(editorView),
                         new Pair(ParamKey.FILTER_TYPE, lookupFilter.getName()));
-                  EditorView.getIntentSubject(editorView).onNext((EditIntent)(lookupFilter.isEnabled() ? new RemoveFavoriteFilterIntent(lookupFilter) : new SelectFilter(lookupFilter)));
+                  EditorView.getIntentSubject(editorView).onNext((EditIntent)(lookupFilter.isEnabled() ? new RemoveFavoriteFilterIntent(lookupFilter) : new AddFavoriteFilterIntent(lookupFilter)));
                }
             }
          }

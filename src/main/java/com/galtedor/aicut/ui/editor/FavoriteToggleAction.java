@@ -8,7 +8,7 @@ import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.ParamKey;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem;
-import com.galtedor.aicut.ui.editor.action.SelectFilter;
+import com.galtedor.aicut.ui.editor.action.AddFavoriteFilterIntent;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.RemoveFavoriteFilterIntent;
 
@@ -52,7 +52,7 @@ final class FavoriteToggleAction extends Lambda implements Function2 {
                 // isEnabled picks the direction: an enabled item is logged as a deselect, gets a
                 // remove intent and shows the remove toast. Otherwise all three take the add side.
                 AnalyticsTracker.INSTANCE.logEvent(filterItem.isEnabled() ? AnalyticsEvent.FILTER_DESELECT_FAVORITE : AnalyticsEvent.FILTER_SELECT_FAVORITE, EditorView.getScreenName(this.editorView), new Pair(ParamKey.FILTER_TYPE, filterItem.getName()));
-                EditorView.getIntentSubject(this.editorView).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new SelectFilter((LookupFilterItem) filterItem));
+                EditorView.getIntentSubject(this.editorView).onNext(filterItem.isEnabled() ? (EditIntent) new RemoveFavoriteFilterIntent((LookupFilterItem) filterItem) : (EditIntent) new AddFavoriteFilterIntent((LookupFilterItem) filterItem));
                 String string = this.filterList.getContext().getString(filterItem.isEnabled() ? R.string.favorite_remove : R.string.favorite_add);
                 Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (fi\u2026se R.string.favorite_add)");
                 EditorView.showBottomToast(editorView, string, this.filterList.getContext().getColor(R.color.gray5), this.filterList.getContext().getColor(R.color.black0));

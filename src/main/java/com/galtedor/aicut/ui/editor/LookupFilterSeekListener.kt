@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor
 import android.widget.SeekBar
 import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
 import com.galtedor.aicut.ui.editor.filter.LookupFilterItem
-import com.galtedor.aicut.ui.editor.action.ChangeFilter as ChangeFilterStrengthIntent
+import com.galtedor.aicut.ui.editor.action.ChangeFilterStrengthIntent
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
 class LookupFilterSeekListener(

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.ParamKey;
-import com.galtedor.aicut.ui.editor.action.LoadIntent;
+import com.galtedor.aicut.ui.editor.action.SaveImageIntent;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ViewState;
 
@@ -44,7 +44,7 @@ final class PreviewClickHandler extends Lambda implements Function0 {
         // to both the event and the intent.
         if (imageEditViewState != null) {
             AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_PREVIEW, EditorView.getScreenName(this.task.handler.editorView), new Pair(ParamKey.OBJECT_LABEL, imageEditViewState.getObjectLabel()));
-            EditorView.getIntentSubject(this.task.handler.editorView).onNext(new LoadIntent(imageEditViewState.getObjectLabel(), this.croppedBitmap));
+            EditorView.getIntentSubject(this.task.handler.editorView).onNext(new SaveImageIntent(imageEditViewState.getObjectLabel(), this.croppedBitmap));
         }
     }
 }

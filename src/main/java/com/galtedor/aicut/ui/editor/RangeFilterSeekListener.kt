@@ -2,7 +2,7 @@ package com.galtedor.aicut.ui.editor
 
 import android.widget.SeekBar
 import com.galtedor.aicut.customviews.CountBadgeDrawable as ThumbDrawable
-import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength as ChangeAdjustValueIntent
+import com.galtedor.aicut.ui.editor.action.ChangeAdjustValueIntent
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 

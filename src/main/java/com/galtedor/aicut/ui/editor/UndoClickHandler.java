@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor;
 import android.view.View;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
-import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
+import com.galtedor.aicut.ui.editor.action.UndoIntent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ final class UndoClickHandler extends Lambda implements Function1 {
 
     public final void onUndoClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        // The analytics event is logged before ConfirmAdjustIntent is pushed through the editor's
+        // The analytics event is logged before UndoIntent is pushed through the editor's
         // intent subject.
         AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_UNDO, EditorView.getScreenName(this.editorView));
-        EditorView.getIntentSubject(this.editorView).onNext(ConfirmAdjustIntent.INSTANCE);
+        EditorView.getIntentSubject(this.editorView).onNext(UndoIntent.INSTANCE);
     }
 }

@@ -15,14 +15,14 @@ import com.galtedor.aicut.ui.editor.action.DetectingViewState;
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState;
 import com.galtedor.aicut.ui.editor.action.FileSavedViewState;
 import com.galtedor.aicut.ui.editor.action.FilterBundle;
-import com.galtedor.aicut.ui.editor.action.FilterChange;
+import com.galtedor.aicut.ui.editor.action.FilterGroupChangeResult;
 import com.galtedor.aicut.ui.editor.action.FilterSegment;
 import com.galtedor.aicut.ui.editor.action.IdleViewState;
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState;
 import com.galtedor.aicut.ui.editor.action.ImageSavedResult;
 import com.galtedor.aicut.ui.editor.action.LoadingFinished;
 import com.galtedor.aicut.ui.editor.action.MaskUpdate;
-import com.galtedor.aicut.ui.editor.action.NameChange;
+import com.galtedor.aicut.ui.editor.action.PresetChangeResult;
 import com.galtedor.aicut.ui.editor.action.PresetSelectBarState;
 import com.galtedor.aicut.ui.editor.action.RegionEdit;
 import com.galtedor.aicut.ui.editor.action.SaveResult;
@@ -84,9 +84,9 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
             } else if (newResult instanceof ToggleTagVisibilityResult) {
                // 65407 clears bit 7, so only tag visibility changes.
                nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, null, null, null, null, false, ((ToggleTagVisibilityResult)newResult).getTurnOn(), false, 0, 0, null, null, null, null, null, 65407, null);
-            } else if (newResult instanceof FilterChange) {
+            } else if (newResult instanceof FilterGroupChangeResult) {
                // 65531 clears bit 2, so only the selected filters change.
-               nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, ((FilterChange)newResult).getSelectedFilters(), null, null, null, false, false, false, 0, 0, null, null, null, null, null, 65531, null);
+               nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, null, ((FilterGroupChangeResult)newResult).getFilterGroup(), null, null, null, false, false, false, 0, 0, null, null, null, null, null, 65531, null);
             } else {
                ImageEditViewState updated;
                FilterSegment segment;
@@ -138,9 +138,9 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   }
 
                   nextState = updated;
-               } else if (newResult instanceof NameChange) {
+               } else if (newResult instanceof PresetChangeResult) {
                   // 65533 clears bit 1, so only the name changes.
-                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, ((NameChange)newResult).getName(), null, null, null, null, false, false, false, 0, 0, null, null, null, null, null, 65533, null);
+                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, ((PresetChangeResult)newResult).getPreset(), null, null, null, null, false, false, false, 0, 0, null, null, null, null, null, 65533, null);
                } else if (Intrinsics.areEqual(newResult, AdjustCompletedResult.INSTANCE)) {
                   // 61439 clears bit 12, so the previous bar becomes the current bar. The stored
                   // previous bar is left as it is.

@@ -8,26 +8,26 @@ import com.galtedor.aicut.ui.editor.EditorStore;
 import com.galtedor.aicut.ui.editor.EditorUiMemento;
 import com.galtedor.aicut.ui.editor.action.AdjustCompletedResult;
 import com.galtedor.aicut.ui.editor.action.AdjustTarget;
-import com.galtedor.aicut.ui.editor.action.ApplyPreset;
+import com.galtedor.aicut.ui.editor.action.ApplyAdjustIntent;
 import com.galtedor.aicut.ui.editor.action.BottomBarTab;
 import com.galtedor.aicut.ui.editor.action.ChangeBottomBarTabIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterIntent;
 import com.galtedor.aicut.ui.editor.action.ChangePresetIntent;
-import com.galtedor.aicut.ui.editor.action.ChangeSegmentStrength;
+import com.galtedor.aicut.ui.editor.action.ChangeAdjustValueIntent;
 import com.galtedor.aicut.ui.editor.action.ChangeToTabResult;
 import com.galtedor.aicut.ui.editor.action.ClearSegmentIntent;
-import com.galtedor.aicut.ui.editor.action.ConfirmAdjustIntent;
+import com.galtedor.aicut.ui.editor.action.UndoIntent;
 import com.galtedor.aicut.ui.editor.action.DetectedObjectResult;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.ExitDetailIntent;
 import com.galtedor.aicut.ui.editor.action.FilterBundle;
-import com.galtedor.aicut.ui.editor.action.FilterChange;
+import com.galtedor.aicut.ui.editor.action.FilterGroupChangeResult;
 import com.galtedor.aicut.ui.editor.action.FilterSegment;
-import com.galtedor.aicut.ui.editor.action.LoadIntent;
+import com.galtedor.aicut.ui.editor.action.SaveImageIntent;
 import com.galtedor.aicut.ui.editor.action.LoadingFinished;
 import com.galtedor.aicut.ui.editor.action.MaskUpdate;
-import com.galtedor.aicut.ui.editor.action.NameChange;
+import com.galtedor.aicut.ui.editor.action.PresetChangeResult;
 import com.galtedor.aicut.ui.editor.action.ObjectDetectedIntent;
 import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent;
 import com.galtedor.aicut.ui.editor.action.RedoIntent;
@@ -38,7 +38,7 @@ import com.galtedor.aicut.ui.editor.action.SaveResult;
 import com.galtedor.aicut.ui.editor.action.SalientSegmentedIntent;
 import com.galtedor.aicut.ui.editor.action.SegmentChanged;
 import com.galtedor.aicut.ui.editor.action.SegmentType;
-import com.galtedor.aicut.ui.editor.action.SelectFilter;
+import com.galtedor.aicut.ui.editor.action.AddFavoriteFilterIntent;
 import com.galtedor.aicut.ui.editor.action.SelectSegmentType;
 import com.galtedor.aicut.ui.editor.action.SelectionIntent;
 import com.galtedor.aicut.ui.editor.action.StartAction;
@@ -49,7 +49,7 @@ import com.galtedor.aicut.ui.editor.action.UndoCountChangeResult;
 import com.galtedor.aicut.ui.editor.action.UpdateFilterListResult;
 import com.galtedor.aicut.ui.editor.action.CancelAdjustImageIntent;
 import com.galtedor.aicut.ui.editor.action.CancelChangeFilterIntent;
-import com.galtedor.aicut.ui.editor.action.ChangeFilter;
+import com.galtedor.aicut.ui.editor.action.ChangeFilterStrengthIntent;
 import com.galtedor.aicut.ui.editor.filter.Filter;
 import com.galtedor.aicut.ui.editor.filter.OriginalFilter;
 import com.galtedor.aicut.ui.editor.filter.PresetItem;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 /**
  * Turns each EditIntent into a list of immediate results, mutating the EditorStore along the way.
- * Only a LoadIntent also gets a deferred result stream.
+ * Only a SaveImageIntent also gets a deferred result stream.
  */
 public final class IntentProcessor implements Processor<EditIntent, SaveResult> {
     private final EditorStore model;
@@ -108,20 +108,20 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
             results = (List)CollectionsKt.listOf(new LoadingFinished(bm));
         } else {
             Filter filter;
-            if(intent instanceof ChangeFilter) {
+            if(intent instanceof ChangeFilterStrengthIntent) {
                 // A preview only: the model is not changed, so CancelChangeFilterIntent can emit
                 // the stored filter again.
-                filter = ((ChangeFilter)intent).getFilter();
-                SegmentType segmentType = ((ChangeFilter)intent).getSegmentType();
+                filter = ((ChangeFilterStrengthIntent)intent).getFilter();
+                SegmentType segmentType = ((ChangeFilterStrengthIntent)intent).getSegmentType();
                 results = (List)CollectionsKt.listOf(new RegionEdit(filter, segmentType));
             } else if(intent instanceof CancelChangeFilterIntent) {
-                // Emits the filter still held by the model, replacing any ChangeFilter preview,
+                // Emits the filter still held by the model, replacing any ChangeFilterStrengthIntent preview,
                 // which never wrote to the model.
                 filter = this.model.getSegment(((CancelChangeFilterIntent)intent).getSegmentType()).getFilter();
                 SegmentType segmentType = ((CancelChangeFilterIntent)intent).getSegmentType();
                 results = (List)CollectionsKt.listOf(new RegionEdit(filter, segmentType));
-            } else if(intent instanceof ChangeSegmentStrength) {
-                Map currentMasks = this.model.getSegment(((ChangeSegmentStrength)intent).getSegmentType()).getMasks();
+            } else if(intent instanceof ChangeAdjustValueIntent) {
+                Map currentMasks = this.model.getSegment(((ChangeAdjustValueIntent)intent).getSegmentType()).getMasks();
                 // The new map has room for every current mask. LinkedHashMap keeps the iteration
                 // order of the current masks.
                 int capacity = MapsKt.mapCapacity(currentMasks.size());
@@ -137,23 +137,23 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     // For example, {A: 0.2, B: 0.5} with target B and strength 0.9 gives {A: 0.2,
                     // B: 0.9}. A target missing from the map adds nothing, and the model is not
                     // changed.
-                    strength = target == ((ChangeSegmentStrength)intent).getTarget() ? ((ChangeSegmentStrength)intent).getStrength() : strength;
+                    strength = target == ((ChangeAdjustValueIntent)intent).getTarget() ? ((ChangeAdjustValueIntent)intent).getStrength() : strength;
                     updatedMasks.put(key, strength);
                 }
 
-                SegmentType segmentType = ((ChangeSegmentStrength)intent).getSegmentType();
+                SegmentType segmentType = ((ChangeAdjustValueIntent)intent).getSegmentType();
                 results = (List)CollectionsKt.listOf(new MaskUpdate(updatedMasks, segmentType));
             } else {
                 Map masks;
                 SegmentType segmentType;
-                if(intent instanceof ApplyPreset) {
+                if(intent instanceof ApplyAdjustIntent) {
                     // The new segment is taken from the stored one before the filter group is
                     // reset below.
-                    FilterSegment segment = FilterSegment.copy(this.model.getSegment(((ApplyPreset)intent).getSegmentType()), (Filter)null, ((ApplyPreset)intent).getMasks(), 1, (Object)null);
+                    FilterSegment segment = FilterSegment.copy(this.model.getSegment(((ApplyAdjustIntent)intent).getSegmentType()), (Filter)null, ((ApplyAdjustIntent)intent).getMasks(), 1, (Object)null);
                     // Setting masks by hand resets the filter group to OriginalFilter; the
-                    // NameChange result below reports the same preset.
+                    // PresetChangeResult below reports the same preset.
                     this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
-                    switch(((ApplyPreset)intent).getSegmentType()) {
+                    switch(((ApplyAdjustIntent)intent).getSegmentType()) {
                         case WHOLE:
                             this.model.setWholeSegment(segment);
                             break;
@@ -169,11 +169,11 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                             break;
                     }
 
-                    masks = ((ApplyPreset)intent).getMasks();
-                    segmentType = ((ApplyPreset)intent).getSegmentType();
-                    results = (List)CollectionsKt.listOf(new SaveResult[]{new MaskUpdate(masks, segmentType), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                    masks = ((ApplyAdjustIntent)intent).getMasks();
+                    segmentType = ((ApplyAdjustIntent)intent).getSegmentType();
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new MaskUpdate(masks, segmentType), new PresetChangeResult((PresetItem)OriginalFilter.INSTANCE)});
                 } else if(intent instanceof CancelAdjustImageIntent) {
-                    // Emits the masks the model still holds, discarding ChangeSegmentStrength
+                    // Emits the masks the model still holds, discarding ChangeAdjustValueIntent
                     // previews, which never reach the model.
                     masks = this.model.getSegment(((CancelAdjustImageIntent)intent).getSegmentType()).getMasks();
                     segmentType = ((CancelAdjustImageIntent)intent).getSegmentType();
@@ -182,7 +182,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     this.model.setSelectedGroup(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup());
                     // The favorites are read after the group is set, so the list matches the new
                     // group.
-                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterChange(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterGroupChangeResult(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
                 } else if(intent instanceof ChangeFilterIntent) {
                     filter = ((ChangeFilterIntent)intent).getSelectedFilter();
                     this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
@@ -204,7 +204,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                             break;
                     }
 
-                    results = (List)CollectionsKt.listOf(new SaveResult[]{new RegionEdit(filter, ((ChangeFilterIntent)intent).getSegmentType()), new NameChange((PresetItem)OriginalFilter.INSTANCE)});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new RegionEdit(filter, ((ChangeFilterIntent)intent).getSegmentType()), new PresetChangeResult((PresetItem)OriginalFilter.INSTANCE)});
                 } else if(intent instanceof ExitDetailIntent) {
                     EditorUiMemento memento = this.model.createMemento();
                     results = (List)CollectionsKt.listOf(new FilterBundle(memento));
@@ -219,20 +219,20 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     // The model is restored from the same memento that is emitted, so the view and
                     // the store agree.
                     this.model.restore(memento);
-                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterBundle(memento), new NameChange(preset)});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterBundle(memento), new PresetChangeResult(preset)});
                 } else if(intent instanceof ResetAdjustIntent) {
                     results = (List)CollectionsKt.listOf(AdjustCompletedResult.INSTANCE);
                 } else if(intent instanceof ChangeBottomBarTabIntent) {
                     BottomBarTab bottomBarTab = ((ChangeBottomBarTabIntent)intent).getBottomBarTab();
                     results = (List)CollectionsKt.listOf(new ChangeToTabResult(bottomBarTab));
-                } else if(intent instanceof ConfirmAdjustIntent) {
+                } else if(intent instanceof UndoIntent) {
                     EditorUiMemento memento = this.model.undo();
                     results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof RedoIntent) {
                     EditorUiMemento memento = this.model.redo();
                     results = (List)CollectionsKt.listOf(new FilterBundle(memento));
-                } else if(intent instanceof SelectFilter) {
-                    this.model.addFavorite(((SelectFilter)intent).getFilter());
+                } else if(intent instanceof AddFavoriteFilterIntent) {
+                    this.model.addFavorite(((AddFavoriteFilterIntent)intent).getFilter());
                     favoriteFilters = this.model.getFavoriteFilters();
                     results = (List)CollectionsKt.listOf(new UpdateFilterListResult(favoriteFilters));
                 } else if(intent instanceof RemoveFavoriteFilterIntent) {
@@ -247,11 +247,11 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     results = (List)CollectionsKt.listOf(new ToggleTagVisibilityResult(turnOn));
                 } else {
                     // Every intent type must be handled above; an unknown one throws.
-                    if(!(intent instanceof LoadIntent)) {
+                    if(!(intent instanceof SaveImageIntent)) {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    // A LoadIntent has no immediate results; its outcome arrives through
+                    // A SaveImageIntent has no immediate results; its outcome arrives through
                     // loadResult.
                     results = (List)CollectionsKt.emptyList();
                 }
@@ -261,7 +261,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
         List undoResults;
         // Undo and redo counts are reported only for intents that change the undo stacks. They are
         // read after the branches above have run, so they reflect this intent.
-        if(intent instanceof SelectionIntent || Intrinsics.areEqual(intent, ConfirmAdjustIntent.INSTANCE) || Intrinsics.areEqual(intent, RedoIntent.INSTANCE)) {
+        if(intent instanceof SelectionIntent || Intrinsics.areEqual(intent, UndoIntent.INSTANCE) || Intrinsics.areEqual(intent, RedoIntent.INSTANCE)) {
             undoResults = (List)CollectionsKt.listOf(new UndoCountChangeResult(this.model.getUndoCount(), this.model.getRedoCount()));
         } else {
             undoResults = (List)CollectionsKt.emptyList();
@@ -269,10 +269,10 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
 
         io.reactivex.Observable noLoad = null;
         io.reactivex.Observable loadResult;
-        if(intent instanceof LoadIntent) {
-            // Only a LoadIntent supplies a stream; ResultMapper turns its pair into an
+        if(intent instanceof SaveImageIntent) {
+            // Only a SaveImageIntent supplies a stream; ResultMapper turns its pair into an
             // ImageSavedResult.
-            loadResult = this.model.segmentImage(((LoadIntent)intent).getImage()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).toObservable().map((Function)(new ResultMapper(intent)));
+            loadResult = this.model.saveImage(((SaveImageIntent)intent).getImage()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).toObservable().map((Function)(new ResultMapper(intent)));
         } else {
             loadResult = noLoad;
         }

@@ -3,7 +3,7 @@ package com.galtedor.aicut.ui.editor.reducer;
 import com.galtedor.aicut.customtypes.ScoredLabel;
 import com.galtedor.aicut.ui.editor.action.EditIntent;
 import com.galtedor.aicut.ui.editor.action.ImageSavedResult;
-import com.galtedor.aicut.ui.editor.action.LoadIntent;
+import com.galtedor.aicut.ui.editor.action.SaveImageIntent;
 
 import io.reactivex.functions.Function;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Maps the path and labels of a saved image to an ImageSavedResult that also carries the
- * LoadIntent's destination.
+ * SaveImageIntent's object label.
  */
 final class ResultMapper<T, R> implements Function {
     final EditIntent intent;
@@ -23,9 +23,9 @@ final class ResultMapper<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(pair, "<name for destructuring parameter 0>");
         String path = pair.component1();
         List<ScoredLabel> labels = pair.component2();
-        // The cast requires intent to be a LoadIntent. IntentProcessor creates this mapper only in
-        // its LoadIntent branch.
-        return new ImageSavedResult(path, ((LoadIntent)this.intent).getDestination(), labels);
+        // The cast requires intent to be a SaveImageIntent. IntentProcessor creates this mapper only in
+        // its SaveImageIntent branch.
+        return new ImageSavedResult(path, ((SaveImageIntent)this.intent).getObjectLabel(), labels);
     }
 
     @Override

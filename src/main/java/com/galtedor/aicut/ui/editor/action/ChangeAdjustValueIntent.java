@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Previews one adjustment value on one segment; the store is not changed.
  */
-public final class ChangeSegmentStrength extends EditIntent {
+public final class ChangeAdjustValueIntent extends EditIntent {
     private final AdjustTarget target;
     private final float strength;
     private final SegmentType segmentType;
 
-    public ChangeSegmentStrength(AdjustTarget target, float strength, SegmentType segmentType) {
+    public ChangeAdjustValueIntent(AdjustTarget target, float strength, SegmentType segmentType) {
         super(null);
         Intrinsics.checkParameterIsNotNull(target, "target");
         Intrinsics.checkParameterIsNotNull(segmentType, "segmentType");
@@ -32,7 +32,7 @@ public final class ChangeSegmentStrength extends EditIntent {
     }
 
     @Override public String toString() {
-        return "ChangeSegmentStrength(target=" + this.target + ", strength=" + this.strength + ", segmentType=" + this.segmentType + ")";
+        return "ChangeAdjustValueIntent(target=" + this.target + ", strength=" + this.strength + ", segmentType=" + this.segmentType + ")";
     }
 
     @Override public int hashCode() {
@@ -41,8 +41,8 @@ public final class ChangeSegmentStrength extends EditIntent {
 
     @Override public boolean equals(Object o) {
         if (this != o){
-            if (o instanceof ChangeSegmentStrength) {
-                ChangeSegmentStrength that = (ChangeSegmentStrength) o;
+            if (o instanceof ChangeAdjustValueIntent) {
+                ChangeAdjustValueIntent that = (ChangeAdjustValueIntent) o;
                 return Intrinsics.areEqual(this.target, that.target) && Float.compare(this.strength, that.strength) == 0 && Intrinsics.areEqual(this.segmentType, that.segmentType);
             } else return false;
         } else return true;

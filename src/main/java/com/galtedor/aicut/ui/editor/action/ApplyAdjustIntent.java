@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Confirms the adjustment values of one segment; they are written to the store.
  */
-public final class ApplyPreset extends EditIntent implements SelectionIntent {
+public final class ApplyAdjustIntent extends EditIntent implements SelectionIntent {
     private final Map<AdjustTarget, Float> masks;
     private final SegmentType segmentType;
 
-    public ApplyPreset(Map<AdjustTarget, Float> masks, SegmentType segmentType) {
+    public ApplyAdjustIntent(Map<AdjustTarget, Float> masks, SegmentType segmentType) {
         super(null);
         Intrinsics.checkParameterIsNotNull(masks, "masks");
         Intrinsics.checkParameterIsNotNull(segmentType, "segmentType");
@@ -27,7 +27,7 @@ public final class ApplyPreset extends EditIntent implements SelectionIntent {
     }
 
     @Override public String toString() {
-        return "ApplyPreset(masks=" + this.masks + ", segmentType=" + this.segmentType + ")";
+        return "ApplyAdjustIntent(masks=" + this.masks + ", segmentType=" + this.segmentType + ")";
     }
 
     @Override public int hashCode() {
@@ -36,8 +36,8 @@ public final class ApplyPreset extends EditIntent implements SelectionIntent {
 
     @Override public boolean equals(Object o) {
         if (this != o){
-            if (o instanceof ApplyPreset) {
-                ApplyPreset that = (ApplyPreset) o;
+            if (o instanceof ApplyAdjustIntent) {
+                ApplyAdjustIntent that = (ApplyAdjustIntent) o;
                 return Intrinsics.areEqual(this.masks, that.masks) && Intrinsics.areEqual(this.segmentType, that.segmentType);
             } else return false;
         } else return true;

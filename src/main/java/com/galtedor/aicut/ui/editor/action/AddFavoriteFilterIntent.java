@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a filter to the favourites.
  */
-public final class SelectFilter extends EditIntent {
+public final class AddFavoriteFilterIntent extends EditIntent {
     private final LookupFilterItem filter;
 
-    public SelectFilter(LookupFilterItem filter) {
+    public AddFavoriteFilterIntent(LookupFilterItem filter) {
         super(null);
         Intrinsics.checkParameterIsNotNull(filter, "filter");
         this.filter = filter;
@@ -20,7 +20,7 @@ public final class SelectFilter extends EditIntent {
     }
 
     @Override public String toString() {
-        return "SelectFilter(filter=" + this.filter + ")";
+        return "AddFavoriteFilterIntent(filter=" + this.filter + ")";
     }
 
     @Override public int hashCode() {
@@ -29,8 +29,8 @@ public final class SelectFilter extends EditIntent {
 
     @Override public boolean equals(Object o) {
         if (this != o){
-            if (o instanceof SelectFilter) {
-                SelectFilter that = (SelectFilter) o;
+            if (o instanceof AddFavoriteFilterIntent) {
+                AddFavoriteFilterIntent that = (AddFavoriteFilterIntent) o;
                 return Intrinsics.areEqual(this.filter, that.filter);
             } else return false;
         } else return true;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Previews a filter (or its strength) on one segment; the store is not changed.
  */
-public final class ChangeFilter extends EditIntent {
+public final class ChangeFilterStrengthIntent extends EditIntent {
     private final Filter filter;
     private final SegmentType segmentType;
 
-    public ChangeFilter(Filter filter, SegmentType segmentType) {
+    public ChangeFilterStrengthIntent(Filter filter, SegmentType segmentType) {
         super(null);
         Intrinsics.checkParameterIsNotNull(filter, "filter");
         Intrinsics.checkParameterIsNotNull(segmentType, "segmentType");
@@ -27,7 +27,7 @@ public final class ChangeFilter extends EditIntent {
     }
 
     @Override public String toString() {
-        return "ChangeFilter(filter=" + this.filter + ", segmentType=" + this.segmentType + ")";
+        return "ChangeFilterStrengthIntent(filter=" + this.filter + ", segmentType=" + this.segmentType + ")";
     }
 
     @Override public int hashCode() {
@@ -36,8 +36,8 @@ public final class ChangeFilter extends EditIntent {
 
     @Override public boolean equals(Object o) {
         if (this != o){
-            if (o instanceof ChangeFilter) {
-                ChangeFilter that = (ChangeFilter) o;
+            if (o instanceof ChangeFilterStrengthIntent) {
+                ChangeFilterStrengthIntent that = (ChangeFilterStrengthIntent) o;
                 return Intrinsics.areEqual(this.filter, that.filter) && Intrinsics.areEqual(this.segmentType, that.segmentType);
             } else return false;
         } else return true;

@@ -2,18 +2,18 @@ package com.galtedor.aicut.ui.editor.action;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class ConfirmAdjustIntent extends EditIntent {
+public final class UndoIntent extends EditIntent {
     /**
      * Single shared instance; equality is identity, so always use INSTANCE.
      */
-    public static final ConfirmAdjustIntent INSTANCE;
+    public static final UndoIntent INSTANCE;
 
     static {
-        ConfirmAdjustIntent instance = new ConfirmAdjustIntent();
+        UndoIntent instance = new UndoIntent();
         INSTANCE = instance;
     }
 
-    private ConfirmAdjustIntent() {
+    private UndoIntent() {
         super((DefaultConstructorMarker)null);
     }
 }
