@@ -20,7 +20,7 @@ public final class EditorActivity extends BaseActivity {
         if (fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
-        } else if (!fragment.isEditorActive()) {
+        } else if (!fragment.handleBack()) {
             super.onBackPressed();
         }
     }

@@ -100,7 +100,7 @@ public final class EditorFragment extends Fragment {
       }
    }
 
-   public final boolean isEditorActive() {
+   public final boolean handleBack() {
       EditorView view = this.mviView;
       if(view == null) {
          // Throws if called after the null-Uri path, since mviView is never set there.

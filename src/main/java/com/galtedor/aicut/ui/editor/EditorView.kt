@@ -294,7 +294,7 @@ class EditorView(
     // fires drops it.
     if (!viewReady) {
       stopDisposables.add(
-        DelayedScheduler.instance.scheduleAfter(200, TimeUnit.MILLISECONDS, DetailApplier(this) as () -> Unit)
+        DelayedScheduler.instance.scheduleAfter(200, TimeUnit.MILLISECONDS, RetryRenderAction(this) as () -> Unit)
       )
       return
     }
@@ -346,9 +346,9 @@ class EditorView(
         // The work moves to the io scheduler: an unsegmented photo is segmented first, and a
         // segmented one is then classified.
         if (!state.isSegmented()) {
-          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadBufferBlock(this))
+          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadAndSegmentBlock(this))
         } else {
-          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadAndRenderBlock(this))
+          DelayedScheduler.instance.scheduleOn(Schedulers.io(), LoadAndClassifyBlock(this))
         }
       }
 
@@ -640,7 +640,7 @@ class EditorView(
 
               rootView.findViewById<TextView>(R.id.selects_filters_placeholder).visibility = if (editState.filterItems.isEmpty()) View.VISIBLE else View.GONE
 
-              val positionResolver = ItemPositionResolver(editState.filterItems.asSequence().map(ItemIndexSelector.INSTANCE))
+              val positionResolver = ItemPositionResolver(editState.filterItems.asSequence().map(FilterIdSelector.INSTANCE))
 
               val currentPosition = positionResolver.positionOf(currentFilter)
 
@@ -863,7 +863,7 @@ class EditorView(
     )
 
     rootView.findViewById<ImageView>(R.id.selects_favoriteback_button).setClickAction(
-      EditorViewClickHandler(this)
+      FavoriteBackClickHandler(this)
     )
 
     rootView.findViewById<RecyclerView>(R.id.selects_filters_list).apply {
@@ -912,7 +912,7 @@ class EditorView(
 
       thumb = CountBadgeDrawable(thumbRadius, thumbSize, thumbColor)
 
-      setOnSeekBarChangeListener(FilterLevelSeekListener(this@EditorView))
+      setOnSeekBarChangeListener(PresetLevelSeekListener(this@EditorView))
     }
 
     rootView.findViewById<SeekBar>(R.id.filter_details_level).apply {
@@ -952,7 +952,7 @@ class EditorView(
       max = 100
 
       setOnSeekBarChangeListener(
-        RangeFilterSeekListener(this@EditorView)
+        AdjustLevelSeekListener(this@EditorView)
       )
     }
 

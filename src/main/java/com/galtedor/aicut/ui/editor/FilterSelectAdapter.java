@@ -140,7 +140,7 @@ public final class FilterSelectAdapter extends RecyclerView.Adapter<FilterViewHo
         this.disposables.addAll(filtersObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new FilterListConsumer(this))),
                 selectedIndexObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new ScrollPositionConsumer(this, layoutManager))),
                 partialSelectedIndicesObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedIndexesConsumer(this))),
-                segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new SelectedItemConsumer(this))));
+                segmentTypeObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer)(new FilterSegmentTypeConsumer(this))));
     }
 
     public static final int computeAdapterPosition(FilterSelectAdapter adapter, int i) {

@@ -53,9 +53,9 @@ final class SalientSegmentConsumer<T> implements Consumer<BufferImage> {
                 Dimens windowDimens = this.editorView.getGlImageObserver().getWindowSurfaceDimens();
                 Pair<Bitmap, Bitmap> contours = new ContourRenderer().extractContours(context, salientBitmap, imageRegionDimens);
                 Bitmap coverBitmap = contours.component1();
-                Bitmap segmentBitmap = contours.component2();
+                Bitmap backgroundCoverBitmap = contours.component2();
                 EditorView.storeSegmentBitmap(this.editorView, coverBitmap);
-                EditorView.storeBackgroundBitmap(this.editorView, segmentBitmap);
+                EditorView.storeBackgroundBitmap(this.editorView, backgroundCoverBitmap);
                 IntXY seedPoint = new SeedPointFinder().findSeedPoint(salientBitmap, false);
                 // The background seed point is searched with the flag set and takes the object
                 // seed point as an extra input.

@@ -41,7 +41,7 @@ final class SwipeFilterConsumer<T> implements Consumer<Anchor> {
             if (barState instanceof FilterBarState) {
                 // Found by id, as the render finds it (a changed strength keeps the id). -1 when
                 // the current filter is not in the list, so a LEFT swipe then selects the first.
-                indexOf = SequencesKt.indexOf(SequencesKt.map(CollectionsKt.asSequence(editingState.getFilters()), ItemIndexSelector.INSTANCE), editingState.getSelectedSegment().getFilter().getId());
+                indexOf = SequencesKt.indexOf(SequencesKt.map(CollectionsKt.asSequence(editingState.getFilters()), FilterIdSelector.INSTANCE), editingState.getSelectedSegment().getFilter().getId());
                 // LEFT advances and RIGHT goes back. Any other direction is ignored.
                 if (direction instanceof Anchor.LR.LEFT) {
                     indexOf++;

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that dismisses the bottom toast immediately instead of waiting for its animation.
  */
 final class ToastDismissListener implements View.OnClickListener {
-    final /* synthetic */ int gravity;
+    final /* synthetic */ int backgroundColor;
     final /* synthetic */ String message;
     final /* synthetic */ EditorView view;
-    final /* synthetic */ int yOffset;
+    final /* synthetic */ int textColor;
 
     @Override
     public final void onClick(View view) {
@@ -34,10 +34,10 @@ final class ToastDismissListener implements View.OnClickListener {
         textView.setVisibility(8);
     }
 
-    ToastDismissListener(EditorView editorView, int i, int i2, String str) {
+    ToastDismissListener(EditorView editorView, int backgroundColor, int textColor, String str) {
         this.view = editorView;
-        this.gravity = i;
-        this.yOffset = i2;
+        this.backgroundColor = backgroundColor;
+        this.textColor = textColor;
         this.message = str;
     }
 }

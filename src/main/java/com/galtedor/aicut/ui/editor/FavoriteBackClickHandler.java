@@ -11,25 +11,25 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click callback for the editor view. Every click, whatever the view, sends a request to switch to
- * the filter group AllFiltersGroupItem.
+ * Click callback for the favorites back button. Every click sends a request to switch to the
+ * filter group AllFiltersGroupItem.
  */
-final class EditorViewClickHandler extends Lambda implements Function1 {
+final class FavoriteBackClickHandler extends Lambda implements Function1 {
     final EditorView editorView;
 
     @Override
     public Object invoke(Object view) {
-        onEditorClick((View) view);
+        onFavoriteBackClick((View) view);
         // Function1 must return an object, so Unit stands in for no result.
         return Unit.INSTANCE;
     }
 
-    public final void onEditorClick(View view) {
+    public final void onFavoriteBackClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
         EditorView.getIntentSubject(this.editorView).onNext(new ChangeFilterGroupIntent(AllFiltersGroupItem.instance));
     }
 
-    EditorViewClickHandler(EditorView editorView2) {
+    FavoriteBackClickHandler(EditorView editorView2) {
         super(1);
         this.editorView = editorView2;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Queued by LoadAndRenderBlock; owner.owner is that block's EditorView.
+ * Queued by LoadAndClassifyBlock; owner.owner is that block's EditorView.
  */
-final class RenderBufferBlock extends Lambda<Unit> implements Function0<Unit> {
-    final LoadAndRenderBlock owner;
+final class ClassifyBufferBlock extends Lambda<Unit> implements Function0<Unit> {
+    final LoadAndClassifyBlock owner;
 
-    RenderBufferBlock(LoadAndRenderBlock owner) {
+    ClassifyBufferBlock(LoadAndClassifyBlock owner) {
         super(0);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ final class RenderBufferBlock extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public Unit invoke() {
         try {
-        renderBuffer();
+        classifyBuffer();
         } catch (Throwable e) {
             throw new RuntimeException(e);
         }
@@ -30,7 +30,7 @@ final class RenderBufferBlock extends Lambda<Unit> implements Function0<Unit> {
     }
 
     // This runs on a background thread, don't call anything that touches UI
-    public final void renderBuffer() throws Throwable {
+    public final void classifyBuffer() throws Throwable {
         final ByteBuffer buffer;
 
         // Throws if the editor holds no image when this runs.

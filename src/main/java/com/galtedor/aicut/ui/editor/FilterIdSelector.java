@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless selector for a FilterItem's index, so the shared INSTANCE can be reused anywhere.
  */
-final class ItemIndexSelector extends Lambda implements Function1 {
-    public static final ItemIndexSelector INSTANCE = new ItemIndexSelector();
+final class FilterIdSelector extends Lambda implements Function1 {
+    public static final FilterIdSelector INSTANCE = new FilterIdSelector();
 
     @Override
     public Object invoke(Object obj) {
         // The index is boxed to Integer because the generic Function1 returns Object.
-        return Integer.valueOf(getItemIndex((Filter) obj));
+        return Integer.valueOf(getFilterId((Filter) obj));
     }
 
-    public final int getItemIndex(Filter filterItem) {
+    public final int getFilterId(Filter filterItem) {
         Intrinsics.checkParameterIsNotNull(filterItem, "it");
         return filterItem.getId();
     }
 
-    ItemIndexSelector() {
+    FilterIdSelector() {
         super(1);
     }
 }

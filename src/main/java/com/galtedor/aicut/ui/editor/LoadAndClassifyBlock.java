@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the current image on the calling thread, then hands extraction to the computation
+ * Reads the current image on the calling thread, then queues ClassifyBufferBlock on the computation
  * scheduler.
  */
-final class LoadBufferBlock extends Lambda<Unit> implements Function0<Unit> {
-    final EditorView editor;
+final class LoadAndClassifyBlock extends Lambda<Unit> implements Function0<Unit> {
+    final EditorView owner;
 
-    LoadBufferBlock(EditorView editor) {
+    LoadAndClassifyBlock(EditorView owner) {
         super(0);
-        this.editor = editor;
+        this.owner = owner;
     }
 
     @Override
@@ -32,28 +32,28 @@ final class LoadBufferBlock extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void loadBuffer() {
-        // A null read fails with IOException, raised unchecked through sneakyThrow because
-        // invoke() cannot declare it.
         BufferImage bufferImage;
         try {
-            bufferImage = this.editor.getGlImageObserver().getResizedBuffer();
+            bufferImage = this.owner.getGlImageObserver().getResizedBuffer();
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
         if (bufferImage == null) {
+            // A null read fails with IOException, raised unchecked through sneakyThrow because
+            // invoke() cannot declare it.
             throw sneakyThrow(new IOException("No Buffer Read"));
         }
 
-        // Must be stored before scheduling, because BufferRenderBlock reads it back from the
+        // Must be stored before scheduling, because ClassifyBufferBlock reads it back from the
         // editor and throws "No Buffer Set" if it is missing.
-        EditorView.setBufferImage(this.editor, bufferImage);
+        EditorView.setBufferImage(this.owner, bufferImage);
 
-        // Hand the buffer over to the extractor on the computation scheduler
+        // Hand the buffer over for classifying on the computation scheduler
         DelayedScheduler scheduler = DelayedScheduler.instance;
         Scheduler scheduler2 = Schedulers.computation();
         Intrinsics.checkExpressionValueIsNotNull(scheduler2, "Schedulers.computation()");
 
-        scheduler.scheduleOn(scheduler2, new BufferRenderBlock(this));
+        scheduler.scheduleOn(scheduler2, new ClassifyBufferBlock(this));
     }
 
     // Rethrows a checked exception without declaring it, as Kotlin does

@@ -5,17 +5,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class DetailApplier extends Lambda implements Function0 {
+final class RetryRenderAction extends Lambda implements Function0 {
     final EditorView editorView;
 
-    DetailApplier(EditorView editorView) {
+    RetryRenderAction(EditorView editorView) {
         super(0);
         this.editorView = editorView;
     }
 
     @Override
     public Object invoke() {
-        applyPendingDetail();
+        renderCurrentState();
         return Unit.INSTANCE;
     }
 
@@ -23,7 +23,7 @@ final class DetailApplier extends Lambda implements Function0 {
      * Re-renders the last known view state. When no state exists yet, the call does nothing rather
      * than render null.
      */
-    public final void applyPendingDetail() {
+    public final void renderCurrentState() {
         ViewState currentViewState = this.editorView.getCurrentState();
         if (currentViewState != null) {
             this.editorView.render(currentViewState);

@@ -6,7 +6,7 @@ import com.galtedor.aicut.ui.editor.filter.NamedPresetItem
 import com.galtedor.aicut.ui.editor.action.PresetPreviewIntent as ChangePresetStrengthIntent
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
-class FilterLevelSeekListener(
+class PresetLevelSeekListener(
         val editorView: EditorView
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

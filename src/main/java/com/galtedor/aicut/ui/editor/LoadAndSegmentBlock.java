@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads the current image on the calling thread, then queues RenderBufferBlock on the computation
+ * Reads the current image on the calling thread, then hands extraction to the computation
  * scheduler.
  */
-final class LoadAndRenderBlock extends Lambda<Unit> implements Function0<Unit> {
-    final EditorView owner;
+final class LoadAndSegmentBlock extends Lambda<Unit> implements Function0<Unit> {
+    final EditorView editor;
 
-    LoadAndRenderBlock(EditorView owner) {
+    LoadAndSegmentBlock(EditorView editor) {
         super(0);
-        this.owner = owner;
+        this.editor = editor;
     }
 
     @Override
@@ -32,28 +32,28 @@ final class LoadAndRenderBlock extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void loadBuffer() {
+        // A null read fails with IOException, raised unchecked through sneakyThrow because
+        // invoke() cannot declare it.
         BufferImage bufferImage;
         try {
-            bufferImage = this.owner.getGlImageObserver().getResizedBuffer();
+            bufferImage = this.editor.getGlImageObserver().getResizedBuffer();
         } catch (Exception e) {
             throw sneakyThrow(e);
         }
         if (bufferImage == null) {
-            // A null read fails with IOException, raised unchecked through sneakyThrow because
-            // invoke() cannot declare it.
             throw sneakyThrow(new IOException("No Buffer Read"));
         }
 
-        // Must be stored before scheduling, because RenderBufferBlock reads it back from the
+        // Must be stored before scheduling, because SegmentBufferBlock reads it back from the
         // editor and throws "No Buffer Set" if it is missing.
-        EditorView.setBufferImage(this.owner, bufferImage);
+        EditorView.setBufferImage(this.editor, bufferImage);
 
-        // Hand the buffer over for rendering on the computation scheduler
+        // Hand the buffer over to the extractor on the computation scheduler
         DelayedScheduler scheduler = DelayedScheduler.instance;
         Scheduler scheduler2 = Schedulers.computation();
         Intrinsics.checkExpressionValueIsNotNull(scheduler2, "Schedulers.computation()");
 
-        scheduler.scheduleOn(scheduler2, new RenderBufferBlock(this));
+        scheduler.scheduleOn(scheduler2, new SegmentBufferBlock(this));
     }
 
     // Rethrows a checked exception without declaring it, as Kotlin does

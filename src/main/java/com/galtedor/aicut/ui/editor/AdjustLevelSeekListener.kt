@@ -6,7 +6,7 @@ import com.galtedor.aicut.ui.editor.action.ChangeAdjustValueIntent
 import com.galtedor.aicut.ui.editor.action.EditDetailBarState
 import com.galtedor.aicut.ui.editor.action.ImageEditViewState
 
-class RangeFilterSeekListener(
+class AdjustLevelSeekListener(
         private val editorView: EditorView
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

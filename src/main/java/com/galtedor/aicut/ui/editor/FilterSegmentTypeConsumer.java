@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the new segment type in the adapter and redraws every row, since any row may depend on
  * it.
  */
-final class SelectedItemConsumer<T> implements Consumer<SegmentType> {
+final class FilterSegmentTypeConsumer<T> implements Consumer<SegmentType> {
     final /* synthetic */ FilterSelectAdapter adapter;
 
     @Override
@@ -19,7 +19,7 @@ final class SelectedItemConsumer<T> implements Consumer<SegmentType> {
         this.adapter.notifyDataSetChanged();
     }
 
-    SelectedItemConsumer(FilterSelectAdapter filterSelectAdapter) {
+    FilterSegmentTypeConsumer(FilterSelectAdapter filterSelectAdapter) {
         this.adapter = filterSelectAdapter;
     }
 }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Queued by LoadBufferBlock; reads the image back from the editor when it runs instead of holding
+ * Queued by LoadAndSegmentBlock; reads the image back from the editor when it runs instead of holding
  * its own reference.
  */
-final class BufferRenderBlock extends Lambda<Unit> implements Function0<Unit> {
-    final LoadBufferBlock owner;
+final class SegmentBufferBlock extends Lambda<Unit> implements Function0<Unit> {
+    final LoadAndSegmentBlock owner;
 
-    BufferRenderBlock(LoadBufferBlock owner) {
+    SegmentBufferBlock(LoadAndSegmentBlock owner) {
         super(0);
         this.owner = owner;
     }
