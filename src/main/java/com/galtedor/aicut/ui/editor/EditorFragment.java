@@ -78,7 +78,7 @@ public final class EditorFragment extends Fragment {
       if(uri == null) {
          String message = "Wrong URI : " + uri;
          Crashlytics.logException((Throwable)(new NullPointerException(message)));
-         Toast.makeText(this.getActivity(), (CharSequence)"Uri not supported; If this keeps happening, send us feedback through Settings menu in app main screen.", 1).show();
+         Toast.makeText(this.getActivity(), (CharSequence)"Uri not supported; If this keeps happening, send us feedback through Settings menu in app main screen.", Toast.LENGTH_LONG).show();
          Activity currentActivity = this.getActivity();
          if(currentActivity != null) {
             currentActivity.finish();

@@ -36,7 +36,7 @@ final class EditorTouchListener implements View.OnTouchListener {
             switch (motionEvent.getActionMasked()) {
                 // ACTION_DOWN. The touching flag drops a repeated down that arrives before the
                 // gesture ends.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (EditorView.isTouching(this.editorView)) {
                         return false;
                     }
@@ -47,8 +47,8 @@ final class EditorTouchListener implements View.OnTouchListener {
                     // A redraw is requested after the default filters are applied.
                     this.editorView.getGlImageObserver().onFrameAvailable(null);
                     return false;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     // Finger lifted or gesture cancelled: restore the edited state
                     EditorView.setTouching(this.editorView, false);
                     Timber.d("Action Up");

@@ -684,8 +684,8 @@ class EditorView(
 
               rootView.findViewById<ImageView>(R.id.filter_details_favorite).setImageResource(
                 when (editState.segmentType) {
-                  SegmentType.WHOLE -> if (isFavorite) 2131099864 else 2131099863
-                  else -> if (isFavorite) 2131099862 else 2131099861
+                  SegmentType.WHOLE -> if (isFavorite) R.drawable.favorite_on_w else R.drawable.favorite_off_w
+                  else -> if (isFavorite) R.drawable.favorite_on_b else R.drawable.favorite_off_b
                 }
               )
             }
@@ -726,7 +726,7 @@ class EditorView(
             when (brushType) {
               is Pen -> {
                 rootView.findViewById<ImageView>(R.id.brush_pen_img).apply {
-                  setImageResource(2131099767)
+                  setImageResource(R.drawable.btn_brush_selected)
                 }
 
                 rootView.findViewById<TextView>(R.id.brush_pen_text).apply {
@@ -739,7 +739,7 @@ class EditorView(
               }
               is Eraser -> {
                 rootView.findViewById<ImageView>(R.id.brush_eraser_img).apply {
-                  setImageResource(2131099810)
+                  setImageResource(R.drawable.btn_eraser_selected)
                 }
 
                 rootView.findViewById<TextView>(R.id.brush_eraser_text).apply {

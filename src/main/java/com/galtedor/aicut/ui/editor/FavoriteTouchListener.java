@@ -39,11 +39,11 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                 Intrinsics.checkExpressionValueIsNotNull(motionEvent, "event");
                 int actionMasked = motionEvent.getActionMasked();
                 // ACTION_CANCEL (3) resets the button the same way as ACTION_UP
-                if (actionMasked != 3) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
                     // Code 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, such as a
                     // move, leaves the button unchanged.
                     switch (actionMasked) {
-                        case 0: {
+                        case MotionEvent.ACTION_DOWN: {
                             // While the controls are locked a press does nothing, not even the
                             // highlight.
                             if (EditorView.isTouching(this.view)) {
@@ -69,7 +69,7 @@ final class FavoriteTouchListener implements View.OnTouchListener {
                             imageView.setBackgroundColor(context.getColor(colorRes));
                             return false;
                         }
-                        case 1:
+                        case MotionEvent.ACTION_UP:
                             break;
                         default:
                             return false;

@@ -133,10 +133,10 @@ public final class FilterViewHolder extends RecyclerView.ViewHolder {
             // Built-in drawable ids for the "no filter" icon.
             switch (segmentType) {
                 case WHOLE:
-                    resId = selected ? 2131099945 : 2131099944;
+                    resId = selected ? R.drawable.filter_none_w_selected : R.drawable.filter_none_w;
                     break;
                 default:
-                    resId = selected ? 2131099968 : 2131099967;
+                    resId = selected ? R.drawable.filter_none_b_selected : R.drawable.filter_none_b;
                     break;
             }
             icon.setImageResource(resId);

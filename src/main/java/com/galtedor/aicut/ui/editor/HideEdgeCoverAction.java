@@ -1,5 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
+import android.view.View;
 import android.widget.ImageView;
 import com.galtedor.aicut.IdResources;
 import kotlin.Unit;
@@ -23,8 +24,8 @@ final class HideEdgeCoverAction extends Lambda implements Function0 {
     public final void hideEdgeCover() {
         ImageView imageView = (ImageView) this.parent.parent.view.findCachedView(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "edge_cover");
-        // 8 is View.GONE, so the cover also stops taking layout space.
-        imageView.setVisibility(8);
+        // GONE rather than INVISIBLE, so the cover also stops taking layout space.
+        imageView.setVisibility(View.GONE);
     }
 
     HideEdgeCoverAction(DelayedHideEdgeCoverAction delayedHideEdgeCoverAction) {

@@ -1,5 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.galtedor.aicut.IdResources;
@@ -35,18 +36,12 @@ final class HideEdgeCoverBlock extends Lambda<Unit> implements Function0<Unit> {
     public final void hideEdgeCover() {
         ImageView edgeCover = (ImageView) this.owner.view.findCachedView(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(edgeCover, "edge_cover");
-        int n = 8;
-        // 8 is View.GONE, so the cover takes no layout space while hidden.
-        edgeCover.setVisibility(n);
-
-        DelayedScheduler delayedScheduler = DelayedScheduler.instance;
-        long l = 800L;
-        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        ShowEdgeCoverBlock showEdgeCoverBlock = new ShowEdgeCoverBlock(this);
+        // GONE rather than INVISIBLE, so the cover takes no layout space while hidden.
+        edgeCover.setVisibility(View.GONE);
 
         // The handle returned by scheduleAfter is stored on the editor, so the pending re-show can
         // still be reached after this returns.
-        EditorView.setEdgeCoverDisposable(this.owner.view, delayedScheduler.scheduleAfter(l, timeUnit, showEdgeCoverBlock));
+        EditorView.setEdgeCoverDisposable(this.owner.view, DelayedScheduler.instance.scheduleAfter(800L, TimeUnit.MILLISECONDS, new ShowEdgeCoverBlock(this)));
     }
 
 }

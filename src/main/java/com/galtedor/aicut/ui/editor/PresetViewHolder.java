@@ -72,7 +72,7 @@ public final class PresetViewHolder extends EditorViewHolder {
         // OriginalFilter uses a fixed pair of icons chosen by the selected flag. Every other item
         // must be a NamedPresetItem, or NoWhenBranchMatchedException is thrown.
         if (Intrinsics.areEqual(presetItem, OriginalFilter.INSTANCE)) {
-            iconResId = selected ? 2131099945 : 2131099944;
+            iconResId = selected ? R.drawable.filter_none_w_selected : R.drawable.filter_none_w;
         } else {
             if (!(presetItem instanceof NamedPresetItem)) {
                 throw new NoWhenBranchMatchedException();
@@ -91,16 +91,16 @@ public final class PresetViewHolder extends EditorViewHolder {
                 imageView2.setImageResource(R.drawable.filter_display_border_b);
                 break;
         }
-        // The border shows only on the selected row. Here 0 is View.VISIBLE and 8 is View.GONE.
-        imageView2.setVisibility(selected ? 0 : 8);
+        // The border shows only on the selected row.
+        imageView2.setVisibility(selected ? View.VISIBLE : View.GONE);
         ImageView imageView3 = this.presetSelectedCover;
         Intrinsics.checkExpressionValueIsNotNull(imageView3, "presetSelectedCover");
         // The cover and slider show only for a selected item that is not the original filter. This
         // keeps the original row to its icon and border.
-        imageView3.setVisibility((!selected || (presetItem instanceof OriginalFilter)) ? 8 : 0);
+        imageView3.setVisibility((!selected || (presetItem instanceof OriginalFilter)) ? View.GONE : View.VISIBLE);
         ImageView imageView4 = this.presetSliderView;
         Intrinsics.checkExpressionValueIsNotNull(imageView4, "presetIconSlider");
-        imageView4.setVisibility((!selected || (presetItem instanceof OriginalFilter)) ? 8 : 0);
+        imageView4.setVisibility((!selected || (presetItem instanceof OriginalFilter)) ? View.GONE : View.VISIBLE);
         // A new listener is set on each bind, so a recycled view reports the item and flag of its
         // latest bind.
         getItemView().setOnClickListener(new PresetClickListener(onClickAction, presetItem, selected));

@@ -17,12 +17,12 @@ final class PressAlphaTouchListener implements View.OnTouchListener {
         // The view is dimmed on down (0) and restored on up (1) or cancel (3). Returning false
         // leaves the event unconsumed, so normal click handling still runs.
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Intrinsics.checkExpressionValueIsNotNull(view, "v");
                 view.setAlpha(0.6f);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Intrinsics.checkExpressionValueIsNotNull(view, "v");
                 view.setAlpha(1.0f);
                 break;

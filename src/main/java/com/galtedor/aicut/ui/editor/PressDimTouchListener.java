@@ -17,12 +17,12 @@ final class PressDimTouchListener implements View.OnTouchListener {
         // Alpha drops to 0.6 on down (0) and returns to 1.0 on up (1) or cancel (3). False is
         // returned so the view's own click handling still fires.
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Intrinsics.checkExpressionValueIsNotNull(view, "v");
                 view.setAlpha(0.6f);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Intrinsics.checkExpressionValueIsNotNull(view, "v");
                 view.setAlpha(1.0f);
                 break;

@@ -47,7 +47,7 @@ final class SegmentButtonSetupAction extends Lambda implements Function0 {
         ((ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover)).setImageBitmap(edgeBitmap);
         ImageView edgeCover = (ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(edgeCover, "edge_cover");
-        edgeCover.setVisibility(0);
+        edgeCover.setVisibility(View.VISIBLE);
         // The intent with the mask is dispatched only after the buttons and edge cover are
         // prepared.
         EditorView.getIntentSubject(consumer.editorView).onNext(new SalientSegmentedIntent(maskBitmap));

@@ -1,5 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function0;
@@ -13,7 +14,7 @@ final class SharedPreferencesProvider extends Lambda<SharedPreferences> implemen
 
    @Override
    public final SharedPreferences invoke() {
-      return EditorStore.getApplication(presenter).getSharedPreferences("EDITOR_SHARED_PREF", 0);
+      return EditorStore.getApplication(presenter).getSharedPreferences("EDITOR_SHARED_PREF", Context.MODE_PRIVATE);
    }
 
    SharedPreferencesProvider(EditorStore presenter) {

@@ -36,9 +36,9 @@ final class ShowDetectingHandler extends Lambda implements Function1 {
         Intrinsics.checkParameterIsNotNull(view, "it");
         ConstraintLayout constraintLayout = (ConstraintLayout) this.editorView.findCachedView(IdResources.detecting_cover);
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "detecting_cover");
-        // 0 is View.VISIBLE. The cover is shown on the calling thread before the bitmap work is
+        // The cover is shown on the calling thread before the bitmap work is
         // queued on the io scheduler, so it is visible before the read starts.
-        constraintLayout.setVisibility(0);
+        constraintLayout.setVisibility(View.VISIBLE);
         DelayedScheduler delayedScheduler = DelayedScheduler.instance;
         Scheduler b = Schedulers.io();
         Intrinsics.checkExpressionValueIsNotNull(b, "Schedulers.io()");

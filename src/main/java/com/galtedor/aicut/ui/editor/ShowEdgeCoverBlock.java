@@ -1,5 +1,6 @@
 package com.galtedor.aicut.ui.editor;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.galtedor.aicut.IdResources;
@@ -29,9 +30,7 @@ final class ShowEdgeCoverBlock extends Lambda<Unit> implements Function0<Unit> {
     public final void showEdgeCover() {
         ImageView edgeCover = (ImageView) this.owner.owner.view.findCachedView(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(edgeCover, "edge_cover");
-        int n = 0;
-        // 0 is View.VISIBLE.
-        edgeCover.setVisibility(n);
+        edgeCover.setVisibility(View.VISIBLE);
 
         // The callback runs only once the cover is visible again, not when it was hidden.
         this.owner.callback.invoke();

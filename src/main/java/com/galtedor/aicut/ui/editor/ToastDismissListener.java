@@ -31,7 +31,7 @@ final class ToastDismissListener implements View.OnClickListener {
         EditorView.setToastAnimator(this.view, null);
         TextView textView = (TextView) this.view.findCachedView(IdResources.bottom_slide_toast);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottom_slide_toast");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     ToastDismissListener(EditorView editorView, int backgroundColor, int textColor, String str) {

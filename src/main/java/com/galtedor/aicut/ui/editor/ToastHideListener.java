@@ -2,6 +2,7 @@ package com.galtedor.aicut.ui.editor;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 import com.galtedor.aicut.IdResources;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +19,7 @@ public final class ToastHideListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animator);
         TextView textView = (TextView) this.view.findCachedView(IdResources.bottom_slide_toast);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottom_slide_toast");
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 
     public ToastHideListener(EditorView editorView) {

@@ -56,7 +56,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
                 new NamedPresetItem[]{
                         new NamedPresetItem(
                                 "Portrait",
-                                2131099964,
+                                R.drawable.preset_icon_5,
                                 R.string.portrait_presetname,
                                 100,
                                 new FilterSegment(NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()),
@@ -77,7 +77,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
                         ),
                         new NamedPresetItem(
                                 "ColorPop",
-                                2131099963,
+                                R.drawable.preset_icon_4,
                                 R.string.colorpop_presetname,
                                 100,
                                 new FilterSegment(
@@ -94,7 +94,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
                         ),
                         new NamedPresetItem(
                                 "Fantasy",
-                                2131099961,
+                                R.drawable.preset_icon_2,
                                 R.string.fantasy_presetname,
                                 100,
                                 new FilterSegment(NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()),
@@ -113,7 +113,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
                         ),
                         new NamedPresetItem(
                                 "Natural",
-                                2131099962,
+                                R.drawable.preset_icon_3,
                                 R.string.natural_presetname,
                                 100,
                                 new FilterSegment(NoFilter.INSTANCE,
@@ -133,7 +133,7 @@ final class InitialPresetsProvider extends Lambda<List<? extends NamedPresetItem
                         ),
                         new NamedPresetItem(
                                 "BacklitFix",
-                                2131099960,
+                                R.drawable.preset_icon_1,
                                 R.string.backlitfix_presetname,
                                 100,
                                 new FilterSegment(NoFilter.INSTANCE,
