@@ -63,10 +63,10 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 		if (motion instanceof MOTION.SWIPE) {
 			return true;
 		} else {
-			if (displacement().isMovingAlong((Anchor)Anchor.LR.LEFT.INSTANCE)) {
+			if (displacement().isMovingAlong(Anchor.LR.LEFT.INSTANCE)) {
 				Timber.d("Displaced Left, : %s", displacement());
 				motion = swipeEnabled ? MOTION.SWIPE.SWIPE_LEFT.INSTANCE : MOTION.NONE.INSTANCE;
-			} else if (displacement().isMovingAlong((Anchor)Anchor.LR.RIGHT.INSTANCE)) {
+			} else if (displacement().isMovingAlong(Anchor.LR.RIGHT.INSTANCE)) {
 				Timber.d("Displaced Right, %s", displacement());
 				motion = swipeEnabled ? MOTION.SWIPE.SWIPE_RIGHT.INSTANCE : MOTION.NONE.INSTANCE;
 			} else {
@@ -129,8 +129,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
 					// A displacement has a single dominant direction, so at most one of these can
 					// match.
-					for (Anchor.LR LRDirection : new Anchor.LR[] { (Anchor.LR) Anchor.LR.LEFT.INSTANCE, (Anchor.LR) Anchor.LR.RIGHT.INSTANCE }) {
-						if ((upTime - this.downTime < this.swipeTimeMs) && displacement().isSwipe((Anchor)LRDirection)) {
+					for (Anchor.LR LRDirection : new Anchor.LR[] { Anchor.LR.LEFT.INSTANCE, Anchor.LR.RIGHT.INSTANCE }) {
+						if ((upTime - this.downTime < this.swipeTimeMs) && displacement().isSwipe(LRDirection)) {
 							targetSwipeDirection = LRDirection;
 							break;
 						}
@@ -138,7 +138,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
 					if (targetSwipeDirection != null) {
 						Timber.d("Swipe LR Direction : %s", targetSwipeDirection);
-						swipeProcessor.onNext((Anchor) targetSwipeDirection);
+						swipeProcessor.onNext(targetSwipeDirection);
 						resetMotion();
 						return true;
 					}
@@ -239,8 +239,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 	 */
 	public SwipeTouchListener() {
 
-		this.swipeEvents = (Flowable) this.swipeProcessor;
+		this.swipeEvents = this.swipeProcessor;
 
-		this.tapEvents = (Flowable) this.tapProcessor;
+		this.tapEvents = this.tapProcessor;
 	}
 }

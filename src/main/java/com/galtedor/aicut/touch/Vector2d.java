@@ -158,22 +158,22 @@ final class Vector2d {
     // Vertical wins only when strictly larger.
     if (Math.abs(this.x) < Math.abs(this.y)) {
       if (this.y < (float)0) {
-        dominantDirection = (Anchor)Anchor.UD.UP.INSTANCE;
+        dominantDirection = Anchor.UD.UP.INSTANCE;
 	  } else if (this.y > (float)0) {
-        dominantDirection = (Anchor)Anchor.UD.DOWN.INSTANCE;
+        dominantDirection = Anchor.UD.DOWN.INSTANCE;
       } else {
-        dominantDirection = (Anchor)Anchor.ORIGIN.INSTANCE;
+        dominantDirection = Anchor.ORIGIN.INSTANCE;
       }
     } else if (Math.abs(this.x) > Math.abs(this.y)) {
       if (this.x < (float)0) {
-        dominantDirection = (Anchor)Anchor.LR.LEFT.INSTANCE;
+        dominantDirection = Anchor.LR.LEFT.INSTANCE;
       } else if (this.x > (float)0) {
-        dominantDirection = (Anchor)Anchor.LR.RIGHT.INSTANCE;
+        dominantDirection = Anchor.LR.RIGHT.INSTANCE;
       } else {
-        dominantDirection = (Anchor)Anchor.ORIGIN.INSTANCE;
+        dominantDirection = Anchor.ORIGIN.INSTANCE;
       }
     } else {
-      dominantDirection = (Anchor)Anchor.ORIGIN.INSTANCE;
+      dominantDirection = Anchor.ORIGIN.INSTANCE;
     }
 
     this.direction = dominantDirection;

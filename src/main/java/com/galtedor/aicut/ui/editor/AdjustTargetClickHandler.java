@@ -97,7 +97,7 @@ final class AdjustTargetClickHandler extends Lambda implements Function1 {
                         throw new NoWhenBranchMatchedException();
                 }
                 analyticsTracker.logEvent(analyticsEvent, EditorView.getScreenName(this.editorView));
-                EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab) new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
+                EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(new BottomBarTab.EDIT_DETAIL_TAB(adjustTarget)));
                 return;
             }
             // A selected segment with no value for this target throws, and the message includes

@@ -43,12 +43,12 @@ public final class AdjustViewHolder extends RecyclerView.ViewHolder {
                 this.nameView.setText(adjustTarget.getLabel());
                 // The listener is replaced on each bind, so a recycled row reports the target it
                 // now shows.
-                this.view.setOnClickListener((View.OnClickListener) new AdjustClickListener(onClickAction, adjustTarget));
+                this.view.setOnClickListener(new AdjustClickListener(onClickAction, adjustTarget));
                 return;
             default:
                 imageView.setImageResource(adjustTarget.getIcon());
                 this.nameView.setText(adjustTarget.getLabel());
-                this.view.setOnClickListener((View.OnClickListener) new AdjustClickListener(onClickAction, adjustTarget));
+                this.view.setOnClickListener(new AdjustClickListener(onClickAction, adjustTarget));
                 return;
         }
     }

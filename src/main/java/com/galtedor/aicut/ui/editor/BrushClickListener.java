@@ -35,7 +35,7 @@ final class BrushClickListener extends Lambda implements Function1 {
         AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_BRUSH, EditorView
                 .getScreenName(this.editorView));
         // Opens the brush tab with the default brush type.
-        EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)(new BottomBarTab.EDIT_BRUSH_TAB((BrushType)(BrushType.Companion.getPen())))));
+        EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(new BottomBarTab.EDIT_BRUSH_TAB(BrushType.Companion.getPen())));
         SeekBar seekBar = (SeekBar)this.editorView.findCachedView(IdResources.brush_details_level);
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "brush_details_level");
         // Slider position comes from the default size as size / 20 - 1. For example, a size of 60

@@ -40,7 +40,7 @@ final class EditTabClickListener extends Lambda<Unit> implements Function1<View,
         // Logged before the dispatch, so the event is recorded even if the dispatch throws.
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.CLICK_EDIT_TAB, EditorView.getScreenName(editor));
         EditorView.getIntentSubject(editor)
-                .onNext(new ChangeBottomBarTabIntent((BottomBarTab) BottomBarTab.EDIT_SELECT_TAB.INSTANCE));
+                .onNext(new ChangeBottomBarTabIntent(BottomBarTab.EDIT_SELECT_TAB.INSTANCE));
     }
 
 }

@@ -2,7 +2,6 @@ package com.galtedor.aicut.ui.editor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import com.galtedor.aicut.BaseActivity;
 import com.galtedor.aicut.R;
@@ -43,7 +42,7 @@ public final class EditorActivity extends BaseActivity {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             EditorFragment fragment = this.fragment;
             if (fragment != null) {
-                transaction.add(R.id.container, (Fragment) fragment).commit();
+                transaction.add(R.id.container, fragment).commit();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;

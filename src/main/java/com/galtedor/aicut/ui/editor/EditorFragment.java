@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.crashlytics.android.Crashlytics;
@@ -54,7 +52,6 @@ public final class EditorFragment extends Fragment {
          }
       }
 
-      Fragment fragment = (Fragment)this;
       Activity activity = this.getActivity();
       // A missing activity throws here, before any store or model is built.
       if(activity == null) {
@@ -65,11 +62,11 @@ public final class EditorFragment extends Fragment {
       Application application = activity.getApplication();
       Intrinsics.checkExpressionValueIsNotNull(application, "activity!!.application");
       EditorStore store = new EditorStore(application);
-      Processor processor = (Processor)(new IntentProcessor(store));
-      Reducer reducer = (Reducer)(new EditorReducer());
+      Processor processor = new IntentProcessor(store);
+      Reducer reducer = new EditorReducer();
       // The model is scoped to this fragment. The factory is used only when no model exists yet,
       // so a recreated fragment gets the existing one.
-      ViewModel model = ViewModelProviders.of(fragment, (ViewModelProvider.Factory)(new MviViewModelFactory(processor, reducer))).get(EditorViewModel.class);
+      ViewModel model = ViewModelProviders.of(this, new MviViewModelFactory(processor, reducer)).get(EditorViewModel.class);
       Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(\n …torViewModel::class.java)");
       this.viewModel = (EditorViewModel)model;
       Uri uri = this.savedUri;
@@ -77,8 +74,8 @@ public final class EditorFragment extends Fragment {
       // finished. mviView stays unset in this case.
       if(uri == null) {
          String message = "Wrong URI : " + uri;
-         Crashlytics.logException((Throwable)(new NullPointerException(message)));
-         Toast.makeText(this.getActivity(), (CharSequence)"Uri not supported; If this keeps happening, send us feedback through Settings menu in app main screen.", Toast.LENGTH_LONG).show();
+         Crashlytics.logException(new NullPointerException(message));
+         Toast.makeText(this.getActivity(), "Uri not supported; If this keeps happening, send us feedback through Settings menu in app main screen.", Toast.LENGTH_LONG).show();
          Activity currentActivity = this.getActivity();
          if(currentActivity != null) {
             currentActivity.finish();
@@ -94,7 +91,7 @@ public final class EditorFragment extends Fragment {
          MviViewModel<EditIntent, SaveResult, ViewState> mviViewModel = (MviViewModel)currentViewModel;
          EditorView editorView = new EditorView(view, mviViewModel);
          // EditorView observes this fragment's view lifecycle, so it goes with the view it was built on.
-         this.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleObserver)editorView);
+         this.getViewLifecycleOwner().getLifecycle().addObserver(editorView);
          editorView.setup(this, uri);
          this.mviView = editorView;
       }

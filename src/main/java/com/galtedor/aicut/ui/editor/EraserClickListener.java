@@ -44,7 +44,7 @@ final class EraserClickListener extends Lambda<Unit> implements Function1<View, 
         EditorView.getIntentSubject(editor)
                 .onNext(
                         new ChangeBottomBarTabIntent(
-                                (BottomBarTab) new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getEraser())
+                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getEraser())
                         )
                 );
 

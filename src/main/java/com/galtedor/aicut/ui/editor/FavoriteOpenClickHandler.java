@@ -5,7 +5,6 @@ import android.view.View;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.filter.FavoriteGroupItem;
-import com.galtedor.aicut.filter.FilterGroupItem;
 import com.galtedor.aicut.ui.editor.action.ChangeFilterGroupIntent;
 
 import kotlin.Unit;

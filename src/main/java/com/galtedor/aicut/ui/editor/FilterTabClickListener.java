@@ -42,6 +42,6 @@ final class FilterTabClickListener extends Lambda<Unit> implements Function1<Vie
         AnalyticsTracker.instance.logEvent(AnalyticsEvent.CLICK_FILTER_TAB, EditorView.getScreenName(editor));
         // FILTER_SELECT_TAB is a singleton, so the intent carries no per-click state.
         EditorView.getIntentSubject(editor)
-                .onNext(new ChangeBottomBarTabIntent((BottomBarTab) BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
+                .onNext(new ChangeBottomBarTabIntent(BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
     }
 }

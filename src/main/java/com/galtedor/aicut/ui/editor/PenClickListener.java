@@ -44,7 +44,7 @@ final class PenClickListener extends Lambda<Unit> implements Function1<View, Uni
         EditorView.getIntentSubject(editor)
                 .onNext(
                         new ChangeBottomBarTabIntent(
-                                (BottomBarTab) new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getPen())
+                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getPen())
                         )
                 );
 

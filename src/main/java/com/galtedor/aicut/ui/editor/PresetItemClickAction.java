@@ -83,7 +83,7 @@ final class PresetItemClickAction extends Lambda implements Function2 {
 
             AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.getScreenName(this.editorView));
             // The tab switches only after the name and level fields are filled.
-            EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
+            EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
         }
     }
 

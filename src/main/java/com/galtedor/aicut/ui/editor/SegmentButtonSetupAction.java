@@ -40,10 +40,10 @@ final class SegmentButtonSetupAction extends Lambda implements Function0 {
         Intrinsics.checkExpressionValueIsNotNull(objectButton, "object_segment_button");
         // Each button's layout-change listener receives this action, which carries the window
         // size, image offset and tag centres.
-        ViewExtensionsKt.addLayoutChangeListener((View) objectButton, (View.OnLayoutChangeListener) new PreviewLayoutChangeListener(this));
+        ViewExtensionsKt.addLayoutChangeListener(objectButton, new PreviewLayoutChangeListener(this));
         TextView backgroundButton = (TextView) consumer.editorView._$_findCachedViewById(IdResources.background_segment_button);
         Intrinsics.checkExpressionValueIsNotNull(backgroundButton, "background_segment_button");
-        ViewExtensionsKt.addLayoutChangeListener((View) backgroundButton, (View.OnLayoutChangeListener) new ThumbnailLayoutChangeListener(this));
+        ViewExtensionsKt.addLayoutChangeListener(backgroundButton, new ThumbnailLayoutChangeListener(this));
         ((ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover)).setImageBitmap(edgeBitmap);
         ImageView edgeCover = (ImageView) consumer.editorView._$_findCachedViewById(IdResources.edge_cover);
         Intrinsics.checkExpressionValueIsNotNull(edgeCover, "edge_cover");

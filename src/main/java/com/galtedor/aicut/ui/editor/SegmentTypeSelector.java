@@ -47,7 +47,7 @@ final class SegmentTypeSelector extends Lambda implements Function1 {
          // A specific segment cannot stay on the preset bar, so move to the filter tab. This
          // intent is sent before ChangeSegmentTypeIntent, so the tab changes first.
          if (state.getBottomBar() instanceof PresetSelectBarState && targetSegmentType != SegmentType.WHOLE) {
-            EditorView.getIntentSubject(editorView).onNext(new ChangeBottomBarTabIntent((BottomBarTab)BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
+            EditorView.getIntentSubject(editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.FILTER_SELECT_TAB.INSTANCE));
          }
 
          EditorView.getIntentSubject(editorView).onNext(new SelectSegmentType(targetSegmentType));
