@@ -7,15 +7,15 @@ import com.galtedor.aicut.ui.editor.action.FilterSegment;
  * Holds the presenter's preset and its three segments as they were at construction.
  */
 public final class EditorStateSnapshot extends EditorUiMemento {
-   private PresetItem filterList;
+   private PresetItem preset;
    private FilterSegment wholeSegment;
    private FilterSegment salientSegment;
    private FilterSegment backgroundSegment;
    final EditorStore presenter;
 
    @Override
-   public PresetItem getOverlay() {
-      return filterList;
+   public PresetItem getPreset() {
+      return preset;
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class EditorStateSnapshot extends EditorUiMemento {
    EditorStateSnapshot(EditorStore presenter) {
       super();
       this.presenter = presenter;
-      this.filterList = presenter.getFilterGroup();
+      this.preset = presenter.getPreset();
       this.wholeSegment = presenter.getWholeSegment();
       this.salientSegment = presenter.getSalientSegment();
       this.backgroundSegment = presenter.getBackgroundSegment();

@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 /**
- * Editor state holder: the filter group and the whole, salient and background segments it exposes
+ * Editor state holder: the preset and the whole, salient and background segments it exposes
  * as a memento, plus undo/redo history and favorite filter ids kept in SharedPreferences under one
  * string-set key.
  */
@@ -55,7 +55,7 @@ public final class EditorStore extends EditorUiMemento {
   private Bitmap bitmap;
   private List<ScoredLabel> objects;
   private FilterGroupItem selectedGroup;
-  private PresetItem filterGroup;
+  private PresetItem preset;
   private FilterSegment wholeSegment;
   private FilterSegment salientSegment;
   private FilterSegment backgroundSegment;
@@ -67,7 +67,7 @@ public final class EditorStore extends EditorUiMemento {
     // Preferences are opened lazily; the first favorites read below in this constructor triggers
     // it.
     sharedPrefLazy = LazyKt.lazy((Function0) new SharedPreferencesProvider(this));
-    filterGroup = (PresetItem) OriginalFilter.INSTANCE;
+    preset = (PresetItem) OriginalFilter.INSTANCE;
     wholeSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
         AdjustTarget.Companion.getDefault());
     this.salientSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
@@ -185,13 +185,13 @@ public final class EditorStore extends EditorUiMemento {
   }
 
   @Override
-  public PresetItem getOverlay() {
-    return filterGroup;
+  public PresetItem getPreset() {
+    return preset;
   }
 
-  public void setFilterGroup(PresetItem group) {
-    Intrinsics.checkParameterIsNotNull(group, "<set-?>");
-    this.filterGroup = group;
+  public void setPreset(PresetItem preset) {
+    Intrinsics.checkParameterIsNotNull(preset, "<set-?>");
+    this.preset = preset;
   }
 
   @Override
@@ -431,12 +431,12 @@ public final class EditorStore extends EditorUiMemento {
   }
 
   /**
-   * Only the filter group and the three segments are restored; bitmap, objects, selected group and
+   * Only the preset and the three segments are restored; bitmap, objects, selected group and
    * favorites are left as they are.
    */
   public final void restore(EditorUiMemento memento) {
     Intrinsics.checkParameterIsNotNull(memento, "memento");
-    setFilterGroup(memento.getFilterGroup());
+    setPreset(memento.getPreset());
     setWholeSegment(memento.getWhole());
     setSalientSegment(memento.getSalient());
     setBackgroundSegment(memento.getBackground());

@@ -5,7 +5,7 @@ import com.galtedor.aicut.ui.editor.action.FilterSegment;
 
 /**
  * Snapshot built from one preset. Every segment is the preset's own segment after withStrength,
- * and getOverlay returns the preset itself.
+ * and getPreset returns the preset itself.
  */
 public final class FilterSegments extends EditorUiMemento {
     final PresetItem sourceFilter;
@@ -35,7 +35,7 @@ public final class FilterSegments extends EditorUiMemento {
     }
 
     @Override
-    public PresetItem getOverlay() {
+    public PresetItem getPreset() {
         return filter;
     }
 

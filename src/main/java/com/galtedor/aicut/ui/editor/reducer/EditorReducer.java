@@ -182,7 +182,7 @@ public final class EditorReducer implements Reducer<SaveResult, ViewState> {
                   FilterBundle bundle = (FilterBundle)newResult;
                   // 8189 clears bits 1 and 13 to 15. The bundle's name and all three segments
                   // replace the current ones in one step.
-                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, bundle.getBundle().getOverlay(), null, null, null, null, false, false, false, 0, 0, null, null, bundle.getBundle().getWholeSegment(), bundle.getBundle().getSalientSegment(), bundle.getBundle().getBackgroundSegment(), 8189, null);
+                  nextState = ImageEditViewState.copy((ImageEditViewState)prevState, null, bundle.getBundle().getPreset(), null, null, null, null, false, false, false, 0, 0, null, null, bundle.getBundle().getWholeSegment(), bundle.getBundle().getSalientSegment(), bundle.getBundle().getBackgroundSegment(), 8189, null);
                } else if (newResult instanceof UpdateFilterListResult) {
                   List newFilters = ((UpdateFilterListResult)newResult).getFilters();
                   ImageEditViewState editState = (ImageEditViewState)prevState;

@@ -147,12 +147,12 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                 Map masks;
                 SegmentType segmentType;
                 if(intent instanceof ApplyAdjustIntent) {
-                    // The new segment is taken from the stored one before the filter group is
+                    // The new segment is taken from the stored one before the preset is
                     // reset below.
                     FilterSegment segment = FilterSegment.copy(this.model.getSegment(((ApplyAdjustIntent)intent).getSegmentType()), (Filter)null, ((ApplyAdjustIntent)intent).getMasks(), 1, (Object)null);
-                    // Setting masks by hand resets the filter group to OriginalFilter; the
+                    // Setting masks by hand resets the preset to OriginalFilter; the
                     // PresetChangeResult below reports the same preset.
-                    this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
+                    this.model.setPreset((PresetItem)OriginalFilter.INSTANCE);
                     switch(((ApplyAdjustIntent)intent).getSegmentType()) {
                         case WHOLE:
                             this.model.setWholeSegment(segment);
@@ -185,7 +185,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterGroupChangeResult(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
                 } else if(intent instanceof ChangeFilterIntent) {
                     filter = ((ChangeFilterIntent)intent).getSelectedFilter();
-                    this.model.setFilterGroup((PresetItem)OriginalFilter.INSTANCE);
+                    this.model.setPreset((PresetItem)OriginalFilter.INSTANCE);
                     // WHOLE applies the filter to all three segments. SALIENT and BACKGROUND
                     // change only their own segment.
                     switch(((ChangeFilterIntent)intent).getSegmentType()) {
