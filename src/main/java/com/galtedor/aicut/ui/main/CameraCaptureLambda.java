@@ -3,7 +3,6 @@ package com.galtedor.aicut.ui.main;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 
 import androidx.core.content.FileProvider;
 

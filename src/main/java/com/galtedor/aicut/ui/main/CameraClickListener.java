@@ -10,8 +10,6 @@ import com.galtedor.aicut.extensions.AnalyticsTracker;
 import com.galtedor.aicut.extensions.ScreenName;
 import com.galtedor.aicut.utils.PermissionRequester;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Camera button handler. It requests permissions with CameraCaptureLambda as the first callback
  * and CameraFallbackLambda as the second.

@@ -1,7 +1,6 @@
 package com.galtedor.aicut.ui.main;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.galtedor.aicut.extensions.AnalyticsEvent;

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.galtedor.aicut.utils.PermissionRequester;
 
-import kotlin.jvm.functions.Function0;
-
 /**
  * Library button handler. It requests permissions, then opens the gallery or falls back.
  */

@@ -9,15 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.galtedor.aicut.R;
-import com.galtedor.aicut.baseMVI.MviViewModel;
 import com.galtedor.aicut.baseMVI.MviViewModelFactory;
-import com.galtedor.aicut.baseMVI.core.Processor;
-import com.galtedor.aicut.baseMVI.core.Reducer;
 import com.galtedor.aicut.ui.main.mvi.IntentProcessor;
 import com.galtedor.aicut.ui.main.mvi.StateReducer;
 

@@ -1,6 +1,5 @@
 package com.galtedor.aicut.ui.settings;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.binding.SettingsFragmentBinding;
 import com.galtedor.aicut.mvvm.BaseMvvmActivity;
-import com.galtedor.aicut.mvvm.ViewModelCreator;
 
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
