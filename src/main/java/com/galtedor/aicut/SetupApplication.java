@@ -59,12 +59,12 @@ public final class SetupApplication extends Application {
         Timber.plant(new CrashReportingTree());
         Context context = this;
         DisplayDensity.instance.init(context);
-        AnalyticsTracker.instance.initialize(context);
+        AnalyticsTracker.INSTANCE.initialize(context);
         RemoteConfigManager remoteConfig = RemoteConfigManager.INSTANCE;
         remoteConfig.initialize();
         remoteConfig.applyDefaults();
         remoteConfig.fetchConfig();
-        AnalyticsTracker.instance.setCollectionEnabled();
+        AnalyticsTracker.INSTANCE.setCollectionEnabled();
         Fabric.with(context, new Crashlytics());
         String appToken = "YOUR_ADJUST_APP_TOKEN";
         // The environment is always "production", with no build-type check.

@@ -412,7 +412,7 @@ public final class BrushSegmentView extends View {
         brush.setStrokeJoin(Paint.Join.ROUND);
         brush.setStrokeCap(Paint.Cap.ROUND);
         this.brushPaint = brush;
-        this.brushType = (BrushType)BrushType.Companion.getPen();
+        this.brushType = BrushType.Companion.getPen();
         this.currentPath = new Path();
         this.completedPaths = new Stack<>();
         this.lastX = -1.0F;

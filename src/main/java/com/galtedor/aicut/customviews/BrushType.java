@@ -38,8 +38,6 @@ public abstract class BrushType {
         eraser = new Eraser((float)defaultSize);
     }
 
-    public static final BrushType.Companion companion = Companion;
-
     public static final class Companion {
         public final Pen getPen() {
             return BrushType.getPen();

@@ -20,9 +20,7 @@ public final class AnalyticsTracker {
      */
     private static FirebaseAnalytics firebaseAnalytics;
 
-    public static final AnalyticsTracker instance = new AnalyticsTracker();
-    public static final AnalyticsTracker INSTANCE = instance;
-    public static final AnalyticsTracker Companion = instance;
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
     private AnalyticsTracker() {}
 

@@ -32,7 +32,7 @@ final class BrushClickListener extends Lambda implements Function1 {
             subscription.dispose();
         }
 
-        AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_BRUSH, EditorView
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_BRUSH, EditorView
                 .getScreenName(this.editorView));
         // Opens the brush tab with the default brush type.
         EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(new BottomBarTab.EDIT_BRUSH_TAB(BrushType.Companion.getPen())));

@@ -38,7 +38,7 @@ final class EditTabClickListener extends Lambda<Unit> implements Function1<View,
         // Fails fast on a null view, although the view is not otherwise used.
         Intrinsics.checkParameterIsNotNull(view, "it");
         // Logged before the dispatch, so the event is recorded even if the dispatch throws.
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.CLICK_EDIT_TAB, EditorView.getScreenName(editor));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_EDIT_TAB, EditorView.getScreenName(editor));
         EditorView.getIntentSubject(editor)
                 .onNext(new ChangeBottomBarTabIntent(BottomBarTab.EDIT_SELECT_TAB.INSTANCE));
     }

@@ -39,12 +39,12 @@ final class EraserClickListener extends Lambda<Unit> implements Function1<View, 
      */
     public final void onEraserClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_ERASER, EditorView.getScreenName(editor));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BRUSH_CLICK_ERASER, EditorView.getScreenName(editor));
         // The tab intent carries the eraser BrushType, so the brush tab opens in eraser mode.
         EditorView.getIntentSubject(editor)
                 .onNext(
                         new ChangeBottomBarTabIntent(
-                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getEraser())
+                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.Companion.getEraser())
                         )
                 );
 
@@ -54,6 +54,6 @@ final class EraserClickListener extends Lambda<Unit> implements Function1<View, 
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "brush_details_level");
         // Same scale as the pen: 20 size units per step, minus one. An eraser size of 100 gives
         // 100 / 20 - 1 = 4.
-        seekBar.setProgress((((int) (BrushType.companion.getEraser().getSize() / 20)) - 1));
+        seekBar.setProgress((((int) (BrushType.Companion.getEraser().getSize() / 20)) - 1));
     }
 }

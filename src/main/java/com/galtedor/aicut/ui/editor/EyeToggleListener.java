@@ -39,7 +39,7 @@ final class EyeToggleListener extends Lambda implements Function1 {
         if(orDefault != null) {
             // The logged value is the state after the toggle: "on" when the overlays are currently
             // hidden.
-            AnalyticsTracker.Companion.logEvent(AnalyticsEvent.CLICK_EYE, EditorView.getScreenName(this.editorView), new Pair(ParamKey.TOGGLE_RESULT, !orDefault.isAllOverlayShown() ? "on" : "off"));
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_EYE, EditorView.getScreenName(this.editorView), new Pair(ParamKey.TOGGLE_RESULT, !orDefault.isAllOverlayShown() ? "on" : "off"));
             // Requests the opposite of the current isAllOverlayShown value.
             EditorView.getIntentSubject(this.editorView).onNext(new ToggleTagVisibilityIntent(!orDefault.isAllOverlayShown()));
         }

@@ -32,7 +32,7 @@ internal class FilterSelectHandler(
 
         // A tap in the list logs a click and applies the filter to the selected segment.
         if (!onDetailView) {
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.INSTANCE.logEvent(
                     AnalyticsEvent.FILTER_SELECT_FILTER,
                     EditorView.getScreenName(editorView),
                     ParamKey.FILTER_TYPE to selectedFilter.name,
@@ -57,7 +57,7 @@ internal class FilterSelectHandler(
             // A thumb that is not a ThumbDrawable is skipped here rather than throwing.
             seekBarCountBadgeDrawable?.setCount(newFilterItem.strength)
 
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.INSTANCE.logEvent(
                     AnalyticsEvent.FILTER_CLICK_STRENGTH,
                     EditorView.getScreenName(editorView))
             // The tab is switched only after the bar already shows the current strength.

@@ -39,7 +39,7 @@ final class FilterTabClickListener extends Lambda<Unit> implements Function1<Vie
         Intrinsics.checkParameterIsNotNull(view, "it");
         // The click is logged before the tab change is dispatched, so it is recorded even if the
         // dispatch throws.
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.CLICK_FILTER_TAB, EditorView.getScreenName(editor));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.CLICK_FILTER_TAB, EditorView.getScreenName(editor));
         // FILTER_SELECT_TAB is a singleton, so the intent carries no per-click state.
         EditorView.getIntentSubject(editor)
                 .onNext(new ChangeBottomBarTabIntent(BottomBarTab.FILTER_SELECT_TAB.INSTANCE));

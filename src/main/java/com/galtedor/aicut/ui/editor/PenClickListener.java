@@ -39,12 +39,12 @@ final class PenClickListener extends Lambda<Unit> implements Function1<View, Uni
      */
     public final void onBrushClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "it");
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.BRUSH_CLICK_BRUSH, EditorView.getScreenName(editor));
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.BRUSH_CLICK_BRUSH, EditorView.getScreenName(editor));
         // The tab intent carries the pen BrushType, so the brush tab opens in pen mode.
         EditorView.getIntentSubject(editor)
                 .onNext(
                         new ChangeBottomBarTabIntent(
-                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.companion.getPen())
+                                new BottomBarTab.EDIT_BRUSH_TAB(BrushType.Companion.getPen())
                         )
                 );
 
@@ -54,6 +54,6 @@ final class PenClickListener extends Lambda<Unit> implements Function1<View, Uni
         Intrinsics.checkExpressionValueIsNotNull(seekBar, "brush_details_level");
         // Each slider step is 20 size units, offset by one. A pen size of 60 gives 60 / 20 - 1 =
         // 2, and sizes 20 to 39 give 0.
-        seekBar.setProgress((((int) (BrushType.companion.getPen().getSize() / 20)) - 1));
+        seekBar.setProgress((((int) (BrushType.Companion.getPen().getSize() / 20)) - 1));
     }
 }

@@ -51,7 +51,7 @@ final class PresetItemClickAction extends Lambda implements Function2 {
         // A short click logs the selection with input type "click" and dispatches a preset change
         // for the clicked item.
         if (!longSelected) {
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getScreenName(this.editorView), new Pair(ParamKey.PRESET_TYPE, presetItem.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "click"));
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_SELECT_PRESET, EditorView.getScreenName(this.editorView), new Pair(ParamKey.PRESET_TYPE, presetItem.getUniqueName()), new Pair(ParamKey.INPUT_TYPE, "click"));
             EditorView.getIntentSubject(this.editorView).onNext(new ChangePresetIntent(presetItem));
         } else {
             // A long click ignores the clicked item and opens details for the preset currently
@@ -81,7 +81,7 @@ final class PresetItemClickAction extends Lambda implements Function2 {
                 countBadge.setCount(progress);
             }
 
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.getScreenName(this.editorView));
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PRESET_CLICK_STRENGTH, EditorView.getScreenName(this.editorView));
             // The tab switches only after the name and level fields are filled.
             EditorView.getIntentSubject(this.editorView).onNext(new ChangeBottomBarTabIntent(BottomBarTab.PRESET_DETAIL_TAB.INSTANCE));
         }

@@ -120,7 +120,7 @@ public final class GalleryViewModel extends BaseViewModel {
     public void onBackClick() {
         finish();
 
-        AnalyticsTracker.Companion.logEvent(AnalyticsEvent.LIBRARY_CLICK_BACK, ScreenName.LIBRARY);
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIBRARY_CLICK_BACK, ScreenName.LIBRARY);
     }
 
     public void closeFolder() {
@@ -200,7 +200,7 @@ public final class GalleryViewModel extends BaseViewModel {
 
         // Only opening is logged as a folder change.
         if (isOpen) {
-            AnalyticsTracker.Companion.logEvent(AnalyticsEvent.LIBRARY_CHANGE_FOLDER, ScreenName.LIBRARY);
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.LIBRARY_CHANGE_FOLDER, ScreenName.LIBRARY);
         }
     }
 

@@ -42,7 +42,7 @@ public final class MainActivity extends BaseActivity {
                 editor.putString(getString(R.string.first_version_sharedpref), "1.1.4");
                 editor.apply();
 
-                AnalyticsTracker.Companion.setUserProperty(UserProperty.FIRST_VERSION, "1.1.4");
+                AnalyticsTracker.INSTANCE.setUserProperty(UserProperty.FIRST_VERSION, "1.1.4");
             }
         }
     }

@@ -108,7 +108,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
     fun editCapturedPhoto() {
         photoUri?.let {
             openEditor(it)
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PREVIEW_CLICK_EDIT, ScreenName.CAMERA)
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PREVIEW_CLICK_EDIT, ScreenName.CAMERA)
         } ?: run {
             throw NullPointerException("Photo Uri Null")
         }
@@ -206,7 +206,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
     private fun markAllPermissionsGranted() {
         // The persisted flag makes this analytics event fire once rather than on every start.
         if (!historyRepository.isStorageApproved) {
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PERMISSION_ALL_GRANTED, ScreenName.MAIN)
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PERMISSION_ALL_GRANTED, ScreenName.MAIN)
             historyRepository.isStorageApproved = true
         }
     }
@@ -214,7 +214,7 @@ class MainView constructor(override val containerView: View?, viewModel: MviView
     private fun markStoragePermissionDenied() {
         // Denial is logged once in the same way, and the flag then stays set.
         if (!historyRepository.isStorageDenied) {
-            AnalyticsTracker.instance.logEvent(AnalyticsEvent.PERMISSION_DENIED_STORAGE, ScreenName.MAIN)
+            AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.PERMISSION_DENIED_STORAGE, ScreenName.MAIN)
             historyRepository.isStorageDenied = true
         }
     }

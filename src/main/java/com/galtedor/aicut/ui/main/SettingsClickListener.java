@@ -19,6 +19,6 @@ final class SettingsClickListener implements View.OnClickListener {
         // Settings are opened first, and the click is logged afterwards.
         MainView.handleOpenSettings(view);
 
-        AnalyticsTracker.Companion.logEvent(AnalyticsEvent.MAIN_CLICK_SETTINGS, ScreenName.MAIN);
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.MAIN_CLICK_SETTINGS, ScreenName.MAIN);
     }
 }

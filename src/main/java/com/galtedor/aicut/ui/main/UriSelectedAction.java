@@ -31,7 +31,7 @@ final class UriSelectedAction extends Lambda<Unit> implements Function1<Uri, Uni
     public void handleUri(Uri uri) {
         MainView.openEditorFor(view, uri);
 
-        AnalyticsTracker.Companion.logEvent(AnalyticsEvent.MAIN_SELECT_PHOTO, ScreenName.MAIN);
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.MAIN_SELECT_PHOTO, ScreenName.MAIN);
     }
 
 }

@@ -25,7 +25,7 @@ final class BackClickListener implements View.OnClickListener {
             }
         }
 
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_BACK, ScreenName.HASHTAG);
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.TAG_CLICK_BACK, ScreenName.HASHTAG);
     }
 
     BackClickListener(PostView postView) {

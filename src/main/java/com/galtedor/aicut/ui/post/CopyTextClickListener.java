@@ -20,7 +20,7 @@ final class CopyTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PostView.startPost(this.postView, this.imagePath);
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_POST, ScreenName.HASHTAG,
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.TAG_CLICK_POST, ScreenName.HASHTAG,
                 new Pair(ParamKey.OBJECT_LABEL, this.objectLabel));
     }
 

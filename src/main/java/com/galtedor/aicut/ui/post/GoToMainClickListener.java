@@ -32,7 +32,7 @@ final class GoToMainClickListener implements View.OnClickListener {
       }
 
       // The click is logged whether or not navigation took place.
-      AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_MAIN, ScreenName.HASHTAG);
+      AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.TAG_CLICK_MAIN, ScreenName.HASHTAG);
    }
 
    GoToMainClickListener(PostView postView) {

@@ -36,7 +36,7 @@ final class HashtagToggleAction extends Lambda implements Function2 {
         ((EditText) this.postView.findCachedView(R.id.hashtag_caption_area)).clearFocus();
         // A selected tag logs the deselect event and sends UnselectHashtagIntent, and an
         // unselected tag does the reverse.
-        AnalyticsTracker.instance.logEvent(isSelected ? AnalyticsEvent.TAG_DESELECT_HASHTAG : AnalyticsEvent.TAG_SELECT_HASHTAG,
+        AnalyticsTracker.INSTANCE.logEvent(isSelected ? AnalyticsEvent.TAG_DESELECT_HASHTAG : AnalyticsEvent.TAG_SELECT_HASHTAG,
                 ScreenName.HASHTAG, new Pair(ParamKey.OBJECT_LABEL, this.objectLabel), new Pair(ParamKey.HASHTAG, hashtag.getTag()));
         PostView.getIntentSubject(this.postView).onNext(isSelected ? (HashtagIntent) new UnselectHashtagIntent(hashtag)
                 : (HashtagIntent) new SelectHashtagIntent(hashtag));

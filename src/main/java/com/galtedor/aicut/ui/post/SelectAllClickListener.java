@@ -23,7 +23,7 @@ final class SelectAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((EditText) this.postView.findCachedView(R.id.hashtag_caption_area)).clearFocus();
         PostView.getIntentSubject(this.postView).onNext(new SelectAllHashtagsIntent(!PostView.isAllSelected(this.postView)));
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_SELECTALL, ScreenName.HASHTAG,
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.TAG_CLICK_SELECTALL, ScreenName.HASHTAG,
                 new Pair(ParamKey.OBJECT_LABEL, this.objectLabel));
     }
 

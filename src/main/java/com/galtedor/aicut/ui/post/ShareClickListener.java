@@ -17,7 +17,7 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PostView.share(this.postView, "image/*", this.imagePath, false);
-        AnalyticsTracker.instance.logEvent(AnalyticsEvent.TAG_CLICK_SHARE, ScreenName.HASHTAG,
+        AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.TAG_CLICK_SHARE, ScreenName.HASHTAG,
                 new Pair(ParamKey.OBJECT_LABEL, this.objectLabel));
     }
 
