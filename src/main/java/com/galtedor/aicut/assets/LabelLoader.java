@@ -3,7 +3,7 @@ package com.galtedor.aicut.assets;
 import android.content.Context;
 
 import com.galtedor.aicut.extensions.Cr;
-import com.galtedor.aicut.extensions.CryptoUtilsKt;
+import com.galtedor.aicut.extensions.CryptoUtils;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public final class LabelLoader {
             try {
                 InputStream stream = str;
                 Intrinsics.checkExpressionValueIsNotNull(stream, "stream");
-                bytes = CryptoUtilsKt.readAllBytes(stream);
+                bytes = CryptoUtils.readAllBytes(stream);
             } catch (Throwable throwable) {
                 thrown = throwable;
                 throw throwable;
@@ -57,7 +57,7 @@ public final class LabelLoader {
 
             // The stream is done with before decryption starts, so only the bytes are held from
             // here on.
-            byte[] decrypted = CryptoUtilsKt.decryptAes(bytes, Cr.instance.k());
+            byte[] decrypted = CryptoUtils.decryptAes(bytes, Cr.instance.k());
             String text = new String(decrypted, Charsets.UTF_8);
             Collection labels = (Collection)(new ArrayList());
             CollectionsKt.addAll((Collection) labels, kotlin.text.StringsKt.lines((CharSequence)text));

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.aicut.R;
 import com.galtedor.aicut.listeners.IndexedClickListener;
-import com.galtedor.aicut.mvvm.ViewExtensionsKt;
+import com.galtedor.aicut.mvvm.ViewExtensions;
 import com.galtedor.aicut.ui.gallery.GalleryViewModel;
 
 public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implements IndexedClickListener.Listener {
@@ -152,13 +152,13 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding implement
             ImageViewBindingAdapter.setImageDrawable(dropdownButton, dropdownImage);
             // The expanded layout's visibility follows folderOpen, the same value that picks the
             // arrow.
-            ViewExtensionsKt.setVisible(expandedLayout, folderOpen);
+            ViewExtensions.setVisible(expandedLayout, folderOpen);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(titleText, title);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.setHeight(thumbnailList, folderListHeight);
+            ViewExtensions.setHeight(thumbnailList, folderListHeight);
         }
     }
 

@@ -21,7 +21,7 @@ import com.galtedor.aicut.customtypes.OverlayTexture;
 import com.galtedor.aicut.customtypes.PixelParams;
 import com.galtedor.aicut.customtypes.SafeFuncPair;
 import com.galtedor.aicut.customtypes.XY;
-import com.galtedor.aicut.extensions.ByteBufferUtilsKt;
+import com.galtedor.aicut.extensions.ByteBufferUtils;
 import com.galtedor.aicut.glimage.core.EglCore;
 import com.galtedor.aicut.glimage.core.EglSurfaceBase;
 import com.galtedor.aicut.glimage.core.FloatBufferSource;
@@ -491,8 +491,8 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
         if (buffer == null) {
             throw new RuntimeException("Buffer Null");
         }
-        ByteBufferUtilsKt.copyWithoutOffset(buffer);
-        return ByteBufferUtilsKt.toBitmap(buffer, this.rawImageDimens);
+        ByteBufferUtils.copyWithoutOffset(buffer);
+        return ByteBufferUtils.toBitmap(buffer, this.rawImageDimens);
     }
 
     /**
@@ -633,7 +633,7 @@ public abstract class CustomGlObserver implements LifecycleObserver, SurfaceHold
             final Future<ByteBuffer> future = getGlExecutor().submit(new FrameReadCallable(this));
             final ByteBuffer buffer = future.get();
             if (buffer != null) {
-                ByteBufferUtilsKt.copyWithoutOffset(buffer);
+                ByteBufferUtils.copyWithoutOffset(buffer);
                 return new BufferImage(buffer, renderer.getDimens());
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.Dimens;
-import com.galtedor.aicut.extensions.ByteBufferUtilsKt;
+import com.galtedor.aicut.extensions.ByteBufferUtils;
 
 import io.reactivex.Flowable;
 
@@ -39,7 +39,7 @@ public abstract class BasePublisher {
     Intrinsics.checkParameterIsNotNull(buffer, "buffer");
     // The bitmap is built before the running check, so it is created even when the call returns
     // early.
-    Bitmap bitmap = ByteBufferUtilsKt.toBitmap(buffer, size);
+    Bitmap bitmap = ByteBufferUtils.toBitmap(buffer, size);
     BufferImage processed;
     synchronized (this) {
       // While running is true nothing is processed or emitted.

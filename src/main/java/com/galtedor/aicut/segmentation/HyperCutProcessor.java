@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.Dimens;
-import com.galtedor.aicut.extensions.BitmapUtilsKt;
+import com.galtedor.aicut.extensions.BitmapUtils;
 import com.galtedor.hyperfast.HyperCut;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class HyperCutProcessor implements CutProcessor {
     // means no bilinear smoothing.
     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, dim.getWidth(), dim.getHeight(), false);
     Intrinsics.checkExpressionValueIsNotNull(scaled, "scaledBitmap");
-    ByteBuffer buffer = BitmapUtilsKt.toBuffer(scaled);
+    ByteBuffer buffer = BitmapUtils.toBuffer(scaled);
     scaled.recycle();
     // A false result from the cutter raises IOException, and no image is returned.
     if (!this.cutter.a(buffer)) {

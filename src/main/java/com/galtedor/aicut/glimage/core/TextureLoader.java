@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import com.galtedor.aicut.extensions.BitmapUtilsKt;
+import com.galtedor.aicut.extensions.BitmapUtils;
 import com.galtedor.aicut.extensions.Cr;
-import com.galtedor.aicut.extensions.CryptoUtilsKt;
+import com.galtedor.aicut.extensions.CryptoUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,12 +72,12 @@ public final class TextureLoader {
         if (isEncrypt) {
             InputStream inputStream = assetManager.open(filePath);
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "assetManager.open(filePath)");
-            byte[] readBuffer = CryptoUtilsKt.readAllBytes(inputStream);
-            data = CryptoUtilsKt.decryptAes(readBuffer, Cr.instance.k());
+            byte[] readBuffer = CryptoUtils.readAllBytes(inputStream);
+            data = CryptoUtils.decryptAes(readBuffer, Cr.instance.k());
         } else {
             InputStream inputStream = assetManager.open(filePath);
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "assetManager.open(filePath)");
-            data = CryptoUtilsKt.readAllBytes(inputStream);
+            data = CryptoUtils.readAllBytes(inputStream);
         }
 
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -100,7 +100,7 @@ public final class TextureLoader {
 
     public final int loadTextureFromBitmap(Bitmap bitmap, boolean doRecycle) throws Throwable {
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
-        timber.log.Timber.d("%s", BitmapUtilsKt.describe(bitmap));
+        timber.log.Timber.d("%s", BitmapUtils.describe(bitmap));
         // An id of 0 means no texture was generated, so the upload is skipped.
         int texId = generateTextures(1)[0];
         if (texId != 0) {

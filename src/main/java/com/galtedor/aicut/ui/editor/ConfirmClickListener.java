@@ -8,7 +8,7 @@ import com.galtedor.aicut.IdResources;
 import com.galtedor.aicut.customviews.BrushSegmentView;
 import com.galtedor.aicut.extensions.AnalyticsEvent;
 import com.galtedor.aicut.extensions.AnalyticsTracker;
-import com.galtedor.aicut.extensions.BitmapUtilsKt;
+import com.galtedor.aicut.extensions.BitmapUtils;
 import com.galtedor.aicut.ui.editor.action.AdjustTarget;
 import com.galtedor.aicut.ui.editor.action.BarState;
 import com.galtedor.aicut.ui.editor.action.BrushDetailBarState;
@@ -95,7 +95,7 @@ final class ConfirmClickListener extends Lambda implements Function1 {
                         // view the mask is read from.
                         Bitmap exportedSegmentBitmap = ((BrushSegmentView)editorView.findCachedView(IdResources.brush_segment_view)).getExportedSegmentBitmap();
                         // The contours are drawn at the observer's image region size.
-                        editorView.getGlImageObserver().setSegment(context, BitmapUtilsKt.toFrame(exportedSegmentBitmap));
+                        editorView.getGlImageObserver().setSegment(context, BitmapUtils.toFrame(exportedSegmentBitmap));
                         Pair<Bitmap, Bitmap> contours = (new ContourRenderer()).extractContours(context, exportedSegmentBitmap, editorView.getGlImageObserver().getImageRegionDimens());
                         Bitmap segmented = contours.getFirst();
                         Bitmap background = contours.getSecond();

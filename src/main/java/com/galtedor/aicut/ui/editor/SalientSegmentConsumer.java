@@ -7,7 +7,7 @@ import android.view.View;
 import com.galtedor.aicut.customtypes.BufferImage;
 import com.galtedor.aicut.customtypes.Dimens;
 import com.galtedor.aicut.customtypes.IntXY;
-import com.galtedor.aicut.extensions.ByteBufferUtilsKt;
+import com.galtedor.aicut.extensions.ByteBufferUtils;
 import com.galtedor.aicut.extensions.DelayedScheduler;
 import com.galtedor.aicut.glimage.CustomGlObserver;
 
@@ -44,7 +44,7 @@ final class SalientSegmentConsumer<T> implements Consumer<BufferImage> {
             Context context = rootView.getContext();
             if (context != null) {
                 timber.log.Timber.d("Set salient bitmap");
-                Bitmap salientBitmap = ByteBufferUtilsKt.toBitmap(ByteBufferUtilsKt.copyWithoutOffset(salientSegment.getBuffer()), salientSegment.getSize());
+                Bitmap salientBitmap = ByteBufferUtils.toBitmap(ByteBufferUtils.copyWithoutOffset(salientSegment.getBuffer()), salientSegment.getSize());
                 timber.log.Timber.d("Set salient segment");
                 CustomGlObserver glImageObserver = this.editorView.getGlImageObserver();
                 Intrinsics.checkExpressionValueIsNotNull(salientSegment, "salientSegment");

@@ -6,7 +6,7 @@ import com.galtedor.aicut.customtypes.Keyword;
 import com.galtedor.aicut.customtypes.ScoredLabel;
 import com.galtedor.aicut.customtypes.SearchTag;
 import com.galtedor.aicut.extensions.Cr;
-import com.galtedor.aicut.extensions.CryptoUtilsKt;
+import com.galtedor.aicut.extensions.CryptoUtils;
 import com.galtedor.aicut.ui.post.hashtag.model.Hashtag;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -96,7 +96,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
         try {
             InputStream it = (InputStream) closeable;
             Intrinsics.checkExpressionValueIsNotNull(it, "it");
-            bytes = CryptoUtilsKt.readAllBytes(it);
+            bytes = CryptoUtils.readAllBytes(it);
         } catch (Throwable e) {
             failure = e;
             throw e;
@@ -106,7 +106,7 @@ final class HashtagLoader implements SingleOnSubscribe<Boolean> {
 
         // The asset bytes are passed through decryptAes before they are parsed, so the result must
         // be UTF-8 JSON for a list of Keyword.
-        byte[] jsonBytes = CryptoUtilsKt.decryptAes(bytes, Cr.instance.k());
+        byte[] jsonBytes = CryptoUtils.decryptAes(bytes, Cr.instance.k());
         List result = (List) adapter.fromJson(new String(jsonBytes, Charsets.UTF_8));
         // A JSON null yields a null result, which is reported together with the labels that were
         // being looked up.

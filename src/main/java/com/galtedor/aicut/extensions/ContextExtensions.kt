@@ -1,5 +1,3 @@
-@file:JvmName("ContextExtensionsKt")
-
 package com.galtedor.aicut.extensions
 
 import android.app.Activity

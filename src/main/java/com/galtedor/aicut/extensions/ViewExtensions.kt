@@ -1,4 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
 package com.galtedor.aicut.extensions
 
 import android.content.ContextWrapper

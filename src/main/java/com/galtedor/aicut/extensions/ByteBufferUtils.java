@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
  * This class contains some util methods for ByteBuffer related e.g. convert ByteBuffer into Bitmap, etc
  *
  */
-public final class ByteBufferUtilsKt {
+public final class ByteBufferUtils {
     public static final Bitmap toBitmap(ByteBuffer buffer, Dimens size) {
         // Rewinding first makes the copy start at byte 0 whatever the caller has read. The rewind
         // after the copy leaves the buffer reusable.

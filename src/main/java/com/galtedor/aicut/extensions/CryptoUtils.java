@@ -23,7 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Util class which executes decryption and file read.
  *
  */
-public final class CryptoUtilsKt {
+public final class CryptoUtils {
 
     /**
      * Reads to the end of the stream in 8192-byte chunks and does not close the stream; the caller

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewExtensionsKt {
+public final class ViewExtensions {
     public static final void setVisible(View view, boolean visible) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden view takes no layout space.
-        view.setVisibility(visible ? 0 : 8);
+        // A hidden view is GONE, so it takes no layout space.
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static final void setHeight(View view, int height) {

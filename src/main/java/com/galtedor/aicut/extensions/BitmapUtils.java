@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
  *
  * This class contains some util methods for Bitmap related e.g. convert Bitmap into ByteBuffer, etc
  */
-public final class BitmapUtilsKt {
+public final class BitmapUtils {
 
     public static final String describe(Bitmap bitmap) {
         Bitmap.Config config = bitmap.getConfig();
@@ -20,7 +20,7 @@ public final class BitmapUtilsKt {
     }
 
     public static final BufferImage toFrame(Bitmap bitmap) {
-        ByteBuffer buffer = BitmapUtilsKt.toBuffer(bitmap);
+        ByteBuffer buffer = BitmapUtils.toBuffer(bitmap);
         BufferImage frame = new BufferImage(buffer, new Dimens(bitmap.getWidth(), bitmap.getHeight()));
 
         return frame;
