@@ -50,10 +50,10 @@ final class LoadAndClassifyBlock extends Lambda<Unit> implements Function0<Unit>
 
         // Hand the buffer over for classifying on the computation scheduler
         DelayedScheduler scheduler = DelayedScheduler.instance;
-        Scheduler scheduler2 = Schedulers.computation();
-        Intrinsics.checkExpressionValueIsNotNull(scheduler2, "Schedulers.computation()");
+        Scheduler computation = Schedulers.computation();
+        Intrinsics.checkExpressionValueIsNotNull(computation, "Schedulers.computation()");
 
-        scheduler.scheduleOn(scheduler2, new ClassifyBufferBlock(this));
+        scheduler.scheduleOn(computation, new ClassifyBufferBlock(this));
     }
 
     // Rethrows a checked exception without declaring it, as Kotlin does

@@ -50,10 +50,10 @@ final class LoadAndSegmentBlock extends Lambda<Unit> implements Function0<Unit> 
 
         // Hand the buffer over to the extractor on the computation scheduler
         DelayedScheduler scheduler = DelayedScheduler.instance;
-        Scheduler scheduler2 = Schedulers.computation();
-        Intrinsics.checkExpressionValueIsNotNull(scheduler2, "Schedulers.computation()");
+        Scheduler computation = Schedulers.computation();
+        Intrinsics.checkExpressionValueIsNotNull(computation, "Schedulers.computation()");
 
-        scheduler.scheduleOn(scheduler2, new SegmentBufferBlock(this));
+        scheduler.scheduleOn(computation, new SegmentBufferBlock(this));
     }
 
     // Rethrows a checked exception without declaring it, as Kotlin does

@@ -33,8 +33,8 @@ final class LoadBitmapTask extends Lambda implements Function0 {
         // the main-thread scheduler afterwards.
         Bitmap bitmap = this.handler.editorView.getGlImageObserver().renderFilteredImage();
         DelayedScheduler delayedScheduler = DelayedScheduler.instance;
-        Scheduler a = AndroidSchedulers.mainThread();
-        Intrinsics.checkExpressionValueIsNotNull(a, "AndroidSchedulers.mainThread()");
-        delayedScheduler.scheduleOn(a, (Function0) new PreviewClickHandler(this, bitmap));
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Intrinsics.checkExpressionValueIsNotNull(mainThread, "AndroidSchedulers.mainThread()");
+        delayedScheduler.scheduleOn(mainThread, (Function0) new PreviewClickHandler(this, bitmap));
     }
 }

@@ -40,8 +40,8 @@ final class ShowDetectingHandler extends Lambda implements Function1 {
         // queued on the io scheduler, so it is visible before the read starts.
         constraintLayout.setVisibility(View.VISIBLE);
         DelayedScheduler delayedScheduler = DelayedScheduler.instance;
-        Scheduler b = Schedulers.io();
-        Intrinsics.checkExpressionValueIsNotNull(b, "Schedulers.io()");
-        delayedScheduler.scheduleOn(b, (Function0) new LoadBitmapTask(this));
+        Scheduler io = Schedulers.io();
+        Intrinsics.checkExpressionValueIsNotNull(io, "Schedulers.io()");
+        delayedScheduler.scheduleOn(io, (Function0) new LoadBitmapTask(this));
     }
 }
