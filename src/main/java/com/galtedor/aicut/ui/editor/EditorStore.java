@@ -69,11 +69,11 @@ public final class EditorStore extends EditorUiMemento {
     sharedPrefLazy = LazyKt.lazy((Function0) new SharedPreferencesProvider(this));
     preset = (PresetItem) OriginalFilter.INSTANCE;
     wholeSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
-        AdjustTarget.Companion.getDefault());
+        AdjustTarget.companion.defaultValues());
     this.salientSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
-        AdjustTarget.Companion.getDefault());
+        AdjustTarget.companion.defaultValues());
     this.backgroundSegment = new FilterSegment((Filter) NoFilter.INSTANCE,
-        AdjustTarget.Companion.getDefault());
+        AdjustTarget.companion.defaultValues());
     this.favoriteKeys = (List) new ArrayList();
     this.selectedGroup = FilterGroupItem.getDefaultGroup();
     this.allFiltersLazy = LazyKt.lazy((Function0) FilterListProvider.INSTANCE);

@@ -579,7 +579,7 @@ class EditorView(
                   // unmatched bar falls back to an empty label.
                   bottomBar == PresetDetailBarState.INSTANCE -> R.string.preset_intensity
                   bottomBar == FilterDetailBarState.INSTANCE -> R.string.filter_intensity
-                  bottomBar is EditDetailBarState -> bottomBar.getAdjustTarget().labelRes
+                  bottomBar is EditDetailBarState -> bottomBar.getAdjustTarget().label
                   bottomBar is BrushDetailBarState -> R.string.edit_object_area
                   else -> R.string.empty
                 }
@@ -1065,7 +1065,7 @@ class EditorView(
   fun applyFilterDefaults(context: Context) {
     glImageObserver.applyFilter(context, Filter.NOFILTER.instance, SegmentType.BACKGROUND)
 
-    AdjustTarget.defaultValues().forEach { (adjustTarget, value) ->
+    AdjustTarget.companion.defaultValues().forEach { (adjustTarget, value) ->
       when (adjustTarget) {
         AdjustTarget.CONTRAST -> glImageObserver.setSegmentContrast(
           context,

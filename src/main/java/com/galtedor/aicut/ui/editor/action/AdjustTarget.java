@@ -19,8 +19,7 @@ public enum AdjustTarget {
     SATURATION(new FloatRange(0.0f, 2.0f), 1.0f, R.drawable.edit_saturation_b, R.drawable.edit_saturation_w, R.string.edit_saturation),
     BLUR(new FloatRange(0.0f, 1.0f), 0.0f, R.drawable.edit_blur_b, R.drawable.edit_blur_w, R.string.edit_blur);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-    public static final Companion companion = Companion;
+    public static final Companion companion = new Companion((DefaultConstructorMarker)null);
     private final FloatRange range;
     private final float defaultValue;
     private final int icon;
@@ -43,10 +42,6 @@ public enum AdjustTarget {
         return this.wholeIcon;
     }
 
-    public final int getLabelRes() {
-        return this.labelRes;
-    }
-
     public final int getLabel() {
         return this.labelRes;
     }
@@ -59,12 +54,8 @@ public enum AdjustTarget {
         this.labelRes = labelRes;
     }
 
-    public static final Map<AdjustTarget, Float> defaultValues() {
-        return Companion.defaultValuesOf(values());
-    }
-
     /**
-     * Every caller's name for the default map of all four targets: a new map on each call.
+     * Default value maps: defaultValues() makes a new map of all four targets on each call.
      */
     public static final class Companion {
         public final Map<AdjustTarget, Float> defaultValuesOf(AdjustTarget... targets) {
@@ -78,18 +69,6 @@ public enum AdjustTarget {
 
         public final Map<AdjustTarget, Float> defaultValues() {
             return defaultValuesOf(AdjustTarget.values());
-        }
-
-        public final Map<AdjustTarget, Float> getDefault() {
-            return defaultValues();
-        }
-
-        public final Map<AdjustTarget, Float> createDefault() {
-            return defaultValues();
-        }
-
-        public final Map<AdjustTarget, Float> defaultMasks() {
-            return defaultValues();
         }
 
         private Companion() {

@@ -261,9 +261,9 @@ public final class ImageEditViewState extends ViewState {
                 (mask & 1024) != 0 ? 0 : redoCount,
                 (mask & 2048) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets()) : prevBottomBar,
                 (mask & 4096) != 0 ? (BarState) new PresetSelectBarState(PresetRegistry.INSTANCE.getAllInitialPresets()) : bottomBar,
-                (mask & 8192) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : wholeSegment,
-                (mask & 16384) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : salientSegment,
-                (mask & 32768) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.Companion.createDefault()) : backgroundSegment);
+                (mask & 8192) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()) : wholeSegment,
+                (mask & 16384) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()) : salientSegment,
+                (mask & 32768) != 0 ? new FilterSegment((Filter) NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()) : backgroundSegment);
     }
 
     /**

@@ -15,6 +15,6 @@ public final class OriginalFilter extends PresetItem {
     public static final OriginalFilter INSTANCE = new OriginalFilter();
 
     private OriginalFilter() {
-        super("Original", R.string.original, new FilterSegment(NoFilter.INSTANCE, AdjustTarget.Companion.defaultMasks()), new FilterSegment(NoFilter.INSTANCE, AdjustTarget.Companion.defaultMasks()), new FilterSegment(NoFilter.INSTANCE, AdjustTarget.Companion.defaultMasks()), (DefaultConstructorMarker)null);
+        super("Original", R.string.original, new FilterSegment(NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()), new FilterSegment(NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()), new FilterSegment(NoFilter.INSTANCE, AdjustTarget.companion.defaultValues()), (DefaultConstructorMarker)null);
     }
 }
