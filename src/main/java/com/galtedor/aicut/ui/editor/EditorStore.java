@@ -285,10 +285,6 @@ public final class EditorStore extends EditorUiMemento {
     return list;
   }
 
-  public final List<LookupFilterItem> getFavoriteFilters() {
-    return getGroupFilters();
-  }
-
   public final void setObjects(List<ScoredLabel> objects) {
     Intrinsics.checkParameterIsNotNull(objects, "objects");
     this.objects = objects;

@@ -77,7 +77,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
     public ProcessResults<SaveResult> process(EditIntent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         timber.log.Timber.d("IntentProcessor intent : %s", intent);
-        List favoriteFilters;
+        List groupFilters;
         // The state is saved before any branch changes the model, so an undo returns to the state
         // before this intent.
         if(intent instanceof SelectionIntent) {
@@ -91,7 +91,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
             this.model.setObjects(((ObjectDetectedIntent)intent).getObjects());
             // Has to come after setObjects, because it reads from the objects just stored.
             String label = this.model.getFirstObject().getLabel();
-            results = (List)CollectionsKt.listOf(new SaveResult[]{new DetectedObjectResult(label), new UpdateFilterListResult(this.model.getFavoriteFilters())});
+            results = (List)CollectionsKt.listOf(new SaveResult[]{new DetectedObjectResult(label), new UpdateFilterListResult(this.model.getGroupFilters())});
         } else if(intent instanceof SalientSegmentedIntent) {
             Bitmap segmentBitmap = ((SalientSegmentedIntent)intent).getSegmentBitmap();
             // The bitmap is stored so that ClearSegmentIntent can emit it again later.
@@ -182,7 +182,7 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     this.model.setSelectedGroup(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup());
                     // The favorites are read after the group is set, so the list matches the new
                     // group.
-                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterGroupChangeResult(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getFavoriteFilters())});
+                    results = (List)CollectionsKt.listOf(new SaveResult[]{new FilterGroupChangeResult(((ChangeFilterGroupIntent)intent).getSelectedFilterGroup()), new UpdateFilterListResult(this.model.getGroupFilters())});
                 } else if(intent instanceof ChangeFilterIntent) {
                     filter = ((ChangeFilterIntent)intent).getSelectedFilter();
                     this.model.setPreset((PresetItem)OriginalFilter.INSTANCE);
@@ -233,12 +233,12 @@ public final class IntentProcessor implements Processor<EditIntent, SaveResult> 
                     results = (List)CollectionsKt.listOf(new FilterBundle(memento));
                 } else if(intent instanceof AddFavoriteFilterIntent) {
                     this.model.addFavorite(((AddFavoriteFilterIntent)intent).getFilter());
-                    favoriteFilters = this.model.getFavoriteFilters();
-                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(favoriteFilters));
+                    groupFilters = this.model.getGroupFilters();
+                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(groupFilters));
                 } else if(intent instanceof RemoveFavoriteFilterIntent) {
                     this.model.removeFavorite(((RemoveFavoriteFilterIntent)intent).getFilter());
-                    favoriteFilters = this.model.getFavoriteFilters();
-                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(favoriteFilters));
+                    groupFilters = this.model.getGroupFilters();
+                    results = (List)CollectionsKt.listOf(new UpdateFilterListResult(groupFilters));
                 } else if(intent instanceof SelectSegmentType) {
                     SegmentType selectedType = ((SelectSegmentType)intent).getSegmentType();
                     results = (List)CollectionsKt.listOf(new SegmentChanged(selectedType));
