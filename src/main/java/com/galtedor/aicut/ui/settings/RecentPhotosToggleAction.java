@@ -13,12 +13,12 @@ final class RecentPhotosToggleAction extends Lambda implements Function0 {
      * switch state.
      */
     public final void onRecentPhotosToggle() {
-        boolean z = true;
+        boolean enabled = true;
         SettingsViewModel settingsViewModel = this.owner;
         if (settingsViewModel.getSettingsRepository().isMainImagesOn()) {
-            z = false;
+            enabled = false;
         }
-        SettingsViewModel.setEnabled(settingsViewModel, z);
+        SettingsViewModel.setEnabled(settingsViewModel, enabled);
         SettingsViewModel.getItemsSubject(this.owner).onNext(SettingsViewModel.getItems(this.owner));
     }
 

@@ -62,12 +62,12 @@ public final class SettingsViewModel extends BaseViewModel {
         viewModel.emitLicenseClick();
     }
 
-    public static final void triggerShowDialog(SettingsViewModel viewModel) {
-        viewModel.showConfirmDialog();
+    public static final void requestRecentPhotosToggle(SettingsViewModel viewModel) {
+        viewModel.requestRecentPhotosToggle();
     }
 
-    public static final void setEnabled(SettingsViewModel viewModel, boolean z) {
-        viewModel.applyEnabled(z);
+    public static final void setEnabled(SettingsViewModel viewModel, boolean enabled) {
+        viewModel.applyEnabled(enabled);
     }
 
     public final void close() {
@@ -125,7 +125,7 @@ public final class SettingsViewModel extends BaseViewModel {
         this.licenseClickSubject.onNext(Boolean.valueOf(true));
     }
 
-    private final void showConfirmDialog() {
+    private final void requestRecentPhotosToggle() {
         PermissionRequester permissionRequester = new PermissionRequester();
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "getApplication()");
@@ -139,15 +139,15 @@ public final class SettingsViewModel extends BaseViewModel {
      * allItems to itemsSubject afterwards. The enable event is logged only when turning on, while
      * the user property is set to "on" or "off" every time.
      */
-    private final void applyEnabled(boolean z) {
+    private final void applyEnabled(boolean enabled) {
         SettingsPreferences settingsPreferences = this.settingsRepository;
         if (settingsPreferences != null) {
-            settingsPreferences.setMainImagesOn(z);
-            this.recentPhotosItem.setChecked(z);
-            if (z) {
+            settingsPreferences.setMainImagesOn(enabled);
+            this.recentPhotosItem.setChecked(enabled);
+            if (enabled) {
                 AnalyticsTracker.INSTANCE.logEvent(AnalyticsEvent.SETTING_ENABLE_LIBRARY, ScreenName.SETTING);
             }
-            AnalyticsTracker.INSTANCE.setUserProperty(UserProperty.MAIN_PHOTOS, z ? "on" : "off");
+            AnalyticsTracker.INSTANCE.setUserProperty(UserProperty.MAIN_PHOTOS, enabled ? "on" : "off");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("settingsRepository");
@@ -176,7 +176,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 this.feedbackSubject = feedbackProcessor;
                 this.feedbackFlowable = this.feedbackSubject;
                 this.optionsHeader = new CategoryNameItem(R.string.settings_options);
-                this.recentPhotosItem = new SettingsEntry(R.string.settings_recent_photos, Integer.valueOf(R.string.settings_recent_photos_desc), new ValueType.Switch(), new ShowDialogAction(this));
+                this.recentPhotosItem = new SettingsEntry(R.string.settings_recent_photos, Integer.valueOf(R.string.settings_recent_photos_desc), new ValueType.Switch(), new RecentPhotosClickAction(this));
                 this.aboutHeader = new CategoryNameItem(R.string.settings_about);
                 this.licenseItem = new SettingsEntry(R.string.settings_oss_license, null, ValueType.Button.INSTANCE, new LicenseClickAction(this));
                 this.feedbackItem = new SettingsEntry(R.string.settings_feedback, null, ValueType.Button.INSTANCE, new FeedbackClickAction(this));
